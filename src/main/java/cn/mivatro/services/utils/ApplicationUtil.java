@@ -1,0 +1,38 @@
+package cn.mivatro.services.utils;
+
+import android.content.Context;
+import android.os.Environment;
+import android.widget.Toast;
+
+import cn.mivatro.services.R;
+
+import java.io.File;
+
+public class ApplicationUtil {
+
+	public static String getSpaceDirectory(Context context) {
+
+		String s = null;
+		String state = Environment.getExternalStorageState();
+		if (state.equals(Environment.MEDIA_MOUNTED)) {
+			s = Environment.getExternalStorageDirectory() + "/.umoocstu";
+			File file = new File(s);
+			if (!file.exists()) {
+				if (file.mkdir()) {
+					return s;
+				}
+				return null;
+			}
+			return s;
+		}
+		Toast.makeText(context, R.string.toast_please_check_if_the_SD_card_is_inserted,
+				Toast.LENGTH_LONG).show();
+		return null;
+	}
+	
+	public static String getPageErWeiMaKey(String courseId, String pageId) {
+		String s = String.format("courseID:%s;pageID:%s", new Object[] {
+				courseId, pageId });
+		return s;
+	}
+}

@@ -1,0 +1,63 @@
+package cn.syrarel.yxy.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import cn.syrarel.yxy.LEIApplication;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+	private IWXAPI wxAPI;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		wxAPI = LEIApplication.getInstance().getWxapi();
+		wxAPI.handleIntent(getIntent(), this);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// Stores the new intent so that later getIntent calls return it, not the one that started
+		// the activity.
+		setIntent(intent);
+		wxAPI.handleIntent(intent, this);
+		Log.i("wxdebug", "WXEntryActivity onNewIntent");
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+		Log.i("wxdebug", "WXEntryActivity onReq:" + req);
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+		// 1: response to a SendAuth (login) request
+		if (resp.getType() == 1) {
+			// A type of 1 is a login response, so this cast holds only inside this branch.
+			SendAuth.Resp authResp = (SendAuth.Resp) resp;
+			WeiXinLogin weiXinLogin = new WeiXinLogin();
+			weiXinLogin.setErrCode(authResp.errCode);
+			weiXinLogin.setType(authResp.getType());
+			weiXinLogin.setCode(authResp.code);
+			weiXinLogin.setErrStr(authResp.errStr);
+			// The login result goes to EventBus subscribers, with code and error fields passed on
+			// exactly as received.
+			EventBus.getDefault().post(weiXinLogin);
+		}
+		// Finishes on every response, login or not, so this entry screen never stays open after
+		// the callback.
+		finish();
+	}
+}

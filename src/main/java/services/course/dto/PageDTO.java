@@ -1,0 +1,146 @@
+package services.course.dto;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import services.resource.CoursePageDownloadModel;
+
+public class PageDTO implements Serializable {
+    public static int PAGE_TYPE_PICTURE_WORD = 5;
+    public static int PAGE_TYPE_VIDEO = 6;
+    public static int PAGE_TYPE_PRACTICE = 7;
+
+    private int contentnodeid;
+    //根据content不同的内容来设置不同的数据类型，这个数据类型是本地的类型，方便根据本地的页面框架来渲染组件
+    private int type;
+    private int resourceid;
+    //每个子页面的顺序标识 （n/N 当子页面超过一个的情况（n/N）  N换当前page的总页数）（n-1）当前点击的是第几页
+    private int orderindex;
+    private int docopy;
+    private int share;
+    private int status;
+    private int relationid;
+    private int qrcode;
+    private String content;
+
+    private List<OfflineResourceDTO> offlineResourceDTOList;
+    private List<PageComponents> coursepageDTOList;
+
+    //页面资源的下载信息，不参与序列化
+    private transient HashMap<String, CoursePageDownloadModel> pageResourceDtoMap;
+
+    public HashMap<String, CoursePageDownloadModel> getPageResourceDtoMap() {
+        if (pageResourceDtoMap == null) {
+            pageResourceDtoMap = new HashMap<>();
+        }
+        return pageResourceDtoMap;
+    }
+
+    public void setPageResourceDtoMap(HashMap<String, CoursePageDownloadModel> pageResourceDtoMap) {
+        this.pageResourceDtoMap = pageResourceDtoMap;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getContentnodeid() {
+        return contentnodeid;
+    }
+
+    public void setContentnodeid(int contentnodeid) {
+        this.contentnodeid = contentnodeid;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getResourceid() {
+        return resourceid;
+    }
+
+    public void setResourceid(int resourceid) {
+        this.resourceid = resourceid;
+    }
+
+    public int getOrderindex() {
+        return orderindex;
+    }
+
+    public void setOrderindex(int orderindex) {
+        this.orderindex = orderindex;
+    }
+
+    public int getDocopy() {
+        return docopy;
+    }
+
+    public void setDocopy(int docopy) {
+        this.docopy = docopy;
+    }
+
+    public int getShare() {
+        return share;
+    }
+
+    public void setShare(int share) {
+        this.share = share;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getRelationid() {
+        return relationid;
+    }
+
+    public void setRelationid(int relationid) {
+        this.relationid = relationid;
+    }
+
+    public int getQrcode() {
+        return qrcode;
+    }
+
+    public void setQrcode(int qrcode) {
+        this.qrcode = qrcode;
+    }
+
+    public List<PageComponents> getCoursepageDTOList() {
+        if (coursepageDTOList == null) {
+            coursepageDTOList = new ArrayList<>();
+        }
+        return coursepageDTOList;
+    }
+
+    public void setCoursepageDTOList(List<PageComponents> coursepageDTOList) {
+        this.coursepageDTOList = coursepageDTOList;
+    }
+
+    public List<OfflineResourceDTO> getOfflineResourceDTOList() {
+        if (offlineResourceDTOList == null) {
+            offlineResourceDTOList = new ArrayList<>();
+        }
+        return offlineResourceDTOList;
+    }
+
+    public void setOfflineResourceDTOList(List<OfflineResourceDTO> offlineResourceDTOList) {
+        this.offlineResourceDTOList = offlineResourceDTOList;
+    }
+}

@@ -1,0 +1,12 @@
+package services.dao;
+
+/**
+ * Empty data-access class holding no state and no methods.
+ */
+public class UserInfoDao {
+	
+	
+	public UserInfoDao(){
+		
+	}
+}

@@ -1,0 +1,107 @@
+package services.utils;
+
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+public class EncryptUtils {
+
+	/*
+	 * 使用md5加密
+	 */
+	public static String md5Encrypt(String password) throws Exception {
+		if (!StringUtil.valid(password)) {
+			throw new Exception("null value");
+		} else {
+			MessageDigest md = MessageDigest.getInstance("MD5");
+			md.update(password.getBytes());
+			byte[] m = md.digest();//加密
+			StringBuffer sb = new StringBuffer();
+			for (int i = 0; i < m.length; i++) {
+				String shex = Integer.toHexString(m[i] & 0xFF);
+				if (shex.length() == 1)
+					shex = '0' + shex;
+				sb.append(shex);
+			}
+			return sb.toString();
+		}
+	}
+
+	public static byte[] encrypt(String seed, byte[] clear) throws Exception {
+		byte[] rawKey = getRawKey(seed.getBytes());
+		byte[] result = encrypt(rawKey, clear);
+		return result;
+	}
+
+	public static byte[] decrypt(String seed, byte[] encrypted)
+			throws Exception {
+		byte[] rawKey = getRawKey(seed.getBytes());
+		byte[] result = decrypt(rawKey, encrypted);
+		return result;
+	}
+
+	private static byte[] getRawKey(byte[] seed) throws Exception {
+		KeyGenerator kgen = KeyGenerator.getInstance("AES");
+		SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
+		sr.setSeed(seed);
+		kgen.init(128, sr);
+		SecretKey skey = kgen.generateKey();
+		byte[] raw = skey.getEncoded();
+		return raw;
+	}
+
+	private static byte[] encrypt(byte[] raw, byte[] clear) throws Exception {
+		SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+		Cipher cipher = Cipher.getInstance("AES");
+		cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+		byte[] encrypted = cipher.doFinal(clear);
+		return encrypted;
+	}
+
+	private static byte[] decrypt(byte[] raw, byte[] encrypted)
+			throws Exception {
+		SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+		Cipher cipher = Cipher.getInstance("AES");
+		cipher.init(Cipher.DECRYPT_MODE, skeySpec);
+		byte[] decrypted = cipher.doFinal(encrypted);
+		return decrypted;
+	}
+
+	private final static String HEX = "0123456789ABCDEF";
+
+	public static String toHex(String txt) {
+		return toHex(txt.getBytes());
+	}
+
+	public static String fromHex(String hex) {
+		return new String(toByte(hex));
+	}
+
+	public static byte[] toByte(String hexString) {
+		int len = hexString.length() / 2;
+		byte[] result = new byte[len];
+		for (int i = 0; i < len; i++)
+			result[i] = Integer.valueOf(hexString.substring(2 * i, 2 * i + 2),
+					16).byteValue();
+		return result;
+	}
+
+	public static String toHex(byte[] buf) {
+		if (buf == null)
+			return "";
+		StringBuffer result = new StringBuffer(2 * buf.length);
+		for (int i = 0; i < buf.length; i++) {
+			appendHex(result, buf[i]);
+		}
+		return result.toString();
+	}
+
+	private static void appendHex(StringBuffer sb, byte b) {
+		sb.append(HEX.charAt((b >> 4) & 0x0f)).append(HEX.charAt(b & 0x0f));
+	}
+
+}
