@@ -1,4 +1,4 @@
-package cn.mivatro.services.activity;
+package services.activity;
 
 /**
  * Result of an access check: whether the activity may be opened and, if not, why.

@@ -1,4 +1,4 @@
-package cn.mivatro.services.utils;
+package services.utils;
 
 import android.content.Context;
 import android.os.Environment;

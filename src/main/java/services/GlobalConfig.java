@@ -1,4 +1,4 @@
-package cn.mivatro.services;
+package services;
 
 /**
  * Base URLs that every request path is formatted onto; host_new serves the paged list endpoints,

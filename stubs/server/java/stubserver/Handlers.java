@@ -1,0 +1,17 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** Every service area of the backend stand-in: each part adds its handler with one line. */
+final class Handlers {
+
+    static final Supplier<List<StubServer.Handler>> ALL = () -> {
+        List<StubServer.Handler> all = new ArrayList<>();
+        return all;
+    };
+
+    private Handlers() {
+    }
+}
