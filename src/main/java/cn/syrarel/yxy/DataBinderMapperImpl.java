@@ -314,9 +314,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.activity_person_tel, 42);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.activity_person_tel_change, 43);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.activity_phone_area_code, 44);
-    // This entry does not use the activity_ or view_ prefix. It still takes its place from plain
-    // alphabetical order, and "change_pwd" sorts after every "activity_" name. Ordering is by the
-    // full resource name, not grouped by kind.
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.activity_qr_scan, 45);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.activity_resource_move, 46);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.activity_resource_permit, 47);
@@ -328,6 +325,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.activity_setting_notify_layout, 53);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.activity_text_book_chapter_item, 54);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.activity_user_info, 55);
+    // This entry does not use the activity_ or view_ prefix. It still takes its place from plain
+    // alphabetical order, and "change_pwd" sorts after every "activity_" name. Ordering is by the
+    // full resource name, not grouped by kind.
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.change_pwd, 56);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.class_activity_select_item_layout, 57);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.class_applylist, 58);
@@ -501,9 +501,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.view_text_book_chapter_item, 215);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.view_text_book_detail_my_list_item, 216);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.view_text_book_fragment, 217);
-    // This is the last entry, and its value equals the capacity given on the declaration. The
-    // static block runs once, when the class is first initialised. After that the table is only
-    // read, so all entries have to be present here; nothing in this class adds entries later.
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.view_text_book_info_item, 218);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.view_text_book_list_item, 219);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.view_text_book_my_list_item, 220);
@@ -517,6 +514,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.view_top_select, 228);
     // Values run contiguously up to 229. A layout not listed in this block reads back as 0 from
     // SparseIntArray.get, which is the same result as a key that was never put.
+    // This is the last entry, and its value equals the capacity given on the declaration. The
+    // static block runs once, when the class is first initialised. After that the table is only
+    // read, so all entries have to be present here; nothing in this class adds entries later.
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.syrarel.yxy.R.layout.web_connect_fail_layout, 229);
   }
 
