@@ -1,0 +1,25 @@
+package services.course.dto;
+
+/**
+ * A school (college) of the organisation, from /colleges.
+ */
+public class CollegeDto {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
