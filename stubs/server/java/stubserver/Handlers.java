@@ -9,6 +9,8 @@ final class Handlers {
 
     static final Supplier<List<StubServer.Handler>> ALL = () -> {
         List<StubServer.Handler> all = new ArrayList<>();
+        all.add(new ActivityHandler());
+        all.add(new ResourceHandler());
         return all;
     };
 
