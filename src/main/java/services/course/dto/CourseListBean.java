@@ -1,0 +1,25 @@
+package services.course.dto;
+
+/**
+ * A course of a class in CourseListDTO.
+ */
+public class CourseListBean {
+    private int id;
+    private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

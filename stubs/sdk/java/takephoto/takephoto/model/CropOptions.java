@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the TakePhoto library (packaged as takephoto.takephoto), which can't be had here:
+ * the crop settings, kept as given.
+ */
+package takephoto.takephoto.model;
+
+public class CropOptions {
+    private int aspectX;
+    private int aspectY;
+    private boolean withOwnCrop;
+
+    public static class Builder {
+        private final CropOptions options = new CropOptions();
+
+        public Builder setAspectX(int aspectX) {
+            options.aspectX = aspectX;
+            return this;
+        }
+
+        public Builder setAspectY(int aspectY) {
+            options.aspectY = aspectY;
+            return this;
+        }
+
+        public Builder setWithOwnCrop(boolean withOwnCrop) {
+            options.withOwnCrop = withOwnCrop;
+            return this;
+        }
+
+        public CropOptions create() {
+            return options;
+        }
+    }
+}
