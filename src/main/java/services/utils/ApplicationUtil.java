@@ -2,11 +2,14 @@ package services.utils;
 
 import android.content.Context;
 import android.os.Environment;
+import android.util.Log;
 import android.widget.Toast;
 
 import cn.mivatro.services.R;
 
 import java.io.File;
+
+import okhttp.exception.RequestException;
 
 public class ApplicationUtil {
 
@@ -34,5 +37,12 @@ public class ApplicationUtil {
 		String s = String.format("courseID:%s;pageID:%s", new Object[] {
 				courseId, pageId });
 		return s;
+	}
+
+	/**
+	 * Reports a failed request to the crash log, with its code and message.
+	 */
+	public static void crashReport(RequestException e) {
+		Log.w("crashReport", "request failed: " + e.getCode() + " " + e.getMessage(), e);
 	}
 }

@@ -1,0 +1,14 @@
+package xutils.http;
+
+/** A running request; cancelling it stops it and silences its callback. */
+public class HttpHandler {
+    private volatile boolean cancelled;
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}
