@@ -144,6 +144,7 @@ public final class CourseHandler implements StubServer.Handler {
         server.route("PUT", "/courses/{id}/offCourse", this::finish);
         server.route("PUT", "/courses/{id}/enter", this::enter);
         server.route("GET", "/courses/guidePage/{id}", this::guidePage);
+        server.route("GET", "/courses/classCourse/{userId}", this::teamCourses);
         server.route("GET", "/users/role/{id}", this::role);
         server.route("GET", "/colleges", this::colleges);
         server.route("GET", "/classes/code/{code}", this::byCode);
@@ -375,6 +376,19 @@ public final class CourseHandler implements StubServer.Handler {
         o.put("myClassees", mine);
         o.put("otherClasses", others);
         return StubServer.Response.json(o);
+    }
+
+    /** The courses whose team the user is in, those of the user's organisation and the others. */
+    private synchronized StubServer.Response teamCourses(StubServer.Request r) {
+        User u = users.get(Integer.parseInt(r.param("userId")));
+        JSONArray campus = new JSONArray();
+        JSONArray outside = new JSONArray();
+        for (Course c : courses.values()) {
+            if (u != null && c.team.containsKey(u.id)) {
+                (c.orgId == u.orgId ? campus : outside).add(new JSONObject().fluentPut("id", c.id).fluentPut("title", c.name));
+            }
+        }
+        return StubServer.Response.json(new JSONObject().fluentPut("campusList", campus).fluentPut("outsideList", outside));
     }
 
     /** The user's role in the course team of the course with that id. */
