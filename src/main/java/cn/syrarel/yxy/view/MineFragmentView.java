@@ -63,6 +63,8 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
 
     private Context mContext;
 
+    private boolean mHasApply;
+
     public MineFragmentModel getMineModel() {
         return mineModel;
     }
@@ -185,6 +187,25 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
     @Override
     public void onItemClick(AppsVO appsVO) {
         EventBus.getDefault().post(appsVO);
+    }
+
+    /**
+     * The apps the user may open, shown in the apps grid; a tap comes back through onItemClick.
+     */
+    public void setApps(java.util.ArrayList<AppsVO> apps) {
+        binding.appsView.setOnAppClickListener(this);
+        binding.appsView.setData(apps);
+    }
+
+    public void setmHasApply(boolean hasApply) {
+        mHasApply = hasApply;
+    }
+
+    /**
+     * Whether join applications wait for the teacher; kept until an entry shows it.
+     */
+    public void setClassApllyStatus(boolean status) {
+        setmHasApply(status);
     }
 
     /**

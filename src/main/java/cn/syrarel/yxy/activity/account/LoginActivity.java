@@ -21,9 +21,9 @@ import cn.syrarel.yxy.viewmodel.LoginViewModel;
 import cn.syrarel.yxy.viewmodel.LoginViewModelCallBack;
 import cn.syrarel.yxy.wxapi.WeiXinLogin;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import okhttp.exception.RequestException;
 

@@ -7,11 +7,11 @@ import android.os.Message;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import cn.ralberio.okhttp.utils.NetWorkUtil;
-import cn.mivatro.chatlib.event.ConversationEvent;
-import cn.mivatro.services.core.Account;
-import cn.mivatro.services.core.Session;
-import cn.mivatro.services.core.UserInfo;
+import okhttp.utils.NetWorkUtil;
+import com.tencent.im.event.ConversationEvent;
+import services.core.Account;
+import services.core.Session;
+import services.core.UserInfo;
 import cn.mivatro.uilib.vo.AppsVO;
 import cn.syrarel.common.view.UToast;
 import cn.syrarel.yxy.R;

@@ -25,7 +25,7 @@ import cn.syrarel.yxy.util.StringUtil;
 import cn.syrarel.yxy.util.WebURLConstants;
 import cn.syrarel.yxy.wxapi.WeiXinLogin;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 
