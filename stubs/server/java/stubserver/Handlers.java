@@ -11,6 +11,7 @@ final class Handlers {
         List<StubServer.Handler> all = new ArrayList<>();
         all.add(new ActivityHandler());
         all.add(new ResourceHandler());
+        all.add(new ClassHandler());
         all.add(new CourseHandler());
         return all;
     };

@@ -67,6 +67,11 @@ public class ViewChatMessageListBindingImpl extends ViewChatMessageListBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no expressions, so this only clears the dirty flag.
         synchronized(this) {

@@ -72,6 +72,11 @@ public class ViewClassAllApplyBindingImpl extends ViewClassAllApplyBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no expressions, so this only clears the dirty flag.
         synchronized(this) {

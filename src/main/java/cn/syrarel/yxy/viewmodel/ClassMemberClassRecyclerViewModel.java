@@ -86,7 +86,7 @@ public class ClassMemberClassRecyclerViewModel extends BaseViewModel {
     }
 
     public void deleteMember(int id) {
-        deleteMemberApi.deleteClassMember(classItemInfoDTO.getClassId(), id, new Handler() {
+        deleteMemberApi.deleteClassMember(id, classItemInfoDTO.getClassId(), new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
