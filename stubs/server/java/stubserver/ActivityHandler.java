@@ -53,15 +53,23 @@ public final class ActivityHandler implements StubServer.Handler {
     private final Map<Integer, Announcement> announcements = new HashMap<>();
     /** token -> announcement ids read */
     private final Map<String, Set<Integer>> read = new HashMap<>();
-    /** ocId -> class id -> class name */
-    private final Map<Integer, Map<Integer, String>> classes = new HashMap<>();
-    /** ocId -> teacher id -> name */
+    /** ocId -> teacher id -> name (the teaching team's ids come from the course) */
     private final Map<Integer, Map<Integer, String>> teachers = new HashMap<>();
     /** ocId -> grade card */
     private final Map<Integer, JSONObject> grades = new HashMap<>();
     /** activity types switched off for everybody (e.g. 6, live lessons) */
     private final Set<Integer> hiddenTypes = new HashSet<>();
     private int nextId = 1;
+    private StubServer server;
+
+    /** The course's classes (from the course area): id -> name. */
+    private Map<Integer, String> classesOf(int ocId) {
+        Map<Integer, String> names = new java.util.LinkedHashMap<>();
+        for (CourseHandler.ClassInfo k : server.handler(CourseHandler.class).classes(ocId)) {
+            names.put(k.id, k.name);
+        }
+        return names;
+    }
 
     // ---- seeding (tests, hand runs) ----
 
@@ -97,10 +105,6 @@ public final class ActivityHandler implements StubServer.Handler {
         return a;
     }
 
-    public synchronized void addClass(int ocId, int classId, String name) {
-        classes.computeIfAbsent(ocId, k -> new HashMap<>()).put(classId, name);
-    }
-
     public synchronized void addTeacher(int ocId, int userId, String name) {
         teachers.computeIfAbsent(ocId, k -> new HashMap<>()).put(userId, name);
     }
@@ -130,7 +134,7 @@ public final class ActivityHandler implements StubServer.Handler {
     }
 
     private List<String> classNames(Activity a) {
-        Map<Integer, String> names = classes.getOrDefault(a.ocId, new HashMap<>());
+        Map<Integer, String> names = classesOf(a.ocId);
         List<String> list = new ArrayList<>();
         for (Integer id : a.classIds) {
             list.add(names.getOrDefault(id, String.valueOf(id)));
@@ -187,6 +191,7 @@ public final class ActivityHandler implements StubServer.Handler {
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         server.route("GET", "/activity/showList", r -> {
             JSONObject o = new JSONObject();
             JSONArray show = new JSONArray();
@@ -378,7 +383,7 @@ public final class ActivityHandler implements StubServer.Handler {
             String keyword = r.param("keyword");
             JSONArray list = new JSONArray();
             synchronized (this) {
-                for (Map.Entry<Integer, String> c : classes.getOrDefault(intParam(r, "ocId", 0), new HashMap<>()).entrySet()) {
+                for (Map.Entry<Integer, String> c : classesOf(intParam(r, "ocId", 0)).entrySet()) {
                     if (keyword == null || c.getValue().contains(keyword)) {
                         JSONObject o = new JSONObject();
                         o.put("classId", c.getKey());
@@ -393,23 +398,26 @@ public final class ActivityHandler implements StubServer.Handler {
             int ocId = intParam(r, "ocId", 0);
             JSONArray list = new JSONArray();
             synchronized (this) {
-                Map<Integer, String> names = classes.getOrDefault(ocId, new HashMap<>());
-                for (Map.Entry<Integer, String> t : teachers.getOrDefault(ocId, new HashMap<>()).entrySet()) {
+                Map<Integer, String> names = classesOf(ocId);
+                CourseHandler.Course course = server.handler(CourseHandler.class).course(ocId);
+                Map<Integer, String> team = teachers.getOrDefault(ocId, new HashMap<>());
+                for (Integer id : course == null ? new HashSet<Integer>() : course.team.keySet()) {
+                    Map.Entry<Integer, String> t = new java.util.AbstractMap.SimpleEntry<>(id, team.getOrDefault(id, "Teacher " + id));
                     JSONObject o = new JSONObject();
                     o.put("userId", t.getKey());
                     o.put("name", t.getValue());
-                    // the classes this teacher has published to
-                    Set<Integer> taught = new HashSet<>();
-                    for (Activity a : activities.values()) {
-                        if (a.ocId == ocId && a.publisherId == t.getKey()) {
-                            taught.addAll(a.classIds);
+                    // the classes this teacher teaches
+                    List<Integer> taught = new ArrayList<>();
+                    for (CourseHandler.ClassInfo k : server.handler(CourseHandler.class).classes(ocId)) {
+                        if (k.teacherId == t.getKey()) {
+                            taught.add(k.id);
                         }
                     }
                     JSONArray cl = new JSONArray();
-                    for (Integer id : taught) {
+                    for (Integer classId : taught) {
                         JSONObject c = new JSONObject();
-                        c.put("classId", id);
-                        c.put("className", names.getOrDefault(id, String.valueOf(id)));
+                        c.put("classId", classId);
+                        c.put("className", names.getOrDefault(classId, String.valueOf(classId)));
                         cl.add(c);
                     }
                     o.put("classes", cl);

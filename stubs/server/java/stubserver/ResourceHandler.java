@@ -40,9 +40,10 @@ public final class ResourceHandler implements StubServer.Handler {
     }
 
     private final Map<Integer, Item> items = new LinkedHashMap<>();
-    /** ocId -> class id -> class name */
-    private final Map<Integer, Map<Integer, String>> classes = new HashMap<>();
+    /** token -> user id and name of the users signed in (the account area hands out the tokens) */
+    private final Map<String, Object[]> users = new HashMap<>();
     private int nextId = 1;
+    private StubServer server;
 
     // ---- seeding (tests, hand runs) ----
 
@@ -62,8 +63,9 @@ public final class ResourceHandler implements StubServer.Handler {
         return i;
     }
 
-    public synchronized void addClass(int ocId, int classId, String name) {
-        classes.computeIfAbsent(ocId, k -> new HashMap<>()).put(classId, name);
+    /** The creator of what this token's requests make. */
+    public synchronized void signIn(String token, int userId, String name) {
+        users.put(token, new Object[]{userId, name});
     }
 
     public synchronized Item item(int id) {
@@ -146,6 +148,7 @@ public final class ResourceHandler implements StubServer.Handler {
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         server.route("GET", "/course/content", r -> {
             int ocId = intParam(r, "ocId", 0);
             int parentId = intParam(r, "parentId", 0);
@@ -193,7 +196,8 @@ public final class ResourceHandler implements StubServer.Handler {
                     }
                 }
                 if (id == null) {
-                    Item f = addItem(ocId, parentId, 0, name, userId(r), "", null, 0);
+                    Object[] u = users.getOrDefault(r.header("Authorization"), new Object[]{0, ""});
+                    Item f = addItem(ocId, parentId, 0, name, (Integer) u[0], (String) u[1], null, 0);
                     return StubServer.Response.json(result(true, String.valueOf(f.id)));
                 }
                 Item i = items.get(id);
@@ -243,7 +247,10 @@ public final class ResourceHandler implements StubServer.Handler {
                 if (i == null) {
                     return StubServer.Response.json(404, result(false, "no content"));
                 }
-                Map<Integer, String> names = classes.getOrDefault(i.ocId, new HashMap<>());
+                Map<Integer, String> names = new LinkedHashMap<>();
+                for (CourseHandler.ClassInfo k : server.handler(CourseHandler.class).classes(i.ocId)) {
+                    names.put(k.id, k.name);
+                }
                 for (Integer c : i.share == 1 ? names.keySet() : i.classIds) {
                     JSONObject o = new JSONObject();
                     o.put("classId", c);
@@ -282,11 +289,5 @@ public final class ResourceHandler implements StubServer.Handler {
             }
             return StubServer.Response.json(o);
         });
-    }
-
-    /** The creator of a new folder: the user id the app sends with its token, 0 if none. */
-    private static int userId(StubServer.Request r) {
-        String uid = r.header("X-User-Id");
-        return uid == null ? 0 : Integer.parseInt(uid);
     }
 }

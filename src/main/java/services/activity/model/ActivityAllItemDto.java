@@ -6,7 +6,7 @@ import java.util.List;
  * One row of the all-activities list. relationType says which kind of activity it is (1 attendance,
  * 2 vote, 3 question, 4-6 homework, 7 live, 9 discussion, 10 choose, 11 grade); dates in milliseconds.
  */
-public class ActivityAllItemDto {
+public class ActivityAllItemDto extends ActivityModelItemDto {
 
     private int relationType;
     private int relationId;

@@ -3,13 +3,12 @@ package services.activity.model;
 /**
  * One discussion row; times in milliseconds.
  */
-public class DiscussItemModelDto {
+public class DiscussItemModelDto extends ActivityModelItemDto {
 
     private int discussionId;
     private String title;
     private String userName;
     private long createDate;
-    private long startTime;
     private long endTime;
 
     public int getDiscussionId() {
@@ -42,14 +41,6 @@ public class DiscussItemModelDto {
 
     public void setCreateDate(long createDate) {
         this.createDate = createDate;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
     }
 
     public long getEndTime() {

@@ -3,14 +3,13 @@ package services.activity.model;
 /**
  * One homework row; times in milliseconds.
  */
-public class HomeWorkModel {
+public class HomeWorkModel extends ActivityModelItemDto {
 
     private int id;
     private String homeworkTitle;
     private String publisher;
     private int type;
     private int flag;
-    private long startTime;
     private long endTime;
 
     public int getId() {
@@ -51,14 +50,6 @@ public class HomeWorkModel {
 
     public void setFlag(int flag) {
         this.flag = flag;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
     }
 
     public long getEndTime() {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One live lesson row; beginDate in milliseconds.
  */
-public class LiveItemModelDto {
+public class LiveItemModelDto extends ActivityModelItemDto {
 
     private int id;
     private int roomId;

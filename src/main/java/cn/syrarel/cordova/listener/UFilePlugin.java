@@ -22,8 +22,8 @@ import cn.syrarel.yxy.util.ToastUtil;
 import cn.syrarel.yxy.util.UploadUtil;
 import cn.syrarel.yxy.widget.MyToast;
 
-import cordova.CallbackContext;
-import cordova.CordovaArgs;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -100,6 +100,11 @@ public class ViewActivityTeaListItemBindingImpl extends ViewActivityTeaListItemB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a setter call made during binding

@@ -97,6 +97,11 @@ public class ViewActivityTypeListItemBindingImpl extends ViewActivityTypeListIte
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so changes made during binding are kept

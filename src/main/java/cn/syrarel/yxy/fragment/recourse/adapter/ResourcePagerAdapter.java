@@ -1,7 +1,7 @@
 package cn.syrarel.yxy.fragment.recourse.adapter;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import cn.syrarel.yxy.fragment.recourse.ResourceItemFragment;
 
