@@ -150,7 +150,6 @@ public final class CourseHandler implements StubServer.Handler {
         server.route("GET", "/classes/code/{code}", this::byCode);
         server.route("GET", "/classes/validation/{classId}", this::validate);
         server.route("POST", "/classes/{classId}/user/addClass", this::join);
-        server.route("DELETE", "/classes/{classId}/user/{userId}", this::giveUp);
         server.route("POST", "/classes/user/exitClass", this::exit);
     }
 
@@ -481,17 +480,6 @@ public final class CourseHandler implements StubServer.Handler {
             k.members.put(((Number) id).intValue(), k.joinApproval ? 0 : 1);
         }
         return result(1, k.joinApproval ? "Your request has been sent to the teacher." : "You have joined the class.", classBean(k));
-    }
-
-    /** Withdraws a request to join that waits for approval. */
-    private synchronized StubServer.Response giveUp(StubServer.Request r) {
-        ClassInfo k = classes.get(Integer.parseInt(r.param("classId")));
-        int userId = Integer.parseInt(r.param("userId"));
-        if (k == null || !Integer.valueOf(0).equals(k.members.get(userId))) {
-            return result(0, "No request to withdraw", null);
-        }
-        k.members.remove(userId);
-        return result(1, "", null);
     }
 
     /** Leaves the class: result code 4 left, 3 waiting for the teacher's approval. */
