@@ -2,42 +2,27 @@ package cn.syrarel.table;
 
 import java.util.Date;
 
+import services.table.UserDbModel;
+
 import xutils.db.annotation.Id;
 import xutils.db.annotation.Table;
 
 /**
- * A system notice received by push and kept in the user's database (s_sysnotify_tab): its
- * content id, type, text, the page or operation it opens, when it came and whether it was read.
+ * A system notice that came as a push message, kept in the user's database until it is read.
  */
-@Table(name = "s_sysnotify_tab")
-public class SysNotify {
+@Table(name = "c_sysnotify_tab")
+public class SysNotify extends UserDbModel {
     @Id(column = "id")
     private int id;
-    private String contentID;
-    private Integer type;
     private String title;
     private String content;
+    private String contentID;
     private String openUrl;
+    private Integer type;
     private Integer operation;
-    private long createTime;
     private Date notifyDate;
+    private long createTime;
     private boolean readed;
-
-    public String getContentID() {
-        return contentID;
-    }
-
-    public void setContentID(String contentID) {
-        this.contentID = contentID;
-    }
-
-    public Integer getType() {
-        return type;
-    }
-
-    public void setType(Integer type) {
-        this.type = type;
-    }
 
     public void setTitle(String title) {
         this.title = title;
@@ -45,6 +30,14 @@ public class SysNotify {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getContentID() {
+        return contentID;
+    }
+
+    public void setContentID(String contentID) {
+        this.contentID = contentID;
     }
 
     public String getOpenUrl() {
@@ -55,7 +48,15 @@ public class SysNotify {
         this.openUrl = openUrl;
     }
 
-    public Integer getOperation() {
+    public int getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public int getOperation() {
         return operation;
     }
 
@@ -63,11 +64,11 @@ public class SysNotify {
         this.operation = operation;
     }
 
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
-
     public void setNotifyDate(Date notifyDate) {
         this.notifyDate = notifyDate;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 }

@@ -1,0 +1,46 @@
+package cn.syrarel.yxy.manager;
+
+import android.content.Context;
+
+import services.context.ServiceContext;
+import services.core.Session;
+
+/**
+ * Holds the app-wide managers, made on first use with the application context. Logout resets the
+ * session and drops them, so the next user gets new ones.
+ */
+public class ManagerFactory {
+    private static ManagerFactory managerFactory;
+
+    private final Context context;
+
+    private ManagerFactory(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Makes the factory if there is none yet (every screen calls this when it is created). */
+    public static synchronized void checkManagerFactory(Context context) {
+        if (managerFactory == null) {
+            managerFactory = new ManagerFactory(context);
+        }
+    }
+
+    public static ManagerFactory managerFactory() {
+        checkManagerFactory(ServiceContext.getInstance());
+        return managerFactory;
+    }
+
+    /** Logs the session out (the token is dropped, the login name kept) and drops the managers. */
+    public void performLogout() {
+        Session.session().performReset();
+        releaseManagers();
+    }
+
+    /** After an upgrade of the local data: the managers built on the old data are dropped. */
+    public void updateApp() {
+        releaseManagers();
+    }
+
+    private void releaseManagers() {
+    }
+}
