@@ -7,14 +7,26 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
+import cn.mivatro.uilib.utils.LanguageUtil;
+import cn.syrarel.common.utils.Foreground;
+import cn.syrarel.yxy.util.WebURLConstants;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp.OldHttpUtils;
+
 import services.context.ServiceContext;
+import services.core.UserInfo;
 import welnovik.context.WelnoVikContext;
 
 /**
@@ -29,6 +41,12 @@ public class LEIApplication extends Application {
     public static String settingid1 = "";
     /** WeChat app id; the real one is issued with the app's WeChat registration. */
     public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    /** QQ app id, issued with the app's QQ registration. */
+    public static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+    /** Umeng app key, issued with the app's Umeng registration. */
+    public static final String UMENG_APP_KEY = "YOUR_UMENG_APP_KEY";
+    /** Bugly app id, issued with the app's Bugly registration. */
+    public static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
     /** Seconds that the shared SMS/e-mail resend countdown starts from; at rest it stays here. */
     private static final int COUNT_DOWN_SECONDS = 60;
 
@@ -36,6 +54,7 @@ public class LEIApplication extends Application {
 
     private final List<Activity> activities = new ArrayList<>();
     private IWXAPI wxapi;
+    private Tencent tencent;
     private CountDownTimer countDownTimer;
 
     /** The activity in the foreground, or null while none is. */
@@ -46,6 +65,8 @@ public class LEIApplication extends Application {
     public int mCountDownNum = COUNT_DOWN_SECONDS;
     /** The tag of the tab MainActivity shows. */
     public String mainTabCurrentTag;
+    /** The user an SMS login answered with. */
+    public UserInfo mUserInfo;
 
     /** What a screen that waits for the resend countdown is told. */
     public interface CountDownCallback {
@@ -63,6 +84,12 @@ public class LEIApplication extends Application {
         return instance == null ? null : instance.getLastActivity();
     }
 
+    /** The app's pages speak the language the user chose. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LanguageUtil.attachBaseContext(base, LanguageUtil.getSavedLanguage(base)));
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -70,6 +97,11 @@ public class LEIApplication extends Application {
         File root = getExternalFilesDir(null);
         fileDir = (root != null ? root : getFilesDir()).getAbsolutePath() + "/";
         WelnoVikContext.setContext(this, this::addActivity);
+        // the hosts of the saved region, before any service class reads them
+        WebURLConstants.setUserSelectedArea(this, WebURLConstants.getUserSelectedArea(this));
+        OldHttpUtils.init(LanguageUtil.getSavedLanguage(this));
+        Foreground.init(this);
+        Thread.setDefaultUncaughtExceptionHandler(new UnCeHandler(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -107,6 +139,11 @@ public class LEIApplication extends Application {
         });
         wxapi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxapi.registerApp(WX_APP_ID);
+        tencent = Tencent.createInstance(QQ_APP_ID, this);
+        JPushInterface.setDebugMode(false);
+        JPushInterface.init(this);
+        UMConfigure.init(this, UMENG_APP_KEY, "yxy", UMConfigure.DEVICE_TYPE_PHONE, null);
+        CrashReport.initCrashReport(this, BUGLY_APP_ID, false);
     }
 
     public void addActivity(Activity activity) {
@@ -150,6 +187,10 @@ public class LEIApplication extends Application {
 
     public IWXAPI getWxapi() {
         return wxapi;
+    }
+
+    public Tencent getTencent() {
+        return tencent;
     }
 
     /** Starts the shared 60-second resend countdown; a countdown that runs is restarted. */

@@ -8,8 +8,8 @@ import cn.syrarel.yxy.util.StringUtil;
 
 import com.tencent.imsdk.TIMConversationType;
 
-import cordova.CallbackContext;
-import cordova.CordovaArgs;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
 
 import org.json.JSONException;
 import org.json.JSONObject;

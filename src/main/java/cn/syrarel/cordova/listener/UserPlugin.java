@@ -10,7 +10,7 @@ import cn.syrarel.yxy.manager.ManagerFactory;
 import cn.syrarel.yxy.util.EscapeUtil;
 import cn.syrarel.yxy.widget.MyToast;
 
-import cordova.CallbackContext;
+import org.apache.cordova.CallbackContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -5,8 +5,8 @@ import android.content.Intent;
 import cn.syrarel.cordova.WebActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
 
-import cordova.CallbackContext;
-import cordova.CordovaPlugin;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
 
 import org.json.JSONArray;
 import org.json.JSONException;

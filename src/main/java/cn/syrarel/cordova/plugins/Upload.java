@@ -6,9 +6,9 @@ import cn.syrarel.yxy.util.JNIUtil;
 import cn.syrarel.yxy.util.LogUtil;
 import cn.syrarel.yxy.util.UploadUtil;
 
-import cordova.CallbackContext;
-import cordova.CordovaArgs;
-import cordova.CordovaPlugin;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
+import org.apache.cordova.CordovaPlugin;
 
 import java.io.File;
 

@@ -9,8 +9,8 @@ import cn.syrarel.yxy.api.utils.ApiUtils;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import cordova.CallbackContext;
-import cordova.CordovaArgs;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
 
 import java.io.FileNotFoundException;
 import java.util.HashMap;
