@@ -34,13 +34,13 @@ public final class ResourceHandler implements StubServer.Handler {
         public String mimeType;
         public long contentSize;
         public long createTime;
-        /** 1 every class of the course, 0 only the classes in classIds */
+        /** who sees it: 1 every class of the course, 2 only the classes in classIds, 0 no student */
         public int share = 1;
         public List<Integer> classIds = new ArrayList<>();
     }
 
     private final Map<Integer, Item> items = new LinkedHashMap<>();
-    /** token -> user id and name of the users signed in (the account area hands out the tokens) */
+    /** token -> user id, name and whether a student, of the users signed in (the account area hands out the tokens) */
     private final Map<String, Object[]> users = new HashMap<>();
     private int nextId = 1;
     private StubServer server;
@@ -64,8 +64,26 @@ public final class ResourceHandler implements StubServer.Handler {
     }
 
     /** The creator of what this token's requests make. */
-    public synchronized void signIn(String token, int userId, String name) {
-        users.put(token, new Object[]{userId, name});
+    public synchronized void signIn(String token, int userId, String name, boolean student) {
+        users.put(token, new Object[]{userId, name, student});
+    }
+
+    /** Whether the user of the request may see the item: teachers see all, students what is shared with a class of theirs. */
+    private boolean visible(Item i, StubServer.Request r) {
+        Object[] u = users.get(r.header("Authorization"));
+        if (u == null || !(Boolean) u[2] || i.share == 1) {
+            return true;
+        }
+        if (i.share == 0) {
+            return false;
+        }
+        for (Integer c : i.classIds) {
+            CourseHandler.ClassInfo k = server.handler(CourseHandler.class).classInfo(c);
+            if (k != null && Integer.valueOf(1).equals(k.members.get((Integer) u[0]))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public synchronized Item item(int id) {
@@ -162,7 +180,7 @@ public final class ResourceHandler implements StubServer.Handler {
                     // a keyword searches the whole course, otherwise one folder is listed
                     boolean where = keyword != null && !keyword.isEmpty()
                             ? i.title != null && i.title.contains(keyword) : i.parentId == parentId;
-                    if (i.ocId == ocId && where && (type == -1 || i.type == type) && (teacherId == -1 || i.creator == teacherId)) {
+                    if (i.ocId == ocId && where && (type == -1 || i.type == type) && (teacherId == -1 || i.creator == teacherId) && visible(i, r)) {
                         all.add(i);
                     }
                 }
@@ -196,7 +214,7 @@ public final class ResourceHandler implements StubServer.Handler {
                     }
                 }
                 if (id == null) {
-                    Object[] u = users.getOrDefault(r.header("Authorization"), new Object[]{0, ""});
+                    Object[] u = users.getOrDefault(r.header("Authorization"), new Object[]{0, "", false});
                     Item f = addItem(ocId, parentId, 0, name, (Integer) u[0], (String) u[1], null, 0);
                     return StubServer.Response.json(result(true, String.valueOf(f.id)));
                 }
@@ -251,7 +269,7 @@ public final class ResourceHandler implements StubServer.Handler {
                 for (CourseHandler.ClassInfo k : server.handler(CourseHandler.class).classes(i.ocId)) {
                     names.put(k.id, k.name);
                 }
-                for (Integer c : i.share == 1 ? names.keySet() : i.classIds) {
+                for (Integer c : i.share == 1 ? names.keySet() : i.share == 2 ? i.classIds : new ArrayList<Integer>()) {
                     JSONObject o = new JSONObject();
                     o.put("classId", c);
                     o.put("className", names.getOrDefault(c, String.valueOf(c)));
