@@ -9,6 +9,8 @@ final class Handlers {
 
     static final Supplier<List<StubServer.Handler>> ALL = () -> {
         List<StubServer.Handler> all = new ArrayList<>();
+        all.add(new PlayerHandler());
+        all.add(new StudyRecordHandler());
         all.add(new ActivityHandler());
         all.add(new ResourceHandler());
         all.add(new ClassHandler());

@@ -3,6 +3,8 @@ package services.model;
 import java.util.ArrayList;
 import java.util.List;
 
+import services.studyrecord.dto.ItemStudyRecordDTO;
+
 /**
  * Per-chapter study result, holding the progress percentage, score, study time and the item
  * records under that chapter.

@@ -24,7 +24,7 @@ import cn.syrarel.core.utils.PermissionUtils;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.widget.MyToast;
 
-import cordova.CordovaActivity;
+import org.apache.cordova.CordovaActivity;
 
 import welnovik.context.WelnoVikContext;
 import welnovik.view.LoadDialog;
@@ -183,6 +183,14 @@ public class CoursePlayerActivity extends CordovaActivity {
         loadUrl("file:///android_asset/empty.html");
         requestPlayer();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    /**
+     * Puts the player page's language key ("language-zh", ...) into Cordova's preferences, where
+     * the web view and the plugins read it.
+     */
+    private void setAppLanguage(String language) {
+        preferences.set("AppLanguage", language);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package xutils.http;
 
 /** A running request; cancelling it stops it and silences its callback. */
-public class HttpHandler {
+public class HttpHandler<T> {
     private volatile boolean cancelled;
 
     public void cancel() {

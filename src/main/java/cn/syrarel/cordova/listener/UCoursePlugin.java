@@ -18,10 +18,10 @@ import cn.syrarel.yxy.util.UploadUtil;
 
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
-import cordova.CallbackContext;
-import cordova.CordovaArgs;
-import cordova.CordovaInterface;
-import cordova.CordovaWebView;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
+import org.apache.cordova.CordovaInterface;
+import org.apache.cordova.CordovaWebView;
 
 import welnovik.player.CoursePlayerActivity;
 

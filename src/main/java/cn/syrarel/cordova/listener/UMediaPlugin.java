@@ -13,8 +13,8 @@ import cn.syrarel.yxy.util.StringUtil;
 
 import com.umeng.analytics.MobclickAgent;
 
-import cordova.CallbackContext;
-import cordova.CordovaArgs;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
 
 import java.io.File;
 

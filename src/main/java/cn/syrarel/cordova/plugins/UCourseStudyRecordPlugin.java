@@ -1,8 +1,8 @@
 package cn.syrarel.cordova.plugins;
 
-import cordova.CallbackContext;
-import cordova.CordovaArgs;
-import cordova.CordovaPlugin;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
+import org.apache.cordova.CordovaPlugin;
 
 import welnovik.player.CoursePlayerActivity;
 

@@ -3,6 +3,8 @@ package cn.syrarel.yxy.courseparse;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import services.course.dto.Glossary;
+
 /**
  * Course tree of lessons and glossaries; clone is shallow, so a copy shares its lesson and
  * glossary lists.

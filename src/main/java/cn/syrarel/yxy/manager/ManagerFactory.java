@@ -2,6 +2,8 @@ package cn.syrarel.yxy.manager;
 
 import android.content.Context;
 
+import cn.syrarel.yxy.activity.course.manager.LessonClearManagerPool;
+
 import services.context.ServiceContext;
 import services.core.Session;
 
@@ -13,6 +15,7 @@ public class ManagerFactory {
     private static ManagerFactory managerFactory;
 
     private final Context context;
+    private LessonClearManagerPool lessonClearManagerPool;
 
     private ManagerFactory(Context context) {
         this.context = context.getApplicationContext();
@@ -41,6 +44,15 @@ public class ManagerFactory {
         releaseManagers();
     }
 
+    /** The queue of course page downloads (one runs at a time), shared by the player and the download lists. */
+    public synchronized LessonClearManagerPool lessonClearManagerPool() {
+        if (lessonClearManagerPool == null) {
+            lessonClearManagerPool = new LessonClearManagerPool();
+        }
+        return lessonClearManagerPool;
+    }
+
     private void releaseManagers() {
+        lessonClearManagerPool = null;
     }
 }
