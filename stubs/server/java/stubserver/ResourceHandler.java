@@ -14,7 +14,8 @@ import java.util.Map;
  * Course resources: a folder tree per course. Listing (by folder, type, creator, keyword, page),
  * creating and renaming folders (no two folders of one name in a folder), deleting (a folder with
  * everything in it), moving (never into itself or below itself), and the classes an item is
- * shown to. Every change is kept and shows on the next load.
+ * shown to. Every change is kept and shows on the next load. Also the cloud storage's upload
+ * tokens (/token/getToken).
  */
 public final class ResourceHandler implements StubServer.Handler {
 
@@ -298,6 +299,16 @@ public final class ResourceHandler implements StubServer.Handler {
                 }
             }
             return StubServer.Response.json(result(true, "ok"));
+        });
+        server.route("POST", "/token/getToken", r -> {
+            // an upload token of the cloud storage, for one file name (the storage key)
+            String filename = r.param("filename");
+            JSONObject o = new JSONObject();
+            boolean ok = filename != null && !filename.isEmpty();
+            o.put("code", ok ? 1 : 0);
+            o.put("msg", ok ? "ok" : "filename missing");
+            o.put("data", ok ? "upload:" + Integer.toHexString((filename + nextId).hashCode()) + ":" + filename : null);
+            return StubServer.Response.json(o);
         });
         server.route("GET", "/course/content/directory/{ocId}", r -> {
             // the course's folder tree, given as a JSON text in "result"

@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Vector;
 
-import org.afinal.simplecache.ACache;
+import services.utils.ACache;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
