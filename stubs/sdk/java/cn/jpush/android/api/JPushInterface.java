@@ -2,11 +2,13 @@
  * Stand-in for the JPush client SDK, whose push channel (native jcore and JPush's servers) can't be
  * had here. It keeps what the app sets: a registration id made once per install, the alias and the
  * tags, in the app's SharedPreferences "jpush_stand_in"; setting them answers success (0) at once.
- * Pushes themselves are not received.
+ * The push channel is deliverNotification / deliverMessage: what JPush's servers would send, handed
+ * to the app's receivers as the SDK's broadcasts (no notification is shown).
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
@@ -92,5 +94,32 @@ public class JPushInterface {
 
     public static void deleteAlias(Context context, int sequence) {
         prefs(context).edit().remove(KEY_ALIAS).apply();
+    }
+
+    /** A notification pushed to this install: the app's receivers get NOTIFICATION_RECEIVED. */
+    public static void deliverNotification(Context context, int notificationId, String title, String alert, String extras) {
+        Intent intent = new Intent(ACTION_NOTIFICATION_RECEIVED)
+                .putExtra(EXTRA_NOTIFICATION_ID, notificationId)
+                .putExtra(EXTRA_NOTIFICATION_TITLE, title)
+                .putExtra(EXTRA_ALERT, alert)
+                .putExtra(EXTRA_EXTRA, extras);
+        deliver(context, intent);
+    }
+
+    /** A custom message pushed to this install: the app's receivers get MESSAGE_RECEIVED. */
+    public static void deliverMessage(Context context, String extras) {
+        deliver(context, new Intent(ACTION_MESSAGE_RECEIVED).putExtra(EXTRA_EXTRA, extras));
+    }
+
+    private static void deliver(Context context, Intent intent) {
+        if (stopped) {
+            return;
+        }
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+        context.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
+                .setPackage(context.getPackageName())
+                .putExtras(intent)
+                .putExtra("event", intent.getAction()));
     }
 }
