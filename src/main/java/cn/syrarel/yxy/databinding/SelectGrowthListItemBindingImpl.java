@@ -112,6 +112,9 @@ public class SelectGrowthListItemBindingImpl extends SelectGrowthListItemBinding
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -74,6 +74,9 @@ public class ViewChangePwdBindingImpl extends ViewChangePwdBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind, so this only clears the pending state.
         synchronized(this) {

@@ -16,6 +16,7 @@ public class ManagerFactory {
 
     private final Context context;
     private LessonClearManagerPool lessonClearManagerPool;
+    private FeedsManager feedbackManager;
 
     private ManagerFactory(Context context) {
         this.context = context.getApplicationContext();
@@ -52,7 +53,16 @@ public class ManagerFactory {
         return lessonClearManagerPool;
     }
 
+    /** Sends the user's feedback (and asks for upgrades) for the signed-in account. */
+    public synchronized FeedsManager feedbackManager() {
+        if (feedbackManager == null) {
+            feedbackManager = new FeedsManager(context);
+        }
+        return feedbackManager;
+    }
+
     private void releaseManagers() {
         lessonClearManagerPool = null;
+        feedbackManager = null;
     }
 }
