@@ -22,6 +22,8 @@ import org.json.JSONObject;
 public class BaseCordovaListener extends CordovaPlugin {
 
     protected CallbackContext mCallbackContext;
+    /** Posts plugin work that answers the page back onto the UI thread. */
+    protected final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {

@@ -542,7 +542,7 @@ public class CoreService extends Service implements Observer {
                     e.printStackTrace();
                 }
                 if (jsonArray != null) {
-                    Set<String> tags = new LinkedHashSet<>();
+                    LinkedHashSet<String> tags = new LinkedHashSet<>();
                     int len = jsonArray.length();
                     for (int i = 0; i < len; i += 1) {
                         try {

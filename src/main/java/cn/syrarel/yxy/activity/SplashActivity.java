@@ -58,7 +58,7 @@ import java.util.Locale;
 import okhttp.exception.RequestException;
 import okhttp.utils.NetWorkUtil;
 
-import org.afinal.simplecache.ACache;
+import services.utils.ACache;
 import org.json.JSONException;
 
 import services.core.Account;

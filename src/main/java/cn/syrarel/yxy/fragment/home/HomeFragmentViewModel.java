@@ -20,8 +20,8 @@ import cn.syrarel.yxy.viewmodel.BaseViewModel;
 import com.alibaba.fastjson.JSONArray;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import cordova.Config;
-import cordova.MyWebView;
+import org.apache.cordova.Config;
+import org.apache.cordova.MyWebView;
 
 import java.util.List;
 

@@ -1,0 +1,106 @@
+package services.portal.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.syrarel.yxy.util.WebURLConstants;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import services.core.Account;
+import services.core.Session;
+import services.core.UserInfo;
+import services.portal.model.PortalDto;
+import stubserver.PortalHandler;
+import stubserver.StubServer;
+
+/** J07: the Home tab's portal list through the app's PortalService against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PortalServiceTest {
+
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        context = RuntimeEnvironment.getApplication();
+        WebURLConstants.setUserSelectedArea(context, 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Session.session().setAccount(null);
+    }
+
+    private static void signIn(String token, int userId) {
+        Account account = new Account();
+        account.setToken(token);
+        account.setUserID(userId);
+        UserInfo user = new UserInfo();
+        user.setRole(UserInfo.ROLE_TEA);
+        account.setUser(user);
+        Session.session().setAccount(account);
+    }
+
+    private Message request(int userId) throws InterruptedException {
+        AtomicReference<Message> answer = new AtomicReference<>();
+        new PortalService().requestPartalList(context, userId, msg -> {
+            answer.set(Message.obtain(msg));
+            return false;
+        });
+        for (int i = 0; i < 500 && answer.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertNotNull("no answer from PortalService", answer.get());
+        return answer.get();
+    }
+
+    // J07: a signed-in user gets the portals of the organisation first, then the public ones
+    @Test
+    public void signedInUserGetsTheOrganisationsPortalsFirst() throws Exception {
+        PortalHandler portals = server.handler(PortalHandler.class);
+        portals.addPortal("Physics department", "/portal/physics.html", 7);
+        portals.signIn("tea-7", 501, PortalHandler.ROLE_TEACHER, 7);
+        signIn("tea-7", 501);
+
+        Message msg = request(501);
+
+        assertEquals(1, msg.what);
+        @SuppressWarnings("unchecked")
+        List<PortalDto> list = (List<PortalDto>) msg.obj;
+        assertEquals(2, list.size());
+        assertEquals("Physics department", list.get(0).getTitle());
+        assertEquals(server.url() + "/portal/physics.html", list.get(0).getUrl());
+        assertEquals("Campus news", list.get(1).getTitle());
+    }
+
+    // J07 offline: when the backend can't be reached, the last list of that user is answered from the cache
+    @Test
+    public void unreachableBackendAnswersTheCachedList() throws Exception {
+        assertEquals(1, request(-1).what);
+        server.stop();
+
+        Message cached = request(-1);
+        assertEquals(1, cached.what);
+        assertEquals("Campus news", ((List<PortalDto>) cached.obj).get(0).getTitle());
+
+        Message none = request(42);
+        assertEquals(0, none.what);
+    }
+}
