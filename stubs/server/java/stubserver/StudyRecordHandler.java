@@ -9,7 +9,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Study records of the backend, per user (the "userId" header the app sends): a section's record
+ * Study records of the backend, per signed-in user (by the token the app sends): a section's record
  * as the course player uploads it (/studyrecord/update), each chapter's progress of a course
  * worked out from the course tree (/studyrecord/courseProgress) and the records newer than a
  * version for the app's offline store (/studyrecord/mobile). Every upload raises the user's
@@ -25,6 +25,8 @@ public class StudyRecordHandler implements StubServer.Handler {
     }
 
     public final Map<String, UserRecords> users = new ConcurrentHashMap<>();
+    /** Token → user id of the signed-in users. */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
     private StubServer server;
 
     @Override
@@ -37,6 +39,10 @@ public class StudyRecordHandler implements StubServer.Handler {
                 r -> mobile(r, Integer.parseInt(r.param("minVersion"))));
     }
 
+    public void signIn(String token, int userId) {
+        tokens.put(token, String.valueOf(userId));
+    }
+
     /** The section record of a user, or null. */
     public synchronized JSONObject section(String userId, int courseId, int chapterId, int sectionId) {
         UserRecords user = users.get(userId);
@@ -47,17 +53,26 @@ public class StudyRecordHandler implements StubServer.Handler {
         return user.courses.get(courseId).get(chapterId).get(sectionId);
     }
 
-    private static String userId(StubServer.Request r) {
-        String id = r.header("userId");
-        return id == null ? "0" : id;
+    /** The signed-in user of the request, or null. */
+    private String userId(StubServer.Request r) {
+        String token = r.header("UA-AUTHORIZATION");
+        return token == null ? null : tokens.get(token);
+    }
+
+    private static StubServer.Response notSignedIn() {
+        return PlayerHandler.error(401, "not signed in");
     }
 
     private synchronized StubServer.Response update(StubServer.Request r) {
+        String userId = userId(r);
+        if (userId == null) {
+            return notSignedIn();
+        }
         JSONObject body = r.json();
         if (!body.containsKey("courseId") || !body.containsKey("chapterId") || !body.containsKey("sectionId")) {
             return PlayerHandler.error(400, "courseId, chapterId and sectionId are required");
         }
-        UserRecords user = users.computeIfAbsent(userId(r), k -> new UserRecords());
+        UserRecords user = users.computeIfAbsent(userId, k -> new UserRecords());
         user.version++;
         int courseId = body.getIntValue("courseId");
         int chapterId = body.getIntValue("chapterId");
@@ -70,7 +85,7 @@ public class StudyRecordHandler implements StubServer.Handler {
             o.put("item_id", sectionId);
             o.put("relationid", sectionId);
             o.put("node_id", chapterId);
-            o.put("learner_id", Integer.parseInt(userId(r)));
+            o.put("learner_id", Integer.parseInt(userId));
             o.put("pageStudyRecordDTOList", new JSONArray());
             return o;
         });
@@ -108,7 +123,11 @@ public class StudyRecordHandler implements StubServer.Handler {
         if (course == null) {
             return PlayerHandler.error(404, "no such course");
         }
-        UserRecords user = users.get(userId(r));
+        String userId = userId(r);
+        if (userId == null) {
+            return notSignedIn();
+        }
+        UserRecords user = users.get(userId);
         Map<Integer, Map<Integer, JSONObject>> records = user == null ? null
                 : user.courses.get(Integer.parseInt(courseId));
         JSONArray result = new JSONArray();
@@ -155,7 +174,11 @@ public class StudyRecordHandler implements StubServer.Handler {
     }
 
     private synchronized StubServer.Response mobile(StubServer.Request r, int minVersion) {
-        UserRecords user = users.get(userId(r));
+        String userId = userId(r);
+        if (userId == null) {
+            return notSignedIn();
+        }
+        UserRecords user = users.get(userId);
         JSONObject result = new JSONObject();
         result.put("maxVersion", user == null ? 0 : user.version);
         JSONArray courseList = new JSONArray();
