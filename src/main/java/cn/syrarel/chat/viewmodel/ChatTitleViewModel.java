@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.syrarel.chat.widget.TemplateTitle;
 import cn.syrarel.yxy.databinding.ActivityChatBinding;
 
-import com.tencent.TIMConversationType;
+import com.tencent.imsdk.TIMConversationType;
 
 public class ChatTitleViewModel {
 

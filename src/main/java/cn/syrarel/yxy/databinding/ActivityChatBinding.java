@@ -3,6 +3,9 @@ package cn.syrarel.yxy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,16 +16,28 @@ import cn.syrarel.chat.widget.TemplateTitle;
 import cn.syrarel.yxy.R;
 
 /**
- * Binding for the chat screen's title bar.
+ * Binding for the chat screen: title bar, the messages, the input and its send button.
  */
 public abstract class ActivityChatBinding extends ViewDataBinding {
     @NonNull
+    public final Button btnSend;
+    @NonNull
     public final TemplateTitle chatTitle;
+    @NonNull
+    public final EditText input;
+    @NonNull
+    public final ListView list;
 
     protected ActivityChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TemplateTitle chatTitle) {
+        Button btnSend,
+        TemplateTitle chatTitle,
+        EditText input,
+        ListView list) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnSend = btnSend;
         this.chatTitle = chatTitle;
+        this.input = input;
+        this.list = list;
     }
 
     @NonNull

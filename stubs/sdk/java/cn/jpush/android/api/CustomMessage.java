@@ -8,7 +8,7 @@ import android.content.Intent;
 public class CustomMessage {
     public String extra;
 
-    static CustomMessage of(Intent intent) {
+    public static CustomMessage of(Intent intent) {
         CustomMessage m = new CustomMessage();
         m.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
         return m;

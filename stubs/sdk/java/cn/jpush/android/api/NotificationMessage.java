@@ -11,7 +11,7 @@ public class NotificationMessage {
     public String notificationContent;
     public String notificationExtras;
 
-    static NotificationMessage of(Intent intent) {
+    public static NotificationMessage of(Intent intent) {
         NotificationMessage m = new NotificationMessage();
         m.notificationId = intent.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0);
         m.notificationTitle = intent.getStringExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE);
