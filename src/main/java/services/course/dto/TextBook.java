@@ -1,5 +1,7 @@
 package services.course.dto;
 
+import android.content.Context;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -95,7 +97,7 @@ public class TextBook implements Serializable {
         if (Session.session().getAccount() == null) {
             throw new NullPointerException();
         }
-        ServiceContext mContext = ServiceContext.getInstance();
+        Context mContext = ServiceContext.getInstance();
         DbUtils db = DbUtils.create(mContext, Session.session().getAccount().getLoginName());
         // Callers can check this before findAll on an account whose table has not been created
         // yet.
@@ -113,7 +115,7 @@ public class TextBook implements Serializable {
         if (Session.session().getAccount() == null) {
             throw new NullPointerException();
         }
-        ServiceContext mContext = ServiceContext.getInstance();
+        Context mContext = ServiceContext.getInstance();
         DbUtils db = DbUtils.create(mContext, Session.session().getAccount().getLoginName());
         // Rows whose courseId is already stored are updated, all others are inserted.
         db.saveOrUpdateAll(dataList);
@@ -126,7 +128,7 @@ public class TextBook implements Serializable {
         if (Session.session().getAccount() == null) {
             throw new NullPointerException();
         }
-        ServiceContext mContext = ServiceContext.getInstance();
+        Context mContext = ServiceContext.getInstance();
         DbUtils db = DbUtils.create(mContext, Session.session().getAccount().getLoginName());
         // Reads only the current account's database, so books saved under another login are not
         // returned.

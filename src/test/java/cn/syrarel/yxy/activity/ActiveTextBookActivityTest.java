@@ -1,0 +1,118 @@
+package cn.syrarel.yxy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.course.MyTextBookActivity;
+import cn.syrarel.yxy.widget.TitleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.TextbookTestSupport;
+
+/**
+ * Activating a textbook by its code from "My textbooks" (J23), and the activated textbook in that
+ * list (J25).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActiveTextBookActivityTest {
+
+    private TextbookTestSupport backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TextbookTestSupport();
+        app = RuntimeEnvironment.getApplication();
+        backend.books.addCode("AB12CD34EF56GH78", 7101);
+        backend.signIn(true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** My textbooks, then its "Activate" button: the activation screen. */
+    private ActiveTextBookActivity openActivation(MyTextBookActivity my) {
+        TitleView title = my.findViewById(R.id.title_view);
+        title.getmRightButton().performClick();
+        Intent next = shadowOf(my).getNextStartedActivity();
+        assertEquals(ActiveTextBookActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ActiveTextBookActivity.class, next).setup().get();
+    }
+
+    private static void enter(View form, String code) {
+        int[] boxes = {R.id.edit1, R.id.edit2, R.id.edit3, R.id.edit4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) form.findViewById(boxes[i])).setText(code.substring(i * 4, Math.min(code.length(), i * 4 + 4)));
+        }
+    }
+
+    @Test
+    public void codeFindsTheTextbookActivatesItAndMyTextbooksListsIt() throws Exception {
+        MyTextBookActivity my = Robolectric.buildActivity(MyTextBookActivity.class, MyTextBookActivity.intent(app)).setup().get();
+        ListView list = my.findViewById(R.id.courses_list_view);
+
+        ActiveTextBookActivity activation = openActivation(my);
+        View form = activation.findViewById(R.id.active_text_book_view);
+        enter(form, "AB12CD34EF56GH78");
+        form.findViewById(R.id.active_btn).performClick();
+        TextView title = form.findViewById(R.id.title);
+        TextbookTestSupport.until(() -> form.findViewById(R.id.course_lin).getVisibility() == View.VISIBLE);
+        assertEquals("Shapes and Numbers", title.getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.edit_lin).getVisibility());
+
+        form.findViewById(R.id.active_btn).performClick();
+        TextbookTestSupport.until(activation::isFinishing);
+        assertTrue(backend.books.activations.get("stu-token").containsKey(7101));
+        TextbookTestSupport.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void aWrongOrUsedCodeShowsWhatTheServerSaysOfIt() throws Exception {
+        backend.books.addCode("USED0000USED0000", 7101);
+        backend.books.codes.get("USED0000USED0000").usedBy = "someone";
+        MyTextBookActivity my = Robolectric.buildActivity(MyTextBookActivity.class, MyTextBookActivity.intent(app)).setup().get();
+        ActiveTextBookActivity activation = openActivation(my);
+        View form = activation.findViewById(R.id.active_text_book_view);
+        TextView error = form.findViewById(R.id.error_tv);
+
+        enter(form, "AB12CD34EF5");
+        form.findViewById(R.id.active_btn).performClick();
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(app.getString(R.string.active_course_code_wrong), error.getText().toString());
+
+        error.setText("");
+        enter(form, "ZZZZZZZZZZZZZZZZ");
+        form.findViewById(R.id.active_btn).performClick();
+        TextbookTestSupport.until(() -> error.getText().length() > 0);
+        assertEquals(app.getString(R.string.active_course_code_wrong), error.getText().toString());
+
+        error.setText("");
+        enter(form, "USED0000USED0000");
+        form.findViewById(R.id.active_btn).performClick();
+        TextbookTestSupport.until(() -> error.getText().length() > 0);
+        assertEquals(app.getString(R.string.active_course_code_uesd), error.getText().toString());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.edit_lin).getVisibility());
+        assertFalse(activation.isFinishing());
+        assertNotNull(backend.books.codes.get("AB12CD34EF56GH78"));
+    }
+}

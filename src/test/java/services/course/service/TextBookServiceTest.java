@@ -1,0 +1,256 @@
+package services.course.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import services.ResponseResult;
+import services.base.PagingRequestModel;
+import services.course.dto.CalculationRuleDTO;
+import services.course.dto.CourseClassModel;
+import services.course.dto.CourseDTO;
+import services.course.dto.TextBookAddModel;
+import services.course.dto.TextBookDto;
+import services.course.dto.TextBookList;
+import services.course.dto.TextBookMyDto;
+import services.course.dto.TextBookPlanItemDto;
+import services.course.dto.TextBookStuDto;
+import stubserver.CourseHandler;
+import stubserver.TextbookHandler;
+import stubserver.TextbookTestSupport;
+
+/**
+ * The textbook jobs through the app's textbook services against the backend stand-in: the course
+ * textbook tab's list and plan (J21), a teacher adding textbooks (J22), activating by code (J23),
+ * the textbook's package, score rule and plan (J24), my textbooks (J25).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TextBookServiceTest {
+
+    private TextbookTestSupport backend;
+    private TextbookHandler books;
+    private CourseHandler courses;
+    private int ocId;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TextbookTestSupport();
+        books = backend.books;
+        courses = backend.courses;
+        ocId = backend.ocId;
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static Message await(AtomicReference<Message> answer) throws InterruptedException {
+        return TextbookTestSupport.await(answer::get);
+    }
+
+    private static Handler.Callback into(AtomicReference<Message> answer) {
+        return msg -> {
+            answer.set(Message.obtain(msg));
+            return false;
+        };
+    }
+
+    private static Handler handlerInto(AtomicReference<Message> answer) {
+        return new Handler(Looper.getMainLooper(), into(answer));
+    }
+
+    // J21: the course's textbooks, as the teacher and as a student (status by activation)
+    @Test
+    public void courseTextbookTabListsTheCourseTextbooksWithTheStudentsStatus() throws Exception {
+        books.setCourseTextbooks(ocId, 7101);
+        backend.signIn(false);
+        AtomicReference<Message> teacher = new AtomicReference<>();
+        new TextBookService().getTextBookList(RuntimeEnvironment.getApplication(), ocId, handlerInto(teacher));
+        List<?> list = (List<?>) await(teacher).obj;
+        assertEquals(1, list.size());
+        TextBookDto book = (TextBookDto) list.get(0);
+        assertFalse(book instanceof TextBookStuDto);
+        assertEquals("7101", book.getId());
+        assertEquals("Shapes and Numbers", book.getName());
+
+        backend.signIn(true);
+        AtomicReference<Message> student = new AtomicReference<>();
+        new TextBookService().getTextBookList(RuntimeEnvironment.getApplication(), ocId, handlerInto(student));
+        TextBookStuDto mine = (TextBookStuDto) ((List<?>) await(student).obj).get(0);
+        assertEquals(0, mine.getStatus());
+
+        books.activate("stu-token", 7101, System.currentTimeMillis() - 1000);
+        AtomicReference<Message> expired = new AtomicReference<>();
+        new TextBookService().getTextBookList(RuntimeEnvironment.getApplication(), ocId, handlerInto(expired));
+        assertEquals(-1, ((TextBookStuDto) ((List<?>) await(expired).obj).get(0)).getStatus());
+    }
+
+    // J21: the student's plan of the textbook in the course, by chapter
+    @Test
+    public void planIsKeyedByChapterWithLockedAndDatedNodes() throws Exception {
+        books.setCourseTextbooks(ocId, 7101);
+        books.addPlan(ocId, 7101, 711, "open", 1_760_000_000_000L, 1_770_000_000_000L);
+        books.addPlan(ocId, 7101, 712, "locked", 0, 0);
+        backend.signIn(true);
+        AtomicReference<Message> answer = new AtomicReference<>();
+        new TextBookPlanService().getPlan(RuntimeEnvironment.getApplication(), TextbookTestSupport.STUDENT, ocId, 7101, handlerInto(answer));
+        Message msg = await(answer);
+        assertEquals(1, msg.what);
+        HashMap<Integer, TextBookPlanItemDto> plan = (HashMap<Integer, TextBookPlanItemDto>) msg.obj;
+        assertEquals(2, plan.size());
+        assertEquals("locked", plan.get(712).getState());
+        assertEquals(1_770_000_000_000L, plan.get(711).getPlanState().getEndDate());
+    }
+
+    // J22: a teacher sees the school's and the other textbooks and sets the course's
+    @Test
+    public void teacherAddsTextbooksToTheCourse() throws Exception {
+        books.addTextbook(7201, "Our School Reader", TextbookTestSupport.ORG, TextbookTestSupport.TEACHER);
+        books.addTextbook(7202, "Other School Reader", TextbookTestSupport.ORG + 1, 9);
+        backend.signIn(false);
+        PagingRequestModel model = new PagingRequestModel();
+        model.setOcId(ocId);
+        AtomicReference<Message> all = new AtomicReference<>();
+        new TextBookService().getAllTextBookList(model, into(all));
+        TextBookList list = (TextBookList) await(all).obj;
+        assertEquals(1, list.getWithin().size());
+        assertEquals(7201L, list.getWithin().get(0).getCourseId());
+        assertEquals(2, list.getOutside().size());
+        assertTrue(list.getTextbookIds().isEmpty());
+
+        TextBookAddModel add = new TextBookAddModel();
+        add.setOcId(ocId);
+        List<TextBookAddModel.TextBookAddIdModel> ids = new ArrayList<>();
+        for (long id : new long[]{7201, 7101}) {
+            TextBookAddModel.TextBookAddIdModel one = new TextBookAddModel.TextBookAddIdModel();
+            one.setCourseId(id);
+            ids.add(one);
+        }
+        add.setTextbookIds(ids);
+        AtomicReference<Message> added = new AtomicReference<>();
+        new TextBookService().updateCourseTextBook(add, into(added));
+        assertEquals(1, await(added).what);
+        assertEquals(Arrays.asList("Our School Reader", "Shapes and Numbers"), courses.course(ocId).textbooks);
+
+        model.setKeyword("reader");
+        AtomicReference<Message> again = new AtomicReference<>();
+        new TextBookService().getAllTextBookList(model, into(again));
+        TextBookList after = (TextBookList) await(again).obj;
+        assertEquals(Arrays.asList(7201L, 7101L), after.getTextbookIds());
+        assertEquals(1, after.getOutside().size());
+    }
+
+    // J23: a code is looked up, activated once, then counts as used; a wrong code is told apart
+    @Test
+    public void activationCodeFindsActivatesAndIsThenUsed() throws Exception {
+        books.addCode("AB12CD34EF56GH78", 7101);
+        backend.signIn(true);
+        AtomicReference<Message> found = new AtomicReference<>();
+        new TextBookService().searchTextBookByCode("AB12CD34EF56GH78", into(found));
+        List<TextBookDto> hit = (List<TextBookDto>) await(found).obj;
+        assertEquals("Shapes and Numbers", hit.get(0).getName());
+
+        AtomicReference<Message> activated = new AtomicReference<>();
+        new TextBookService().activeTextBookByCode("AB12CD34EF56GH78", into(activated));
+        ResponseResult done = (ResponseResult) await(activated).obj;
+        assertEquals(4, done.getCode());
+
+        AtomicReference<Message> used = new AtomicReference<>();
+        new TextBookService().searchTextBookByCode("AB12CD34EF56GH78", into(used));
+        assertEquals(1, ((ResponseResult) await(used).obj).getCode());
+
+        AtomicReference<Message> wrong = new AtomicReference<>();
+        new TextBookService().searchTextBookByCode("ZZZZZZZZZZZZZZZZ", into(wrong));
+        assertEquals(0, ((ResponseResult) await(wrong).obj).getCode());
+
+        AtomicReference<Message> again = new AtomicReference<>();
+        new TextBookService().activeTextBookByCode("AB12CD34EF56GH78", into(again));
+        assertEquals(1, ((ResponseResult) await(again).obj).getCode());
+    }
+
+    // J24: the textbook's package is downloaded and read by the app's course service
+    @Test
+    public void textbookPackageIsDownloadedAndRead() throws Exception {
+        backend.signIn(true);
+        AtomicReference<Message> answer = new AtomicReference<>();
+        List<Message> all = new ArrayList<>();
+        new CourseService(RuntimeEnvironment.getApplication()).getCourse(false, RuntimeEnvironment.getApplication(), "7101", 1, msg -> {
+            all.add(Message.obtain(msg));
+            if (msg.what == 1 || msg.what == 0) {
+                answer.set(Message.obtain(msg));
+            }
+            return false;
+        });
+        Message msg = await(answer);
+        assertEquals(1, msg.what);
+        CourseDTO course = (CourseDTO) msg.obj;
+        assertEquals(2, course.getWholepageChapterDTOList().size());
+        assertEquals("Unit 2 Counting", course.getWholepageChapterDTOList().get(1).getTitle());
+        assertTrue(new CourseService(RuntimeEnvironment.getApplication()).haveCache("7101"));
+    }
+
+    // J24: the score rule of the student in the course
+    @Test
+    public void scoreRuleListsTheRulesAndTheirSum() throws Exception {
+        TextbookHandler.Rule time = new TextbookHandler.Rule();
+        time.calculationRule = 2;
+        time.title = "Study time";
+        time.score = 20;
+        time.fullScore = 30;
+        TextbookHandler.Rule work = new TextbookHandler.Rule();
+        work.calculationRule = 4;
+        work.title = "Homework";
+        work.score = 45.5;
+        work.fullScore = 70;
+        books.addRule(TextbookTestSupport.STUDENT, ocId, time);
+        books.addRule(TextbookTestSupport.STUDENT, ocId, work);
+        backend.signIn(true);
+        AtomicReference<Message> answer = new AtomicReference<>();
+        new CalculationRuleService().getCalculationRule(TextbookTestSupport.STUDENT, ocId, handlerInto(answer));
+        CalculationRuleDTO dto = (CalculationRuleDTO) await(answer).obj;
+        assertEquals("65.5", dto.getTotalScore());
+        assertEquals(2, dto.getRules().size());
+        assertEquals(4, dto.getRules().get(1).getCalculationRule());
+    }
+
+    // J25: my activated textbooks and the courses that use one
+    @Test
+    public void myTextbooksListsActivatedOnesAndTheirCourses() throws Exception {
+        books.addTextbook(7301, "Not Mine", 0, 9);
+        books.setCourseTextbooks(ocId, 7101);
+        CourseHandler.ClassInfo k = courses.addClass(ocId, "Class A", "K1", TextbookTestSupport.TEACHER);
+        books.activate("stu-token", 7101, System.currentTimeMillis() + 100_000);
+        backend.signIn(true);
+        AtomicReference<Message> answer = new AtomicReference<>();
+        new TextBookMyService().getTextBookList(RuntimeEnvironment.getApplication(), handlerInto(answer));
+        List<TextBookMyDto> mine = (List<TextBookMyDto>) await(answer).obj;
+        assertEquals(1, mine.size());
+        assertEquals(1, mine.get(0).getStatus());
+        assertEquals(1, mine.get(0).getAssociated());
+
+        AtomicReference<Message> used = new AtomicReference<>();
+        new TextBookMyService().getTextBookCourses(7101, into(used));
+        List<CourseClassModel> list = (List<CourseClassModel>) await(used).obj;
+        assertEquals(1, list.size());
+        assertEquals("Maths 1", list.get(0).getName());
+        assertEquals(k.id, list.get(0).getClassId());
+    }
+}
