@@ -130,9 +130,9 @@ public class CreateCourseViewModel extends BaseViewModel {
         // without a photo.
         if(courseModel==null){
             creatCourseView.defaultPosition = 1;
-            creatCourseView.setDefault(R.drawable.course_cover1, new CreateCourseView.ImageChangeCallBack() {
+            creatCourseView.setDefault(R.drawable.course_cover1, new CreateCourseView.SelectCallBack() {
                 @Override
-                public void updataImage(String photoImageName, byte[] bytes) {
+                public void selectUrl(String photoImageName, byte[] bytes) {
                     photoFileName = photoImageName;
                     imagebytes = bytes;
 
@@ -142,9 +142,9 @@ public class CreateCourseViewModel extends BaseViewModel {
            photoFileName= getFileName(courseModel.getCover());
         }
 
-        creatCourseView.setCallBack(new CreateCourseView.ImageChangeCallBack() {
+        creatCourseView.setCallBack(new CreateCourseView.SelectCallBack() {
             @Override
-            public void updataImage(String photoImageName, byte[] bytes) {
+            public void selectUrl(String photoImageName, byte[] bytes) {
                 photoFileName = photoImageName;
                 imagebytes = bytes;
             }
