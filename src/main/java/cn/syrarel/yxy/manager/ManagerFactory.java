@@ -16,6 +16,7 @@ public class ManagerFactory {
 
     private final Context context;
     private LessonClearManagerPool lessonClearManagerPool;
+    private CourseManager courseManager;
     private FeedsManager feedbackManager;
 
     private ManagerFactory(Context context) {
@@ -61,8 +62,17 @@ public class ManagerFactory {
         return feedbackManager;
     }
 
+    /** The store courses of the user (the legacy course list). */
+    public synchronized CourseManager courseManager() {
+        if (courseManager == null) {
+            courseManager = new CourseManager(context);
+        }
+        return courseManager;
+    }
+
     private void releaseManagers() {
         lessonClearManagerPool = null;
+        courseManager = null;
         feedbackManager = null;
     }
 }
