@@ -41,12 +41,12 @@ public final class ClassHandler implements StubServer.Handler {
         public final Map<Integer, Long> joinDates = new HashMap<>();
     }
 
-    /** A member's profile: role 2 student (UserInfo.ROLE_STU), sex "1" male, "2" female. */
+    /** A member's profile: role 9 student, 8 teacher (UserInfo.ROLE_STU / ROLE_TEA), sex "1" male, "2" female. */
     public static final class Person {
         public int id;
         public String name;
         public String studentId;
-        public int role = 2;
+        public int role = 9;
         public String sex = "1";
         public int growth;
     }

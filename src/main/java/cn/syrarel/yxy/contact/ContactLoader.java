@@ -22,7 +22,7 @@ import okhttp.OldHttpUtils;
 import okhttp.RequestCall;
 import okhttp.exception.RequestException;
 
-import org.afinal.simplecache.ACache;
+import services.utils.ACache;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import cn.syrarel.yxytea.mycourses.loader.UClassLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.afinal.simplecache.ACache;
+import services.utils.ACache;
 
 import services.core.Session;
 
