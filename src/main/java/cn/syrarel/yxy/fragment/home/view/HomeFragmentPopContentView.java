@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import cn.syrarel.common.BaseEvent;
 import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.databinding.ViewHomeFragmentPopContentBinding;
+import cn.syrarel.yxy.databinding.ViewHomePopListItemBinding;
 import cn.syrarel.yxy.util.ViewUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,19 +33,19 @@ public class HomeFragmentPopContentView extends LinearLayout {
     private final ArrayList<PortalDto> portals = new ArrayList<>();
     private int selectedId;
     private final PortalAdapter adapter = new PortalAdapter();
+    private final ViewHomeFragmentPopContentBinding mBinding;
 
     public HomeFragmentPopContentView(Context context) {
         super(context);
-        ViewUtil.inflate(context, this, R.layout.view_home_pop_content);
-        ListView list = findViewById(R.id.portal_list);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> {
+        mBinding = DataBindingUtil.inflate(ViewUtil.getInflater(context), R.layout.view_home_fragment_pop_content, this, true);
+        mBinding.listView.setAdapter(adapter);
+        mBinding.listView.setOnItemClickListener((parent, view, position, id) -> {
             HomeFragmentPopContentViewEvent event = new HomeFragmentPopContentViewEvent();
             event.setTag(HOME_FRAGMENT_ITEM_CLICK);
             event.setPortalDto(portals.get(position));
             EventBus.getDefault().post(event);
         });
-        findViewById(R.id.pop_blank).setOnClickListener(v -> {
+        mBinding.blankView.setOnClickListener(v -> {
             HomeFragmentPopContentViewEvent event = new HomeFragmentPopContentViewEvent();
             event.setTag(HOME_FRAGMENT_POP_DISMISS);
             EventBus.getDefault().post(event);
@@ -78,13 +80,15 @@ public class HomeFragmentPopContentView extends LinearLayout {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            TextView item = convertView instanceof TextView ? (TextView) convertView
-                    : (TextView) ViewUtil.inflate(getContext(), null, R.layout.view_home_pop_item);
+            ViewHomePopListItemBinding item = convertView == null
+                    ? DataBindingUtil.inflate(ViewUtil.getInflater(getContext()), R.layout.view_home_pop_list_item, parent, false)
+                    : DataBindingUtil.getBinding(convertView);
             PortalDto portal = portals.get(position);
-            item.setText(portal.getTitle());
+            item.title.setText(portal.getTitle());
             boolean selected = portal.getId() == selectedId;
-            item.setTextColor(getResources().getColor(selected ? R.color.main_color : R.color.text_main));
-            return item;
+            item.title.setTextColor(getResources().getColor(selected ? R.color.main_color : R.color.text_main));
+            item.check.setVisibility(selected ? VISIBLE : INVISIBLE);
+            return item.getRoot();
         }
     }
 
