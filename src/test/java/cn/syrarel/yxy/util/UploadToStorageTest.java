@@ -1,6 +1,5 @@
 package cn.syrarel.yxy.util;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * The file side of the H5 bridge (J28): a file picked on this machine is uploaded the way the file
- * plugin does it (UploadUtil: a token from the backend, then the cloud storage) and lands, byte for
- * byte, under the address it reports.
+ * The file plugin's upload (J28) stopped by the page ("stopUpload" sets UploadUtil.cancel): the
+ * upload fails and nothing is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadToStorageTest {
@@ -49,36 +44,6 @@ public class UploadToStorageTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("qiniu.store");
-    }
-
-    @Test
-    public void uploadedFileIsStoredUnderTheReportedAddress() throws Exception {
-        File picked = tmp.newFile("homework.pdf");
-        byte[] bytes = "%PDF-1.4 my homework".getBytes(StandardCharsets.UTF_8);
-        Files.write(picked.toPath(), bytes);
-        List<Double> progress = new ArrayList<>();
-
-        String url = new UploadUtil().upload2Qiniu(picked, 2, new UploadUtil.UploaderProgressInteger() {
-            @Override
-            public void onFailed(String error, int statusCode) {
-            }
-
-            @Override
-            public void onUploading(String url, double percent) {
-                progress.add(percent);
-            }
-
-            @Override
-            public void onSucceed(String url) {
-            }
-        });
-
-        assertNotNull(url);
-        assertTrue(url.endsWith(".pdf"));
-        String key = url.substring(url.indexOf("/2/") + 1);
-        assertTrue(key.startsWith("2/"));
-        assertArrayEquals(bytes, Files.readAllBytes(new File(UploadManager.storeDir(), key).toPath()));
-        assertEquals(1.0, progress.get(progress.size() - 1), 0.0001);
     }
 
     @Test

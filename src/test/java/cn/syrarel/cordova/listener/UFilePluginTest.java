@@ -1,0 +1,164 @@
+package cn.syrarel.cordova.listener;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.syrarel.yxy.LEIApplication;
+import cn.syrarel.yxy.hw.ui.SelectFileActivity;
+import cn.syrarel.yxy.util.WebURLConstants;
+
+import com.qiniu.android.storage.UploadManager;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
+import org.apache.cordova.CordovaInterface;
+import org.apache.cordova.CordovaPreferences;
+import org.apache.cordova.CordovaWebView;
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import services.core.Account;
+import services.core.Session;
+import services.core.UserInfo;
+import stubserver.StubServer;
+
+/**
+ * The file plugin of the H5 pages (J28, file side): a page asks for files, the picker is opened,
+ * the picked file is reported to the page, and "upload" sends it to the cloud storage and reports
+ * its address to the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UFilePluginTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private StubServer server;
+    private AppCompatActivity page;
+    private final List<String> js = new CopyOnWriteArrayList<>();
+    private UFilePlugin plugin;
+    private CordovaWebView webView;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        System.setProperty("qiniu.store", tmp.newFolder("store").getPath());
+        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        Account account = new Account();
+        account.setToken("stu-token");
+        account.setUserID(801);
+        account.setLoginName("user801");
+        UserInfo user = new UserInfo();
+        user.setRole(UserInfo.ROLE_STU);
+        account.setUser(user);
+        Session.session().setAccount(account);
+
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(cn.syrarel.yxy.R.style.AppTheme);
+        page = host.setup().get();
+        CordovaInterface cordova = (CordovaInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CordovaInterface.class}, (proxy, method, args) ->
+                        "getActivity".equals(method.getName()) || "getContext".equals(method.getName()) ? page : null);
+        webView = (CordovaWebView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CordovaWebView.class}, (proxy, method, args) -> {
+                    if ("loadUrl".equals(method.getName())) {
+                        js.add((String) args[0]);
+                    }
+                    return "getContext".equals(method.getName()) ? page : null;
+                });
+        plugin = new UFilePlugin();
+        plugin.privateInitialize("UFilePlugin", cordova, webView, new CordovaPreferences());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("qiniu.store");
+        Session.session().setAccount(null);
+    }
+
+    private String awaitJs(String start) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            for (String line : js) {
+                if (line.startsWith(start)) {
+                    return line;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the page was not called with " + start + ": " + js);
+    }
+
+    @Test
+    public void pickedFileIsReportedAndUploaded() throws Exception {
+        CallbackContext callback = new CallbackContext("1", webView);
+        plugin.execute("selectFile", new JSONArray("[\"*.pdf\", 10, 1]"), callback);
+
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(SelectFileActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals("*.pdf", picker.intent.getStringExtra("type"));
+        assertEquals(1, picker.intent.getIntExtra("maxCount", 0));
+
+        File picked = new File(LEIApplication.getInstance().fileDir, "report.pdf");
+        picked.getParentFile().mkdirs();
+        byte[] bytes = "%PDF-1.4 report".getBytes(StandardCharsets.UTF_8);
+        Files.write(picked.toPath(), bytes);
+        HashSet<String> files = new HashSet<>();
+        files.add(picked.getPath());
+        plugin.onActivityResult(picker.requestCode, Activity.RESULT_OK, new Intent().putExtra("selectFiles", files));
+        String selected = awaitJs("javascript:onSelectedFiles(1,");
+        assertTrue(selected.contains("report.pdf"));
+
+        plugin.execute("upload", new CordovaArgs(new JSONArray()), callback);
+        String uploaded = awaitJs("javascript:onUploadSuccessed(");
+        String url = uploaded.substring(uploaded.lastIndexOf(", '") + 3, uploaded.lastIndexOf("')"));
+        String key = url.substring(url.indexOf("/2/") + 1);
+        File stored = new File(UploadManager.storeDir(), key);
+        assertNotNull(stored);
+        assertArrayEquals(bytes, Files.readAllBytes(stored.toPath()));
+    }
+
+    @Test
+    public void filesOverTheSizeLimitAreDropped() throws Exception {
+        CallbackContext callback = new CallbackContext("1", webView);
+        // at most 0 MB: any file is too large
+        plugin.execute("selectFile", new JSONArray("[\"*\", 0, 3]"), callback);
+        File picked = new File(LEIApplication.getInstance().fileDir, "big.zip");
+        picked.getParentFile().mkdirs();
+        Files.write(picked.toPath(), new byte[4096]);
+        HashSet<String> files = new HashSet<>();
+        files.add(picked.getPath());
+
+        plugin.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("selectFiles", files));
+
+        assertTrue(awaitJs("javascript:onSelectedFiles(").startsWith("javascript:onSelectedFiles(0,"));
+    }
+}
