@@ -3,16 +3,15 @@ package cn.syrarel.yxy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.baoyz.swipemenulistview.SwipeMenuListView;
 import cn.mivatro.uilib.smartrefresh.SmartRefreshLayout;
 import cn.syrarel.yxy.R;
-import cn.syrarel.yxy.fragment.chat.view.MessageFragmentView;
 import cn.syrarel.yxy.view.RemindView;
 
 /**
@@ -20,22 +19,18 @@ import cn.syrarel.yxy.view.RemindView;
  */
 public abstract class FragmentChatBinding extends ViewDataBinding {
     @NonNull
-    public final ListView lvMessage;
-    @NonNull
-    public final MessageFragmentView messageFragmentView;
+    public final SwipeMenuListView lvMessage;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final RemindView remindView;
 
     protected FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ListView lvMessage,
-        MessageFragmentView messageFragmentView,
+        SwipeMenuListView lvMessage,
         SmartRefreshLayout refreshLayout,
         RemindView remindView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.lvMessage = lvMessage;
-        this.messageFragmentView = messageFragmentView;
         this.refreshLayout = refreshLayout;
         this.remindView = remindView;
     }

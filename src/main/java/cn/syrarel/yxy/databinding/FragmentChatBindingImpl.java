@@ -19,24 +19,22 @@ public class FragmentChatBindingImpl extends FragmentChatBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.lv_message, 1);
-        sViewsWithIds.put(R.id.message_fragment_view, 2);
-        sViewsWithIds.put(R.id.refresh_layout, 3);
-        sViewsWithIds.put(R.id.remind_view, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.lv_message, 2);
+        sViewsWithIds.put(R.id.remind_view, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ListView) bindings[1]
-            , (cn.syrarel.yxy.fragment.chat.view.MessageFragmentView) bindings[2]
-            , (cn.mivatro.uilib.smartrefresh.SmartRefreshLayout) bindings[3]
-            , (cn.syrarel.yxy.view.RemindView) bindings[4]
+            , (cn.baoyz.swipemenulistview.SwipeMenuListView) bindings[2]
+            , (cn.mivatro.uilib.smartrefresh.SmartRefreshLayout) bindings[1]
+            , (cn.syrarel.yxy.view.RemindView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,13 +19,13 @@ public class ViewContactFragmentBindingImpl extends ViewContactFragmentBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_search, 1);
-        sViewsWithIds.put(R.id.lv_contact_list, 2);
-        sViewsWithIds.put(R.id.refresh_layout, 3);
-        sViewsWithIds.put(R.id.rl_search, 4);
-        sViewsWithIds.put(R.id.sear_bar, 5);
-        sViewsWithIds.put(R.id.search_cancel, 6);
-        sViewsWithIds.put(R.id.search_clear, 7);
+        sViewsWithIds.put(R.id.sear_bar, 1);
+        sViewsWithIds.put(R.id.et_search, 2);
+        sViewsWithIds.put(R.id.search_clear, 3);
+        sViewsWithIds.put(R.id.search_cancel, 4);
+        sViewsWithIds.put(R.id.rl_search, 5);
+        sViewsWithIds.put(R.id.refresh_layout, 6);
+        sViewsWithIds.put(R.id.lv_contact_list, 7);
         sViewsWithIds.put(R.id.search_empty_textview, 8);
         sViewsWithIds.put(R.id.search_listview, 9);
     }
@@ -38,13 +38,13 @@ public class ViewContactFragmentBindingImpl extends ViewContactFragmentBinding  
     }
     private ViewContactFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
-            , (android.widget.ExpandableListView) bindings[2]
-            , (cn.mivatro.uilib.smartrefresh.SmartRefreshLayout) bindings[3]
-            , (android.widget.RelativeLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.ImageButton) bindings[7]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.ExpandableListView) bindings[7]
+            , (cn.mivatro.uilib.smartrefresh.SmartRefreshLayout) bindings[6]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageButton) bindings[3]
             , (android.widget.TextView) bindings[8]
             , (android.widget.ListView) bindings[9]
             );

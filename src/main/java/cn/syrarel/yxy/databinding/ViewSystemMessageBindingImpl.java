@@ -19,8 +19,8 @@ public class ViewSystemMessageBindingImpl extends ViewSystemMessageBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.lv_sys_messagelist, 1);
-        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.lv_sys_messagelist, 2);
         sViewsWithIds.put(R.id.remind_view, 3);
     }
     // views
@@ -32,8 +32,8 @@ public class ViewSystemMessageBindingImpl extends ViewSystemMessageBinding  {
     }
     private ViewSystemMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ListView) bindings[1]
-            , (cn.mivatro.uilib.smartrefresh.SmartRefreshLayout) bindings[2]
+            , (android.widget.ListView) bindings[2]
+            , (cn.mivatro.uilib.smartrefresh.SmartRefreshLayout) bindings[1]
             , (cn.syrarel.yxy.view.RemindView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
