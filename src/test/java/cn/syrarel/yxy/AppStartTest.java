@@ -1,9 +1,13 @@
 package cn.syrarel.yxy;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +30,9 @@ public class AppStartTest {
         assertTrue(lei.fileDir.endsWith("/"));
         assertSame(app, WelnoVikContext.getInstance());
         assertSame(app, ServiceContext.getInstance());
+        // J01/J38: the start installs the crash handler and sets up push and QQ
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof UnCeHandler);
+        assertFalse(JPushInterface.getRegistrationID(app).isEmpty());
+        assertNotNull(lei.getTencent());
     }
 }

@@ -58,25 +58,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && mHeader == null) {
-                mHeader = (RefreshHeader) child;
-            } else if (child instanceof RefreshFooter && mFooter == null) {
-                mFooter = (RefreshFooter) child;
-            } else if (mContent == null) {
-                mContent = child;
-            }
-        }
-    }
-
+    /** Each child is taken as the header, the footer or the content, as it is added (inflated or not). */
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (mContent == null && !(child instanceof RefreshHeader) && !(child instanceof RefreshFooter)) {
+        if (child instanceof RefreshHeader && mHeader == null) {
+            mHeader = (RefreshHeader) child;
+        } else if (child instanceof RefreshFooter && mFooter == null) {
+            mFooter = (RefreshFooter) child;
+        } else if (mContent == null) {
             mContent = child;
         }
     }

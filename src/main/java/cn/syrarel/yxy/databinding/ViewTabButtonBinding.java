@@ -5,15 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
 import cn.syrarel.yxy.R;
 
 /**
- * Base binding for the view_tab_button layout; the fields hold the views with ids, fixed at
- * construction and never reassigned.
+ * Binding for the view_tab_button layout: a bottom tab: its icon, label and red point; no bindable
+ * variables.
  */
 public abstract class ViewTabButtonBinding extends ViewDataBinding {
   @NonNull
@@ -26,9 +28,7 @@ public abstract class ViewTabButtonBinding extends ViewDataBinding {
   public final TextView text;
 
   protected ViewTabButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image,
-      View redPoint,
-      TextView text) {
+      ImageView image, View redPoint, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.redPoint = redPoint;
@@ -36,20 +36,15 @@ public abstract class ViewTabButtonBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ViewTabButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static ViewTabButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object.
-   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.view_tab_button, root, attachToRoot, component)
-   * instead.
-   */
   @NonNull
   @Deprecated
-  public static ViewTabButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static ViewTabButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ViewTabButtonBinding>inflateInternal(inflater, R.layout.view_tab_button, root, attachToRoot, component);
   }
 
@@ -58,15 +53,9 @@ public abstract class ViewTabButtonBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object.
-   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.view_tab_button, null, false, component)
-   * instead.
-   */
   @NonNull
   @Deprecated
-  public static ViewTabButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static ViewTabButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<ViewTabButtonBinding>inflateInternal(inflater, R.layout.view_tab_button, null, false, component);
   }
 
@@ -74,11 +63,6 @@ public abstract class ViewTabButtonBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object.
-   * @Deprecated Use DataBindingUtil.bind(view, component)
-   * instead.
-   */
   @Deprecated
   public static ViewTabButtonBinding bind(@NonNull View view, @Nullable Object component) {
     return (ViewTabButtonBinding)bind(component, view, R.layout.view_tab_button);

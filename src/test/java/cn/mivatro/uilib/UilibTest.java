@@ -1,0 +1,170 @@
+package cn.mivatro.uilib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.mivatro.uilib.expandablerecycler.adapter.BaseRecyclerViewAdapter;
+import cn.mivatro.uilib.expandablerecycler.bean.GroupItem;
+import cn.mivatro.uilib.expandablerecycler.bean.RecyclerViewData;
+import cn.mivatro.uilib.expandablerecycler.holder.BaseViewHolder;
+import cn.mivatro.uilib.smartrefresh.SmartRefreshLayout;
+import cn.mivatro.uilib.smartrefresh.constant.RefreshState;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The UI library's rules that every list screen rests on: pull to refresh, expandable groups, the remind dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class UilibTest {
+
+    private static MotionEvent event(int action, float y) {
+        return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0);
+    }
+
+    // a pull past the header's height refreshes once, until finishRefresh; a short pull does not
+    @Test
+    public void pullPastTheHeaderRefreshesUntilFinished() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartRefreshLayout layout = new SmartRefreshLayout(activity);
+        View header = new cn.mivatro.uilib.smartrefresh.header.UmoocHeader(activity);
+        layout.addView(header);
+        layout.addView(new FrameLayout(activity));
+        activity.setContentView(layout);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 480, 800);
+        AtomicInteger refreshes = new AtomicInteger();
+        layout.setOnRefreshListener(l -> refreshes.incrementAndGet());
+        int h = header.getMeasuredHeight();
+        assertTrue(h > 0);
+
+        layout.onTouchEvent(event(MotionEvent.ACTION_DOWN, 100));
+        layout.onTouchEvent(event(MotionEvent.ACTION_MOVE, 100 + h / 2f));
+        layout.onTouchEvent(event(MotionEvent.ACTION_UP, 100 + h / 2f));
+        assertEquals(0, refreshes.get());
+        assertEquals(RefreshState.None, layout.getState());
+
+        layout.onTouchEvent(event(MotionEvent.ACTION_DOWN, 100));
+        layout.onTouchEvent(event(MotionEvent.ACTION_MOVE, 100 + 3f * h));
+        assertEquals(RefreshState.ReleaseToRefresh, layout.getState());
+        layout.onTouchEvent(event(MotionEvent.ACTION_UP, 100 + 3f * h));
+        assertEquals(1, refreshes.get());
+        assertEquals(RefreshState.Refreshing, layout.getState());
+
+        layout.finishRefresh();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(RefreshState.None, layout.getState());
+    }
+
+    static class Holder extends BaseViewHolder {
+        Holder(Context ctx, View v, int viewType) {
+            super(ctx, v, viewType);
+        }
+
+        @Override
+        public int getGroupViewResId() {
+            return View.NO_ID;
+        }
+
+        @Override
+        public int getChildViewResId() {
+            return View.NO_ID;
+        }
+
+        @Override
+        public int getHeadViewResId() {
+            return View.NO_ID;
+        }
+
+        @Override
+        public void expandGroup() {
+        }
+
+        @Override
+        public void collapseGroup() {
+        }
+    }
+
+    // the head row comes first, an expanded group shows its children, a tap on a group toggles them
+    @Test
+    public void groupsShowTheirChildrenWhileExpanded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RecyclerViewData> data = new ArrayList<>();
+        data.add(new RecyclerViewData<>("picked"));
+        data.add(new RecyclerViewData<>("Campus", Arrays.asList("A", "B"), true));
+        data.add(new RecyclerViewData<>("Outside", Arrays.asList("C"), false));
+        List<String> clicks = new ArrayList<>();
+        BaseRecyclerViewAdapter<String, String, Holder> adapter = new BaseRecyclerViewAdapter<String, String, Holder>(activity, data) {
+            @Override public boolean canExpand() { return true; }
+            @Override public boolean canExpandAll() { return false; }
+            @Override public View getGroupView(ViewGroup parent) { return new TextView(activity); }
+            @Override public View getChildView(ViewGroup parent) { return new TextView(activity); }
+            @Override public View getHeadView(ViewGroup parent) { return new TextView(activity); }
+            @Override public Holder createRealViewHolder(Context ctx, View view, int viewType) { return new Holder(ctx, view, viewType); }
+            @Override public void onBindGroupHolder(Holder holder, int groupPos, int position, String groupData) { ((TextView) holder.itemView).setText(groupData); }
+            @Override public void onBindChildpHolder(Holder holder, int groupPos, int position, int childPos, String childData) { ((TextView) holder.itemView).setText(childData); }
+            @Override public void onBindHeadHolder(Holder holder, int groupPos, int position, Object headData) { ((TextView) holder.itemView).setText(String.valueOf(headData)); }
+        };
+        adapter.setOnItemClickListener(new cn.mivatro.uilib.expandablerecycler.listener.OnRecyclerViewListener.OnItemClickListener() {
+            @Override public void onGroupItemClick(int position, int groupPosition, View view) { clicks.add("group" + groupPosition); }
+            @Override public void onChildItemClick(int position, int groupPosition, int childPosition, View view) { clicks.add("child" + groupPosition + "/" + childPosition); }
+        });
+        assertEquals(Arrays.asList("picked", data.get(1).getGroupItem(), "A", "B", data.get(2).getGroupItem()), adapter.getShowingDatas());
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(Arrays.asList("child0/1", "group1"), clicks);
+        assertTrue(((GroupItem) data.get(2).getGroupItem()).isExpand());
+        assertEquals(6, adapter.getItemCount());
+        assertEquals("C", adapter.getShowingDatas().get(5));
+    }
+
+    // a button without a listener closes the dialog; one with a listener leaves it to the listener
+    @Test
+    public void remindDialogButtons() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> seen = new ArrayList<>();
+        RemindAlertDialog dialog = new RemindAlertDialog(activity, RemindAlertDialog.ERROR_TYPE)
+                .setTitleText("Notice").setContentText("Delete the course?")
+                .setCancelText("Cancel")
+                .setConfirmClickListener(d -> seen.add("confirm"));
+        dialog.show();
+        TextView confirm = dialog.findViewById(R.id.remind_confirm);
+        TextView cancel = dialog.findViewById(R.id.remind_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.remind_icon).getVisibility());
+
+        confirm.performClick();
+        assertEquals(Arrays.asList("confirm"), seen);
+        assertTrue(dialog.isShowing());
+        cancel.performClick();
+        assertFalse(dialog.isShowing());
+    }
+}
