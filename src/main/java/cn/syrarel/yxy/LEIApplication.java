@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 
 import cn.mivatro.uilib.utils.LanguageUtil;
 import cn.syrarel.common.utils.Foreground;
@@ -26,6 +27,8 @@ import java.util.List;
 import okhttp.OldHttpUtils;
 
 import services.context.ServiceContext;
+import services.core.Account;
+import services.core.Session;
 import services.core.UserInfo;
 import welnovik.context.WelnoVikContext;
 
@@ -100,6 +103,11 @@ public class LEIApplication extends Application {
         // the hosts of the saved region, before any service class reads them
         WebURLConstants.setUserSelectedArea(this, WebURLConstants.getUserSelectedArea(this));
         OldHttpUtils.init(LanguageUtil.getSavedLanguage(this));
+        // the saved session: its token goes with the requests from the start on
+        Account saved = Session.session().getAccount();
+        if (!TextUtils.isEmpty(saved.getToken())) {
+            Session.session().setAccount(saved);
+        }
         Foreground.init(this);
         Thread.setDefaultUncaughtExceptionHandler(new UnCeHandler(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
