@@ -9,6 +9,7 @@ final class Handlers {
 
     static final Supplier<List<StubServer.Handler>> ALL = () -> {
         List<StubServer.Handler> all = new ArrayList<>();
+        all.add(new AccountHandler());
         all.add(new PortalHandler());
         all.add(new PlayerHandler());
         all.add(new StudyRecordHandler());

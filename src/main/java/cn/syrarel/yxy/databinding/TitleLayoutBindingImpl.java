@@ -92,6 +92,11 @@ public class TitleLayoutBindingImpl extends TitleLayoutBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Clearing the flags is the whole binding pass, since nothing is bound from data.
     synchronized(this) {

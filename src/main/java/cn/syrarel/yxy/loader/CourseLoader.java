@@ -28,7 +28,7 @@ import okhttp.RequestCall;
 import okhttp.RequestParams;
 import okhttp.exception.RequestException;
 
-import org.afinal.simplecache.ACache;
+import services.utils.ACache;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,7 +7,7 @@ import cn.syrarel.yxy.courseparse.StoreCourse;
 import cn.syrarel.yxy.loader.CourseLoader;
 import cn.syrarel.yxy.record.dao.StudyRecordDao;
 import cn.syrarel.yxy.record.model.LearnProgress;
-import cn.syrarel.yxy.util.ApplicationSettings;
+import services.utils.ApplicationSettings;
 
 import java.io.File;
 import java.util.ArrayList;
