@@ -14,7 +14,7 @@ import java.util.Map;
  * Courses and their classes: the signed-in user's course list (teacher and student), creating,
  * editing, finishing and deleting a course, the set-up wizard's summary, the schools of an
  * organisation, and joining or leaving a class by its code. The user of a request is the one
- * signed in with the token it carries ({@link #signIn}).
+ * signed in with the token it carries: told by the account area at each login, or by {@link #signIn}.
  *
  * <p>Other areas read courses and classes through {@link #course(int)} and {@link #classes(int)}.
  */
@@ -136,6 +136,13 @@ public final class CourseHandler implements StubServer.Handler {
 
     @Override
     public void register(StubServer server) {
+        AccountHandler accounts = server.handler(AccountHandler.class);
+        if (accounts != null) {
+            accounts.addLoginListener((token, u) -> {
+                addOrg(u.orgId, u.orgName);
+                signIn(token, u.userId, u.name, u.isStudent(), u.orgId);
+            });
+        }
         server.route("GET", "/courses", r -> list(r, false));
         server.route("GET", "/courses/students", r -> list(r, true));
         server.route("POST", "/courses", this::create);
