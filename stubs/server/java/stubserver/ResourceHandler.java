@@ -69,9 +69,22 @@ public final class ResourceHandler implements StubServer.Handler {
         users.put(token, new Object[]{userId, name, student});
     }
 
+    /** The user of the request: one signed in here, else the account area's user of its token. */
+    private Object[] userOf(StubServer.Request r) {
+        Object[] u = users.get(r.header("Authorization"));
+        AccountHandler accounts = server.handler(AccountHandler.class);
+        if (u == null && accounts != null) {
+            AccountHandler.User a = accounts.userOf(r);
+            if (a != null) {
+                u = new Object[]{a.userId, a.name, a.isStudent()};
+            }
+        }
+        return u;
+    }
+
     /** Whether the user of the request may see the item: teachers see all, students what is shared with a class of theirs. */
     private boolean visible(Item i, StubServer.Request r) {
-        Object[] u = users.get(r.header("Authorization"));
+        Object[] u = userOf(r);
         if (u == null || !(Boolean) u[2] || i.share == 1) {
             return true;
         }
@@ -215,7 +228,10 @@ public final class ResourceHandler implements StubServer.Handler {
                     }
                 }
                 if (id == null) {
-                    Object[] u = users.getOrDefault(r.header("Authorization"), new Object[]{0, "", false});
+                    Object[] u = userOf(r);
+                    if (u == null) {
+                        u = new Object[]{0, "", false};
+                    }
                     Item f = addItem(ocId, parentId, 0, name, (Integer) u[0], (String) u[1], null, 0);
                     return StubServer.Response.json(result(true, String.valueOf(f.id)));
                 }
