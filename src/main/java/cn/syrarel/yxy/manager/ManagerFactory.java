@@ -3,6 +3,7 @@ package cn.syrarel.yxy.manager;
 import android.content.Context;
 
 import cn.syrarel.yxy.activity.course.manager.LessonClearManagerPool;
+import cn.syrarel.yxytea.myclass.MyClassManager;
 
 import services.context.ServiceContext;
 import services.core.Session;
@@ -17,6 +18,7 @@ public class ManagerFactory {
     private final Context context;
     private LessonClearManagerPool lessonClearManagerPool;
     private CourseManager courseManager;
+    private MyClassManager myClassManager;
     private FeedsManager feedbackManager;
 
     private ManagerFactory(Context context) {
@@ -70,9 +72,18 @@ public class ManagerFactory {
         return courseManager;
     }
 
+    /** The teacher's class administration (join requests). */
+    public synchronized MyClassManager myClassManager() {
+        if (myClassManager == null) {
+            myClassManager = new MyClassManager(context);
+        }
+        return myClassManager;
+    }
+
     private void releaseManagers() {
         lessonClearManagerPool = null;
         courseManager = null;
+        myClassManager = null;
         feedbackManager = null;
     }
 }
