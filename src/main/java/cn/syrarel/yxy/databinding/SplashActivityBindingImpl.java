@@ -87,6 +87,11 @@ public class SplashActivityBindingImpl extends SplashActivityBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Nothing is bound from data; clearing the flags only stops hasPendingBindings returning true.
     synchronized(this) {

@@ -76,6 +76,11 @@ public class VideoPlayerControlsBindingImpl extends VideoPlayerControlsBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Clearing the flags is the whole binding pass, since nothing is bound from data.
     synchronized(this) {
