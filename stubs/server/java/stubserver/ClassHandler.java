@@ -44,6 +44,8 @@ public final class ClassHandler implements StubServer.Handler {
     /** A member's profile: role 9 student, 8 teacher (UserInfo.ROLE_STU / ROLE_TEA), sex "1" male, "2" female. */
     public static final class Person {
         public int id;
+        /** the login name, which is also the IM identity */
+        public String loginName;
         public String name;
         public String studentId;
         public int role = 9;
@@ -76,6 +78,7 @@ public final class ClassHandler implements StubServer.Handler {
     public synchronized Person addPerson(int id, String name, String studentId, int role, String sex, int growth) {
         Person p = new Person();
         p.id = id;
+        p.loginName = "u" + id;
         p.name = name;
         p.studentId = studentId;
         p.role = role;
@@ -93,6 +96,21 @@ public final class ClassHandler implements StubServer.Handler {
 
     public synchronized ClassRecord record(int classId) {
         return classes.get(classId);
+    }
+
+    /** The classes the user teaches or has joined. */
+    public synchronized List<ClassRecord> classesOf(int userId) {
+        List<ClassRecord> list = new ArrayList<>();
+        for (ClassRecord c : classes.values()) {
+            if (c.teacherId == userId || Integer.valueOf(1).equals(c.members.get(userId))) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    public synchronized Person person(int userId) {
+        return people.get(userId);
     }
 
     @Override

@@ -16,6 +16,7 @@ final class Handlers {
         all.add(new ActivityHandler());
         all.add(new ResourceHandler());
         all.add(new ClassHandler());
+        all.add(new MessageHandler());
         all.add(new CourseHandler());
         all.add(new TextbookHandler());
         return all;

@@ -8,10 +8,12 @@ import cn.syrarel.yxy.R;
 import com.tencent.im.business.UserProfileSummary;
 import com.tencent.imsdk.TIMConversationType;
 
+import java.io.Serializable;
+
 /**
  * A person of a class group in the contacts: their IM identity is their user name.
  */
-public class ContactUser implements UserProfileSummary {
+public class ContactUser implements UserProfileSummary, Serializable {
     private int userID;
     private String userName;
     private String name;
