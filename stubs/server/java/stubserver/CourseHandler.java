@@ -168,11 +168,9 @@ public final class CourseHandler implements StubServer.Handler {
         return u;
     }
 
+    /** A refusal the way the app reads it: HTTP 400 carrying the real code and message. */
     private static StubServer.Response error(int code, String message) {
-        JSONObject o = new JSONObject();
-        o.put("code", code);
-        o.put("message", message);
-        return StubServer.Response.json(400, o);
+        return AccountHandler.failure(400, code, message);
     }
 
     private static StubServer.Response result(int code, String message, Object result) {
