@@ -27,7 +27,10 @@ import java.util.regex.Pattern;
  * this machine (loopback only), with in-memory data and the backend's rules. One {@link Handler}
  * per service area registers its routes; {@link Handlers#ALL} lists them. The app is pointed at
  * it by the one host setting (system property {@value #HOST_PROPERTY}, read where the app builds
- * its hosts).
+ * its hosts). Every host of the app (GlobalConfig.host, host_new, course_host and
+ * WebURLConstants.BACKEND_SERVICE_HOST and its siblings) is then this server's base URL, so a
+ * request for {host}/login, {host_new}/classes or {BACKEND}/class/... reaches the route /login,
+ * /classes or /class/... here.
  */
 public final class StubServer {
 
