@@ -14,6 +14,7 @@ import android.os.Message;
 import android.webkit.WebView;
 
 import cn.syrarel.yxy.ActivityRouter;
+import cn.syrarel.yxy.activity.VideoPlayActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
 
 import com.alibaba.fastjson.JSON;
@@ -61,8 +62,8 @@ import stubserver.StudyRecordHandler;
 
 /**
  * J27: the tests' course package (course 9001, one chapter, one section of two pages) opens in
- * the course player: the page is loaded, the page's calls reach the course plugins, and the
- * section's study record reaches the server, where the app reads the chapter's progress back.
+ * the course player: the page is loaded, the page's calls reach the course and media plugins, and
+ * the section's study record reaches the server, where the app reads the chapter's progress back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayerActivityTest {
@@ -194,6 +195,13 @@ public class CoursePlayerActivityTest {
         assertEquals("Colours around us",
                 JSON.parseArray(directory).getJSONObject(0).getJSONArray("items").getJSONObject(0).getString("title"));
         assertTrue(call(coursePlugin, appView, "chapterDetail", 101).contains("On a clear day the sky is"));
+
+        // A video of the page plays in the app's video screen.
+        CordovaPlugin mediaPlugin = appView.getPluginManager().getPlugin("UMediaPlugin");
+        mediaPlugin.execute("playVideo", new CordovaArgs(new JSONArray().put("video/part.mp4")), new Answer(appView));
+        Intent video = shadowOf(player).getNextStartedActivityForResult().intent;
+        assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("video/part.mp4", video.getStringExtra(VideoPlayActivity.VIDEO_FILE_PATH_KEY));
 
         // The learner finishes the first page; the page saves the section's record in the app.
         String record = "{\"chapterId\":101,\"sectionId\":201,\"sectionScore\":80,\"sectionStudyTime\":60,"

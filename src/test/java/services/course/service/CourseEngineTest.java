@@ -49,8 +49,8 @@ import stubserver.StudyRecordHandler;
 
 /**
  * The offline course engine (J27) against the backend stand-in: the course package (tree, md5,
- * cache, resources), the player's version rule, page resource downloads, the glossary and the
- * study records synced down from the server.
+ * cache, resources), the version rules of the player and the speech resources, page resource
+ * downloads, the glossary and the study records synced down from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseEngineTest {
@@ -179,6 +179,29 @@ public class CourseEngineTest {
         synchronized (seen) {
             return seen.toArray(new Integer[0]);
         }
+    }
+
+    @Test
+    public void speechResourcesAreDownloadedOnlyWhenNewerThanTheOnesInstalled() throws Exception {
+        PlayerHandler player = server.handler(PlayerHandler.class);
+        // Version 3 and below are built into the app: nothing to fetch.
+        player.speechVersion = 3;
+        assertEquals(0, speechUpdate());
+        player.speechVersion = 4;
+        assertEquals(1, speechUpdate());
+        File installed = new File(app.getExternalFilesDir(null), "resupdate/native.res");
+        assertArrayEquals(player.files.get("native.res"), Files.readAllBytes(installed.toPath()));
+        assertEquals(0, speechUpdate());
+    }
+
+    private int speechUpdate() throws InterruptedException {
+        AtomicReference<Message> answer = new AtomicReference<>();
+        new SpeechService(app).getSpeechInfo(msg -> {
+            answer.set(Message.obtain(msg));
+            return false;
+        });
+        runUntil(() -> answer.get() != null);
+        return answer.get().what;
     }
 
     @Test
