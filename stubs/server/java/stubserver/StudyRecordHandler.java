@@ -32,6 +32,10 @@ public class StudyRecordHandler implements StubServer.Handler {
     @Override
     public void register(StubServer server) {
         this.server = server;
+        AccountHandler accounts = server.handler(AccountHandler.class);
+        if (accounts != null) {
+            accounts.addLoginListener((token, u) -> signIn(token, u.userId));
+        }
         server.route("POST", "/studyrecord/update", this::update);
         server.route("GET", "/studyrecord/courseProgress/{courseId}", this::courseProgress);
         server.route("GET", "/studyrecord/mobile", r -> mobile(r, -1));
