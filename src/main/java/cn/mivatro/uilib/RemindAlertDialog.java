@@ -23,7 +23,7 @@ public class RemindAlertDialog extends Dialog implements View.OnClickListener {
 
     private int alertType;
     private String titleText;
-    private String contentText;
+    private CharSequence contentText;
     private String confirmText;
     private String cancelText;
     private int confirmTextColor;
@@ -113,7 +113,7 @@ public class RemindAlertDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public RemindAlertDialog setContentText(String text) {
+    public RemindAlertDialog setContentText(CharSequence text) {
         contentText = text;
         if (contentView != null) {
             contentView.setText(text);
@@ -162,7 +162,7 @@ public class RemindAlertDialog extends Dialog implements View.OnClickListener {
         return titleText;
     }
 
-    public String getContentText() {
+    public CharSequence getContentText() {
         return contentText;
     }
 
