@@ -1,5 +1,9 @@
 package services.core;
 
+import android.app.Activity;
+
+import com.tencent.im.business.UserProfileSummary;
+
 import java.io.Serializable;
 
 import xutils.db.annotation.Id;
@@ -11,7 +15,7 @@ import xutils.db.annotation.Table;
  * Roles: 8 teacher, 9 student (as the server and UserUtils.getRole number them).
  */
 @Table(name = "u_user_tab")
-public class UserInfo implements Serializable {
+public class UserInfo implements Serializable, UserProfileSummary {
     private static final long serialVersionUID = 1L;
 
     public static final int ROLE_TEA = 8;
@@ -42,6 +46,36 @@ public class UserInfo implements Serializable {
 
     public boolean isStudent() {
         return role == ROLE_STU;
+    }
+
+    public int getUserId() {
+        return userID;
+    }
+
+    /** The user's identity in the IM SDK: the user name. */
+    public String getIdentify() {
+        return userName;
+    }
+
+    public String getAvatarUrl() {
+        return avatar;
+    }
+
+    public String getDescription() {
+        return studentID;
+    }
+
+    /** No local picture: the avatar comes from getAvatarUrl. */
+    public int getAvatarRes() {
+        return 0;
+    }
+
+    public int getUserSex() {
+        return sex;
+    }
+
+    /** Tapping the user's own entry opens nothing. */
+    public void onClick(Activity context) {
     }
 
     public int getUserID() {
