@@ -26,8 +26,9 @@ public final class CourseTestSupport {
     public static synchronized StubServer server() throws Exception {
         if (server == null) {
             server = StubServer.start();
-            System.setProperty(StubServer.HOST_PROPERTY, server.url());
         }
+        // Other tests point the hosts at servers of their own, so this is set again every time.
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
         return server;
     }
 
