@@ -19,6 +19,7 @@ final class Handlers {
         all.add(new MessageHandler());
         all.add(new CourseHandler());
         all.add(new TextbookHandler());
+        all.add(new UserHandler());
         return all;
     };
 

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingUtil;
 
 import cn.mivatro.uilib.vo.AppsVO;
 import cn.syrarel.common.utils.SaveUtils;
+import cn.syrarel.common.utils.UserInfoSave;
 import cn.syrarel.core.utils.LoginUtils;
 import cn.syrarel.yxy.ActivityRouter;
 import cn.syrarel.yxy.H5Router;
 import cn.syrarel.yxy.R;
-import cn.syrarel.yxy.activity.MainActivity;
 import cn.syrarel.yxy.activity.SettingActivity;
 import cn.syrarel.yxy.api.UserApi;
 import cn.syrarel.yxy.api.utils.ApiUtils;
@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment implements Observer {
                 switchToStudent(account);
                 break;
             case MineFragmentView.MINE_SWITCH_TEA:
-                switchToTeacher(account);
+                switchToTeacher();
                 break;
             default:
                 break;
@@ -169,13 +169,13 @@ public class MineFragment extends BaseFragment implements Observer {
     }
 
     /**
-     * Back to the teacher account: the student-mode token is dropped and the saved login is used
-     * again.
+     * Back to the teacher account: the student-mode token is dropped and the teacher's saved login
+     * (the login screen keeps it) is used again.
      */
-    private void switchToTeacher(Account account) {
+    private void switchToTeacher() {
         getBaseActivity().showProgressDialog();
         SaveUtils.clear(getActivity(), "tea_token");
-        new AccountService(getActivity()).performLogin(account.getLoginName(), account.getPassword(), "0",
+        new AccountService(getActivity()).performLogin(UserInfoSave.getUserName(getActivity()), UserInfoSave.getPassword(getActivity()), "0",
                 new AccountService.AccountManagerCallback() {
                     @Override
                     public void onLoginSucceed() {

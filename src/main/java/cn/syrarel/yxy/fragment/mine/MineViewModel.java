@@ -47,7 +47,7 @@ public class MineViewModel {
         UserInfo userInfo = mAccount.getUser();
         model.setUserName(userInfo.getName());
         model.setUserRole(userInfo.getRole());
-        model.setHeadImageUrl(userInfo.getAvatar());
+        model.setHeadImageUrl(userInfo.getAvatarUrl());
         model.setStu(mAccount.isStu());
     }
 
