@@ -22,6 +22,8 @@ public class SelectRegionActivityTest {
 
     @Test
     public void choosingARegionSavesItAndOpensLogin() {
+        // the region's own hosts, not a test server's
+        System.clearProperty(WebURLConstants.SERVER_PROPERTY);
         SelectRegionActivity activity = Robolectric.buildActivity(SelectRegionActivity.class).setup().get();
         String mainlandHost = GlobalConfig.host;
 
