@@ -1,34 +1,47 @@
 package stubserver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import cn.syrarel.yxy.util.WebURLConstants;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import services.core.Account;
+import okhttp.exception.RequestException;
+
 import services.core.Session;
-import services.core.UserInfo;
+import services.course.service.AccountService;
 
 /**
- * What the textbook tests share: the backend stand-in with a teacher, a student and their course,
- * the app pointed at it and signed in as one of them, and waiting for the app's answers.
+ * What the textbook tests share: the backend stand-in with a teacher, a student and the teacher's
+ * course, the app pointed at it and logged in as one of them, its screens, and waiting for the
+ * app's answers.
  */
 public final class TextbookTestSupport {
 
-    public static final int TEACHER = 501;
-    public static final int STUDENT = 502;
     public static final int ORG = 50;
 
     public final StubServer server;
     public final TextbookHandler books;
     public final CourseHandler courses;
+    public final AccountHandler accounts;
+    /** the course of the teacher, which the student's class belongs to */
     public final int ocId;
+    public final int teacherId;
+    public final int studentId;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     public TextbookTestSupport() throws Exception {
         server = StubServer.start();
@@ -37,26 +50,56 @@ public final class TextbookTestSupport {
         WebURLConstants.setUserSelectedArea(app, 0);
         books = server.handler(TextbookHandler.class);
         courses = server.handler(CourseHandler.class);
-        courses.signIn("tea-token", TEACHER, "Ms Lin", false, ORG);
-        courses.signIn("stu-token", STUDENT, "Tom", true, ORG);
-        ocId = courses.addCourse("Maths 1", TEACHER, ORG).id;
+        accounts = server.handler(AccountHandler.class);
+        teacherId = accounts.addUser("lin", "secret1", "Ms Lin", AccountHandler.ROLE_TEACHER, ORG, "Seaside School").userId;
+        studentId = accounts.addUser("tom", "secret2", "Tom", AccountHandler.ROLE_STUDENT, ORG, "Seaside School").userId;
+        ocId = courses.addCourse("Maths 1", teacherId, ORG).id;
+        // The app refuses to start the screen it started last within a second (ClickUtil), and
+        // the tests start the same screens one after the other.
+        Thread.sleep(1100);
     }
 
-    /** The app's session as the teacher or the student (the token the account area gave them). */
-    public void signIn(boolean student) {
-        Account account = new Account();
-        account.setToken(student ? "stu-token" : "tea-token");
-        account.setUserID(student ? STUDENT : TEACHER);
-        account.setLoginName(student ? "tom" : "lin");
-        UserInfo user = new UserInfo();
-        user.setRole(student ? UserInfo.ROLE_STU : UserInfo.ROLE_TEA);
-        account.setUser(user);
-        Session.session().setAccount(account);
+    /** Logs in through the app as the student or the teacher. */
+    public void signIn(boolean student) throws InterruptedException {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new AccountService(RuntimeEnvironment.getApplication()).performLogin(student ? "tom" : "lin",
+                student ? "secret2" : "secret1", "0", new AccountService.AccountManagerCallback() {
+                    @Override
+                    public void onLoginSucceed() {
+                        answer.set("ok");
+                    }
+
+                    @Override
+                    public void onLoginFail(RequestException exception) {
+                        answer.set(exception);
+                    }
+                });
+        assertEquals("ok", await(answer::get));
     }
 
+    /** The token the signed-in user's requests carry. */
+    public String token() {
+        return Session.session().getAccount().getToken();
+    }
+
+    /** Starts a screen as the system would; {@link #stop} closes it again. */
+    public <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Closes the screens (they stop observing the app's shared events), the backend and the
+     * session (which keeps the last textbook's course), as a new process would start.
+     */
     public void stop() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
         server.stop();
         Session.session().setAccount(null);
+        Session.destroy();
     }
 
     /** Runs the main looper until the value is there (an answer of the app's services). */

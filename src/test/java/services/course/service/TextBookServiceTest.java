@@ -97,7 +97,7 @@ public class TextBookServiceTest {
         TextBookStuDto mine = (TextBookStuDto) ((List<?>) await(student).obj).get(0);
         assertEquals(0, mine.getStatus());
 
-        books.activate("stu-token", 7101, System.currentTimeMillis() - 1000);
+        books.activate(backend.token(), 7101, System.currentTimeMillis() - 1000);
         AtomicReference<Message> expired = new AtomicReference<>();
         new TextBookService().getTextBookList(RuntimeEnvironment.getApplication(), ocId, handlerInto(expired));
         assertEquals(-1, ((TextBookStuDto) ((List<?>) await(expired).obj).get(0)).getStatus());
@@ -111,7 +111,7 @@ public class TextBookServiceTest {
         books.addPlan(ocId, 7101, 712, "locked", 0, 0);
         backend.signIn(true);
         AtomicReference<Message> answer = new AtomicReference<>();
-        new TextBookPlanService().getPlan(RuntimeEnvironment.getApplication(), TextbookTestSupport.STUDENT, ocId, 7101, handlerInto(answer));
+        new TextBookPlanService().getPlan(RuntimeEnvironment.getApplication(), backend.studentId, ocId, 7101, handlerInto(answer));
         Message msg = await(answer);
         assertEquals(1, msg.what);
         HashMap<Integer, TextBookPlanItemDto> plan = (HashMap<Integer, TextBookPlanItemDto>) msg.obj;
@@ -123,7 +123,7 @@ public class TextBookServiceTest {
     // J22: a teacher sees the school's and the other textbooks and sets the course's
     @Test
     public void teacherAddsTextbooksToTheCourse() throws Exception {
-        books.addTextbook(7201, "Our School Reader", TextbookTestSupport.ORG, TextbookTestSupport.TEACHER);
+        books.addTextbook(7201, "Our School Reader", TextbookTestSupport.ORG, backend.teacherId);
         books.addTextbook(7202, "Other School Reader", TextbookTestSupport.ORG + 1, 9);
         backend.signIn(false);
         PagingRequestModel model = new PagingRequestModel();
@@ -220,11 +220,11 @@ public class TextBookServiceTest {
         work.title = "Homework";
         work.score = 45.5;
         work.fullScore = 70;
-        books.addRule(TextbookTestSupport.STUDENT, ocId, time);
-        books.addRule(TextbookTestSupport.STUDENT, ocId, work);
+        books.addRule(backend.studentId, ocId, time);
+        books.addRule(backend.studentId, ocId, work);
         backend.signIn(true);
         AtomicReference<Message> answer = new AtomicReference<>();
-        new CalculationRuleService().getCalculationRule(TextbookTestSupport.STUDENT, ocId, handlerInto(answer));
+        new CalculationRuleService().getCalculationRule(backend.studentId, ocId, handlerInto(answer));
         CalculationRuleDTO dto = (CalculationRuleDTO) await(answer).obj;
         assertEquals("65.5", dto.getTotalScore());
         assertEquals(2, dto.getRules().size());
@@ -236,9 +236,9 @@ public class TextBookServiceTest {
     public void myTextbooksListsActivatedOnesAndTheirCourses() throws Exception {
         books.addTextbook(7301, "Not Mine", 0, 9);
         books.setCourseTextbooks(ocId, 7101);
-        CourseHandler.ClassInfo k = courses.addClass(ocId, "Class A", "K1", TextbookTestSupport.TEACHER);
-        books.activate("stu-token", 7101, System.currentTimeMillis() + 100_000);
+        CourseHandler.ClassInfo k = courses.addClass(ocId, "Class A", "K1", backend.teacherId);
         backend.signIn(true);
+        books.activate(backend.token(), 7101, System.currentTimeMillis() + 100_000);
         AtomicReference<Message> answer = new AtomicReference<>();
         new TextBookMyService().getTextBookList(RuntimeEnvironment.getApplication(), handlerInto(answer));
         List<TextBookMyDto> mine = (List<TextBookMyDto>) await(answer).obj;
