@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,19 +55,19 @@ public class ActiveTextBookActivityTest {
         title.getmRightButton().performClick();
         Intent next = shadowOf(my).getNextStartedActivity();
         assertEquals(ActiveTextBookActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ActiveTextBookActivity.class, next).setup().get();
+        return backend.start(ActiveTextBookActivity.class, next);
     }
 
     private static void enter(View form, String code) {
         int[] boxes = {R.id.edit1, R.id.edit2, R.id.edit3, R.id.edit4};
         for (int i = 0; i < 4; i++) {
-            ((EditText) form.findViewById(boxes[i])).setText(code.substring(i * 4, Math.min(code.length(), i * 4 + 4)));
+            ((EditText) form.findViewById(boxes[i])).setText(code.substring(Math.min(code.length(), i * 4), Math.min(code.length(), i * 4 + 4)));
         }
     }
 
     @Test
     public void codeFindsTheTextbookActivatesItAndMyTextbooksListsIt() throws Exception {
-        MyTextBookActivity my = Robolectric.buildActivity(MyTextBookActivity.class, MyTextBookActivity.intent(app)).setup().get();
+        MyTextBookActivity my = backend.start(MyTextBookActivity.class, MyTextBookActivity.intent(app));
         ListView list = my.findViewById(R.id.courses_list_view);
 
         ActiveTextBookActivity activation = openActivation(my);
@@ -82,7 +81,7 @@ public class ActiveTextBookActivityTest {
 
         form.findViewById(R.id.active_btn).performClick();
         TextbookTestSupport.until(activation::isFinishing);
-        assertTrue(backend.books.activations.get("stu-token").containsKey(7101));
+        assertTrue(backend.books.activations.get(backend.token()).containsKey(7101));
         TextbookTestSupport.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
     }
 
@@ -90,7 +89,7 @@ public class ActiveTextBookActivityTest {
     public void aWrongOrUsedCodeShowsWhatTheServerSaysOfIt() throws Exception {
         backend.books.addCode("USED0000USED0000", 7101);
         backend.books.codes.get("USED0000USED0000").usedBy = "someone";
-        MyTextBookActivity my = Robolectric.buildActivity(MyTextBookActivity.class, MyTextBookActivity.intent(app)).setup().get();
+        MyTextBookActivity my = backend.start(MyTextBookActivity.class, MyTextBookActivity.intent(app));
         ActiveTextBookActivity activation = openActivation(my);
         View form = activation.findViewById(R.id.active_text_book_view);
         TextView error = form.findViewById(R.id.error_tv);
