@@ -166,6 +166,7 @@ public final class ActivityHandler implements StubServer.Handler {
         return a -> (teacherId <= 0 || a.publisherId == teacherId) && (classId <= 0 || a.classIds.contains(classId));
     }
 
+    /** One page; a page number below 1 is the first page. */
     private static <T> List<T> page(List<T> all, int pn, int ps) {
         int from = Math.max(0, (pn - 1) * ps);
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + ps)));

@@ -186,7 +186,8 @@ public final class ResourceHandler implements StubServer.Handler {
             int parentId = intParam(r, "parentId", 0);
             int type = intParam(r, "type", -1);
             int teacherId = intParam(r, "teacherId", -1);
-            int pn = intParam(r, "pn", 1), ps = intParam(r, "ps", 20);
+            // a page number below 1 (the app's filters send 0) is the first page
+            int pn = Math.max(1, intParam(r, "pn", 1)), ps = intParam(r, "ps", 20);
             String keyword = r.param("keyword");
             List<Item> all = new ArrayList<>();
             synchronized (this) {
