@@ -24,11 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import services.course.dto.TextBookDto;
 import stubserver.TextbookTestSupport;
 
 /**
- * Activating a textbook by its code from "My textbooks" (J23), and the activated textbook in that
- * list (J25).
+ * Activating a textbook by its code from "My textbooks" or from a course's textbook (J23), and the
+ * activated textbook in "My textbooks" (J25).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveTextBookActivityTest {
@@ -113,5 +114,34 @@ public class ActiveTextBookActivityTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.edit_lin).getVisibility());
         assertFalse(activation.isFinishing());
         assertNotNull(backend.books.codes.get("AB12CD34EF56GH78"));
+    }
+
+    @Test
+    public void fromACourseOnlyThatTextbooksCodeActivates() throws Exception {
+        backend.books.addTextbook(7201, "Our School Reader", TextbookTestSupport.ORG, backend.teacherId);
+        backend.books.addCode("READ1111READ1111", 7201);
+        TextBookDto course = new TextBookDto();
+        course.setId("7101");
+        course.setCourseId(7101);
+        course.setName("Shapes and Numbers");
+        Intent intent = ActiveTextBookActivity.intent(app).putExtra(BaseActivity.IntentKeyTextBook, course);
+        ActiveTextBookActivity activation = backend.start(ActiveTextBookActivity.class, intent);
+        assertEquals(View.GONE, activation.findViewById(R.id.active_text_book_view).getVisibility());
+        View form = activation.findViewById(R.id.active_text_book_sec_view);
+        TextView error = form.findViewById(R.id.error_tv);
+        TextView found = form.findViewById(R.id.error_course);
+
+        enter(form, "READ1111READ1111");
+        form.findViewById(R.id.active_btn).performClick();
+        TextbookTestSupport.until(() -> found.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.active_course_not_same), error.getText().toString());
+        assertEquals(app.getString(R.string.active_course_right_course, "\nOur School Reader"), found.getText().toString());
+        assertFalse(activation.isFinishing());
+
+        enter(form, "AB12CD34EF56GH78");
+        form.findViewById(R.id.active_btn).performClick();
+        TextbookTestSupport.until(activation::isFinishing);
+        assertTrue(backend.books.activations.get(backend.token()).containsKey(7101));
+        assertFalse(backend.books.activations.get(backend.token()).containsKey(7201));
     }
 }

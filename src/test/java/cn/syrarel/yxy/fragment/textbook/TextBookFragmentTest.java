@@ -1,0 +1,78 @@
+package cn.syrarel.yxy.fragment.textbook;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.course.CourseHomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import services.course.dto.CourseModelStu;
+import stubserver.CourseHandler;
+import stubserver.TextbookTestSupport;
+
+/**
+ * The course's textbook tab (J21): a student's textbook shows its chapters from the downloaded
+ * package once activated, and only the activate prompt before.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TextBookFragmentTest {
+
+    private TextbookTestSupport backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TextbookTestSupport();
+        backend.books.setCourseTextbooks(backend.ocId, 7101);
+        backend.signIn(true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private RecyclerView openTextbookTab() throws InterruptedException {
+        CourseHandler.ClassInfo k = backend.courses.addClass(backend.ocId, "Class A", "K1", backend.teacherId);
+        CourseModelStu model = new CourseModelStu();
+        model.setId(backend.ocId);
+        model.setName("Maths 1");
+        model.setClassId(k.id);
+        Intent intent = CourseHomeActivity.intent(RuntimeEnvironment.getApplication())
+                .putExtra(CourseHomeActivity.COURSE_MODEL, model)
+                .putExtra(CourseHomeActivity.ACTION_DEFAULT, CourseHomeActivity.TEXTBOOK_CLICK);
+        CourseHomeActivity home = backend.start(CourseHomeActivity.class, intent);
+        View tab = home.findViewById(R.id.text_book_fragment_view);
+        // on mobile data the app asks before it downloads the textbook's package
+        TextbookTestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the chapter list (the textbook picker above it has a list of its own)
+        return tab.findViewById(R.id.refresh_layout).findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void activatedTextbookShowsItsChapters() throws Exception {
+        backend.books.activate(backend.token(), 7101, System.currentTimeMillis() + 100_000_000L);
+        RecyclerView rows = openTextbookTab();
+        // the textbook's header and its two chapters
+        TextbookTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void textbookNotYetActivatedShowsTheActivatePrompt() throws Exception {
+        RecyclerView rows = openTextbookTab();
+        // the textbook's header and the activate prompt
+        TextbookTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+    }
+}
