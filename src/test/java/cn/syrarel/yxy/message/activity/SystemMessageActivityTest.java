@@ -1,0 +1,100 @@
+package cn.syrarel.yxy.message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.syrarel.cordova.WebActivity;
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.util.WebURLConstants;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import okhttp.exception.RequestException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import services.core.Session;
+import services.course.service.AccountService;
+import stubserver.AccountHandler;
+import stubserver.StubServer;
+
+/** J33 on screen: a signed-in student's pushed notice is in the notices list and opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessageActivityTest {
+    private StubServer server;
+    private ActivityController<SystemMessageActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server.handler(AccountHandler.class).addUser("xu", "secret123", "Xu Ming", AccountHandler.ROLE_STUDENT, 7, "Seaside College");
+        AtomicReference<Object> done = new AtomicReference<>();
+        new AccountService(RuntimeEnvironment.getApplication()).performLogin("xu", "secret123", "0",
+                new AccountService.AccountManagerCallback() {
+                    @Override
+                    public void onLoginSucceed() {
+                        done.set("ok");
+                    }
+
+                    @Override
+                    public void onLoginFail(RequestException exception) {
+                        done.set(exception);
+                    }
+                });
+        idleUntil(() -> done.get() != null);
+        assertEquals("ok", done.get());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+        Session.session().setAccount(null);
+    }
+
+    private static void idleUntil(Supplier<Boolean> done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.get(); i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aPushedNoticeIsListedAndItsDetailOpensThePage() throws Exception {
+        JPushInterface.init(RuntimeEnvironment.getApplication());
+        JPushInterface.deliverNotification(RuntimeEnvironment.getApplication(), 11, "Homework",
+                "New homework: Unit 4", "{\"activityId\":\"ZY\",\"id\":92,\"ocId\":2002}");
+        ShadowLooper.idleMainLooper();
+
+        controller = Robolectric.buildActivity(SystemMessageActivity.class).setup();
+        SystemMessageActivity screen = controller.get();
+        ListView list = screen.findViewById(R.id.lv_sys_messagelist);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(1, list.getAdapter().getCount());
+
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.goto_look).performClick();
+        Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("weburl").contains("/stuDetail/"));
+    }
+}
