@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import cn.mivatro.uilib.utils.ClickUtil;
 import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.ArrayList;
@@ -54,9 +55,9 @@ public final class TextbookTestSupport {
         teacherId = accounts.addUser("lin", "secret1", "Ms Lin", AccountHandler.ROLE_TEACHER, ORG, "Seaside School").userId;
         studentId = accounts.addUser("tom", "secret2", "Tom", AccountHandler.ROLE_STUDENT, ORG, "Seaside School").userId;
         ocId = courses.addCourse("Maths 1", teacherId, ORG).id;
-        // The app refuses to start the screen it started last within a second (ClickUtil), and
-        // the tests start the same screens one after the other.
-        Thread.sleep(1100);
+        // The app refuses to start the screen it started last within a second (ClickUtil); a
+        // test starts with no screen started before it.
+        ClickUtil.startActivitySelfCheck(new Intent("test.start"));
     }
 
     /** Logs in through the app as the student or the teacher. */

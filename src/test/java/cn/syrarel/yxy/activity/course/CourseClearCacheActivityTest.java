@@ -3,13 +3,16 @@ package cn.syrarel.yxy.activity.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import cn.syrarel.yxy.LEIApplication;
 import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.SettingActivity;
 import cn.syrarel.yxy.widget.TitleView;
 
 import java.io.File;
@@ -27,7 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import services.course.dto.TextBook;
 import stubserver.TextbookTestSupport;
 
-/** Clearing downloaded textbooks (J26): only textbooks with files are listed; the chosen one's files go. */
+/**
+ * Clearing downloaded textbooks from the settings (J26): only textbooks with files are listed; the
+ * chosen one's files go.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseClearCacheActivityTest {
 
@@ -65,7 +71,11 @@ public class CourseClearCacheActivityTest {
         TextBook.saveTextBooks(Arrays.asList(book(7101, "Shapes and Numbers"), book(7102, "Not Downloaded"), book(7103, "Other Book")));
         File shapes = download(7101);
         File other = download(7103);
-        CourseClearCacheActivity clear = backend.start(CourseClearCacheActivity.class, CourseClearCacheActivity.intent(RuntimeEnvironment.getApplication()));
+        SettingActivity settings = backend.start(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        settings.findViewById(R.id.setting_clear_cache).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CourseClearCacheActivity.class.getName(), next.getComponent().getClassName());
+        CourseClearCacheActivity clear = backend.start(CourseClearCacheActivity.class, next);
         ListView list = clear.findViewById(R.id.courses_list_view);
         assertEquals(2, list.getAdapter().getCount());
         int row = "Shapes and Numbers".equals(((TextBook) list.getAdapter().getItem(0)).getName()) ? 0 : 1;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.MainActivity;
 import cn.syrarel.yxy.activity.MyStoreCourseMenuItemActivity;
 import cn.syrarel.yxy.widget.TitleView;
 
@@ -23,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.TextbookTestSupport;
 
 /**
- * My textbooks to a textbook's detail (J25, J24): its package is downloaded and its chapters
- * listed; the menu opens its bookmarks.
+ * A student's textbooks from the Mine tab (J25) to a textbook's detail (J24): its package is
+ * downloaded and its chapters listed; the menu opens its bookmarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseDetailActivityTest {
@@ -45,7 +46,11 @@ public class MyCourseDetailActivityTest {
 
     @Test
     public void myTextbookOpensItsChaptersAndItsBookmarks() throws Exception {
-        MyTextBookActivity my = backend.start(MyTextBookActivity.class, MyTextBookActivity.intent(RuntimeEnvironment.getApplication()));
+        MainActivity main = backend.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.mine_resource).performClick();
+        Intent mine = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyTextBookActivity.class.getName(), mine.getComponent().getClassName());
+        MyTextBookActivity my = backend.start(MyTextBookActivity.class, mine);
         ListView books = my.findViewById(R.id.courses_list_view);
         TextbookTestSupport.until(() -> books.getAdapter() != null && books.getAdapter().getCount() == 1);
         books.performItemClick(books.getAdapter().getView(0, null, books), 0, 0);
