@@ -1,5 +1,9 @@
 package cn.syrarel.yxy.fragment.textbook;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.course.CourseHomeActivity;
+
+import welnovik.player.CoursePlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +30,8 @@ import stubserver.TextbookTestSupport;
 
 /**
  * The course's textbook tab (J21): a student's textbook shows its chapters from the downloaded
- * package once activated, and only the activate prompt before.
+ * package once activated, and a chapter opens in the course player; before, only the activate
+ * prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextBookFragmentTest {
@@ -43,8 +50,10 @@ public class TextBookFragmentTest {
         backend.stop();
     }
 
+    private CourseHandler.ClassInfo k;
+
     private RecyclerView openTextbookTab() throws InterruptedException {
-        CourseHandler.ClassInfo k = backend.courses.addClass(backend.ocId, "Class A", "K1", backend.teacherId);
+        k = backend.courses.addClass(backend.ocId, "Class A", "K1", backend.teacherId);
         CourseModelStu model = new CourseModelStu();
         model.setId(backend.ocId);
         model.setName("Maths 1");
@@ -67,6 +76,17 @@ public class TextBookFragmentTest {
         RecyclerView rows = openTextbookTab();
         // the textbook's header and its two chapters
         TextbookTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+
+        // a chapter opens in the course player, with the student's class
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_view).performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CoursePlayerActivity.class.getName(), player.getComponent().getClassName());
+        String url = player.getStringExtra(CoursePlayerActivity.URL_KEY);
+        assertTrue(url, url.contains("learnCourse.html?chapterId=712&classId=" + k.id + "&isPreview=false"));
+        assertEquals("7101", CoursePlayerActivity.iStoreCourse.getId());
     }
 
     @Test
