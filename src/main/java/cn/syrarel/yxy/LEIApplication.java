@@ -66,8 +66,8 @@ public class LEIApplication extends Application {
     public String fileDir;
     /** Seconds left of the resend countdown; 60 while no countdown runs. */
     public int mCountDownNum = COUNT_DOWN_SECONDS;
-    /** The tag of the tab MainActivity shows. */
-    public String mainTabCurrentTag;
+    /** The tag of the tab MainActivity shows; none chosen yet selects its default (Mine) tab. */
+    public String mainTabCurrentTag = "";
     /** The user an SMS login answered with. */
     public UserInfo mUserInfo;
 

@@ -254,8 +254,8 @@ public class LoginView extends RelativeLayout implements View.OnClickListener {
 
         //没输入密码,弹出登录失败提示.
         if (!StringUtil.valid(password)) {
-            binding.passwordInput.setErrorMsg(R.string.hint_input_pwd_please);
             setFocus();
+            binding.passwordInput.setErrorMsg(R.string.hint_input_pwd_please);
             return;
         }
         // This posts only the LOGIN tag and no credentials.

@@ -1,0 +1,146 @@
+package cn.syrarel.yxy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import cn.mivatro.uilib.utils.LanguageUtil;
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.util.WebURLConstants;
+import okhttp.OldHttpUtils;
+import okhttp.exception.RequestException;
+import services.core.Session;
+import services.course.service.AccountService;
+import stubserver.AccountHandler;
+import stubserver.StubServer;
+import stubserver.UserHandler;
+
+/**
+ * Settings (J13): the entries open the about, language and cache screens; choosing another
+ * language saves it, uses it for the requests and opens the main screen again; feedback reaches
+ * the server, and empty feedback is refused with its message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private StubServer server;
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> track(
+            org.robolectric.android.controller.ActivityController<T> controller) {
+        OPENED.add(controller);
+        return controller;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // The app refuses a second launch of the same screen within a second (ClickUtil); a test
+        // starts with no screen launched before it.
+        cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server.handler(AccountHandler.class).addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
+        AtomicReference<Object> done = new AtomicReference<>();
+        new AccountService(RuntimeEnvironment.getApplication()).performLogin("lin", "secret123", "0",
+                new AccountService.AccountManagerCallback() {
+                    @Override
+                    public void onLoginSucceed() {
+                        done.set("ok");
+                    }
+
+                    @Override
+                    public void onLoginFail(RequestException exception) {
+                        done.set(exception);
+                    }
+                });
+        idleUntil(() -> done.get() != null);
+        assertEquals("ok", done.get());
+    }
+
+    @After
+    public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+        server.stop();
+        Session.session().setAccount(null);
+    }
+
+    private static void idleUntil(Supplier<Boolean> done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.get(); i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    private static String nextScreen(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theEntriesOpenAboutLanguageAndCacheScreens() {
+        SettingActivity settings = track(Robolectric.buildActivity(SettingActivity.class).setup()).get();
+        settings.findViewById(R.id.setting_about).performClick();
+        assertEquals(AboutActivity.class.getName(), nextScreen(settings));
+        settings.findViewById(R.id.setting_language).performClick();
+        assertEquals(MoreLanguageActivity.class.getName(), nextScreen(settings));
+        settings.findViewById(R.id.setting_clear_cache).performClick();
+        assertEquals("cn.syrarel.yxy.activity.course.CourseClearCacheActivity", nextScreen(settings));
+    }
+
+    @Test
+    public void choosingEnglishSavesItAndRestartsTheMainScreen() {
+        LanguageUtil.setCurLanguage(RuntimeEnvironment.getApplication(), LanguageUtil.CN);
+        MoreLanguageActivity languages = track(Robolectric.buildActivity(MoreLanguageActivity.class).setup()).get();
+        ListView list = languages.findViewById(R.id.language_list_view);
+        assertEquals(4, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        assertEquals(LanguageUtil.EN, LanguageUtil.getSavedLanguage(languages));
+        assertEquals(LanguageUtil.EN, OldHttpUtils.language);
+        Intent next = Shadows.shadowOf(languages).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(languages.isFinishing());
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndEmptyFeedbackIsRefused() throws Exception {
+        FeedbackActivity feedback = track(Robolectric.buildActivity(FeedbackActivity.class).setup()).get();
+        EditText text = feedback.findViewById(R.id.feedback_detail_edittext);
+        text.setText("   ");
+        feedback.findViewById(R.id.feedback_submit_button).performClick();
+        assertEquals(feedback.getString(R.string.main_menu_invalid_warn_message), ShadowToast.getTextOfLatestToast());
+
+        text.setText("The player could load faster.");
+        feedback.findViewById(R.id.feedback_submit_button).performClick();
+        UserHandler users = server.handler(UserHandler.class);
+        idleUntil(() -> !users.feedback().isEmpty());
+        assertEquals(1, users.feedback().size());
+        assertEquals("The player could load faster.", users.feedback().get(0).getString("content"));
+        assertEquals(String.valueOf(Session.session().getAccount().getUserID()), users.feedback().get(0).getString("userid"));
+    }
+}

@@ -1,0 +1,200 @@
+package cn.syrarel.yxy.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.mivatro.uilib.RemindAlertNormalDialog;
+import cn.syrarel.common.utils.UserInfoSave;
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.MainActivity;
+import cn.syrarel.yxy.util.WebURLConstants;
+import cn.syrarel.yxy.view.LoginView;
+import cn.syrarel.yxy.widget.InputView;
+import cn.syrarel.yxy.wxapi.WeiXinLogin;
+import org.greenrobot.eventbus.EventBus;
+import services.core.Session;
+import services.course.dto.WeChatInfoDto;
+import stubserver.AccountHandler;
+import stubserver.StubServer;
+import stubserver.UserHandler;
+
+/**
+ * The login screen as the user meets it after the splash (J04, J05): password login to the main
+ * screen, the messages for a wrong password and an empty field, WeChat login of an unlinked
+ * identity leading to the bind screen, and the SMS login screen's wrong-code message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private StubServer server;
+    private AccountHandler accounts;
+    private UserHandler users;
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> track(
+            org.robolectric.android.controller.ActivityController<T> controller) {
+        OPENED.add(controller);
+        return controller;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // The app refuses a second launch of the same screen within a second (ClickUtil); a test
+        // starts with no screen launched before it.
+        cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        accounts = server.handler(AccountHandler.class);
+        users = server.handler(UserHandler.class);
+        accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
+    }
+
+    @After
+    public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+        server.stop();
+        Session.session().setAccount(null);
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    private static LoginActivity open() {
+        return track(Robolectric.buildActivity(LoginActivity.class).setup()).get();
+    }
+
+    private static void type(LoginActivity activity, String name, String password) {
+        LoginView view = activity.findViewById(R.id.login_view);
+        view.setUserName(name);
+        view.setPassword(password);
+    }
+
+    // J04: password login
+    @Test
+    public void theRightPasswordOpensTheMainScreenAndIsRemembered() throws Exception {
+        LoginActivity activity = open();
+        type(activity, "lin", "secret123");
+        activity.findViewById(R.id.login).performClick();
+        idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen after the login", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Ms Lin", Session.session().getAccount().getUser().getName());
+        assertEquals("lin", UserInfoSave.getUserName(activity));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheAppsOwnMessage() throws Exception {
+        LoginActivity activity = open();
+        type(activity, "lin", "wrong-one");
+        activity.findViewById(R.id.login).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RemindAlertNormalDialog);
+        RemindAlertNormalDialog dialog = (RemindAlertNormalDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no message for the wrong password", dialog);
+        assertEquals(activity.getString(R.string.server_msg_pwd_error), dialog.getMessage().toString());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyUserNameOrPasswordIsNamedAndNothingIsSent() throws Exception {
+        LoginActivity activity = open();
+        type(activity, "", "secret123");
+        activity.findViewById(R.id.login).performClick();
+        InputView name = activity.findViewById(R.id.user_name_input);
+        assertEquals(activity.getString(R.string.hint_input_username), name.mTextView.getText().toString());
+
+        type(activity, "lin", "");
+        activity.findViewById(R.id.login).performClick();
+        InputView password = activity.findViewById(R.id.password_input);
+        assertEquals(activity.getString(R.string.hint_input_pwd_please), password.mTextView.getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    // J04: WeChat login of an identity not linked yet goes to the bind screen
+    @Test
+    public void anUnlinkedWeChatIdentityIsSentToTheBindScreen() throws Exception {
+        LoginActivity activity = open();
+        WeiXinLogin answer = new WeiXinLogin();
+        answer.setErrCode(0);
+        answer.setType(1);
+        answer.setCode(users.wechatCode("union-new"));
+        EventBus.getDefault().post(answer);
+        idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(BindAccountActivity.class.getName(), next.getComponent().getClassName());
+        WeChatInfoDto dto = (WeChatInfoDto) next.getSerializableExtra(BindAccountActivity.WECHAT_DTO);
+        assertEquals("union-new", dto.getUnionId());
+    }
+
+    // J05: SMS login from the login screen, back to the main screen
+    @Test
+    public void smsLoginWithTheTextedCodeSignsInAndGoesOnToTheMainScreen() throws Exception {
+        users.setPhone(accounts.user("lin"), "13900001111");
+        LoginActivity login = open();
+        login.findViewById(R.id.loginSms).performClick();
+        Intent sms = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginByPhoneActivity.class.getName(), sms.getComponent().getClassName());
+
+        LoginByPhoneActivity activity = track(Robolectric.buildActivity(LoginByPhoneActivity.class, sms).setup()).get();
+        idleUntil(() -> ((android.widget.ImageView) activity.findViewById(R.id.imgCode)).getDrawable() != null);
+        ((TextView) activity.findViewById(R.id.et_phoneNum)).setText("13900001111");
+        ((TextView) activity.findViewById(R.id.et_imgCode)).setText(users.latestCaptchaAnswer());
+        activity.findViewById(R.id.btn_getVerifyCode).performClick();
+        idleUntil(() -> users.lastSmsCode("13900001111") != null);
+        ((TextView) activity.findViewById(R.id.et_smsCode)).setText(users.lastSmsCode("13900001111"));
+        activity.findViewById(R.id.btn_login).performClick();
+        idleUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertEquals("Ms Lin", Session.session().getAccount().getUser().getName());
+
+        Shadows.shadowOf(login).receiveResult(sms, Activity.RESULT_OK, null);
+        Intent main = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    // J05: SMS login, wrong texted code
+    @Test
+    public void smsLoginWithAWrongCodeShowsTheServersMessage() throws Exception {
+        users.setPhone(accounts.user("lin"), "13900001111");
+        LoginByPhoneActivity activity = track(Robolectric.buildActivity(LoginByPhoneActivity.class).setup()).get();
+        ((TextView) activity.findViewById(R.id.et_phoneNum)).setText("13900001111");
+        ((TextView) activity.findViewById(R.id.et_smsCode)).setText("000000");
+        activity.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals("Wrong verification code",
+                ((TextView) toast.findViewById(cn.mivatro.uilib.R.id.tv_toast)).getText().toString());
+        Activity a = activity;
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,221 @@
+package cn.syrarel.yxy.message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import cn.mivatro.uilib.R.id;
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.ModifyEmailActivity;
+import cn.syrarel.yxy.activity.PhoneAreaCodeActivity;
+import cn.syrarel.yxy.util.WebURLConstants;
+import cn.syrarel.yxy.widget.TitleView;
+import okhttp.exception.RequestException;
+import services.core.Session;
+import services.course.service.AccountService;
+import stubserver.AccountHandler;
+import stubserver.StubServer;
+import stubserver.UserHandler;
+
+/**
+ * The profile (J10) and changing the phone number and the e-mail address with codes (J11): the
+ * profile shows the account, editing the name saves it on the server (a blank name or one with a
+ * space is refused),
+ * the area code is picked from the server's list, and a new phone or e-mail address is bound
+ * with the texted or mailed code, a wrong code being named.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonInfoActivityTest {
+
+    private StubServer server;
+    private AccountHandler accounts;
+    private UserHandler users;
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> track(
+            org.robolectric.android.controller.ActivityController<T> controller) {
+        OPENED.add(controller);
+        return controller;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // The app refuses a second launch of the same screen within a second (ClickUtil); a test
+        // starts with no screen launched before it.
+        cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        accounts = server.handler(AccountHandler.class);
+        users = server.handler(UserHandler.class);
+        accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
+        AtomicReference<Object> done = new AtomicReference<>();
+        new AccountService(RuntimeEnvironment.getApplication()).performLogin("lin", "secret123", "0",
+                new AccountService.AccountManagerCallback() {
+                    @Override
+                    public void onLoginSucceed() {
+                        done.set("ok");
+                    }
+
+                    @Override
+                    public void onLoginFail(RequestException exception) {
+                        done.set(exception);
+                    }
+                });
+        idleUntil(() -> done.get() != null);
+        assertEquals("ok", done.get());
+    }
+
+    @After
+    public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+        server.stop();
+        Session.session().setAccount(null);
+    }
+
+    private static void idleUntil(Supplier<Boolean> done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.get(); i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String topToast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(id.tv_toast)).getText().toString();
+    }
+
+    // J10
+    @Test
+    public void theProfileShowsTheAccountAndTheNameIsChangedOnTheServer() throws Exception {
+        PersonInfoActivity profile = track(Robolectric.buildActivity(PersonInfoActivity.class,
+                PersonInfoActivity.intent(RuntimeEnvironment.getApplication()).putExtra("who", "me")).setup()).get();
+        assertEquals("Ms Lin", ((TextView) profile.findViewById(R.id.tv_realName)).getText().toString());
+        assertEquals("Seaside College", ((TextView) profile.findViewById(R.id.tv_schoolName)).getText().toString());
+
+        profile.findViewById(R.id.linear_name).performClick();
+        Intent edit = Shadows.shadowOf(profile).getNextStartedActivity();
+        assertEquals(PersonInfoSetActivity.class.getName(), edit.getComponent().getClassName());
+
+        PersonInfoSetActivity set = track(Robolectric.buildActivity(PersonInfoSetActivity.class, edit).setup()).get();
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        firstEditText(set.getWindow().getDecorView()).setText("LinMei");
+        ((TitleView) set.findViewById(R.id.title_view)).getmRightButton().performClick();
+        idleUntil(() -> "LinMei".equals(accounts.user("lin").name));
+        assertEquals("LinMei", accounts.user("lin").name);
+        idleUntil(() -> Shadows.shadowOf(set).getResultCode() == Activity.RESULT_OK);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(set).getResultCode());
+        assertEquals("LinMei", Session.session().getAccount().getUser().getName());
+    }
+
+    @Test
+    public void aBlankNameOrOneWithASpaceIsRefusedWithItsMessage() {
+        Intent edit = PersonInfoSetActivity.intent(RuntimeEnvironment.getApplication())
+                .putExtra(PersonInfoSetActivity.TYPE, PersonInfoSetActivity.NAME);
+        PersonInfoSetActivity set = track(Robolectric.buildActivity(PersonInfoSetActivity.class, edit).setup()).get();
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        firstEditText(set.getWindow().getDecorView()).setText("");
+        ((TitleView) set.findViewById(R.id.title_view)).getmRightButton().performClick();
+        assertEquals(set.getString(R.string.toast_name_empty), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        firstEditText(set.getWindow().getDecorView()).setText("Lin Mei");
+        ((TitleView) set.findViewById(R.id.title_view)).getmRightButton().performClick();
+        assertEquals(set.getString(R.string.toast_name_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals("Ms Lin", accounts.user("lin").name);
+    }
+
+    // J11: area code, then a new phone number with the texted code
+    @Test
+    public void aNewPhoneNumberIsBoundWithItsAreaCodeAndTheTextedCode() throws Exception {
+        PhoneAreaCodeActivity areas = track(Robolectric.buildActivity(PhoneAreaCodeActivity.class).setup()).get();
+        ListView list = areas.findViewById(R.id.list_view);
+        idleUntil(() -> list.getAdapter().getCount() > 0);
+        assertEquals(5, list.getAdapter().getCount());
+        list.performItemClick(null, 2, 2);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(areas).getResultCode());
+        String area = Shadows.shadowOf(areas).getResultIntent().getStringExtra("code");
+        assertEquals("+62", area);
+
+        PersonTelChangeActivity change = track(Robolectric.buildActivity(PersonTelChangeActivity.class).setup()).get();
+        idleUntil(() -> ((android.widget.ImageView) change.findViewById(R.id.image_code)).getDrawable() != null);
+        ((TextView) change.findViewById(R.id.tv_phoneLocation)).setText(area);
+        ((EditText) change.findViewById(R.id.phone_num)).setText("81234567890");
+        ((EditText) change.findViewById(R.id.et_imgCode)).setText(users.latestCaptchaAnswer());
+        change.findViewById(R.id.check_num_btn).performClick();
+        idleUntil(() -> users.lastSmsCode("81234567890") != null);
+        assertNotNull("no code texted", users.lastSmsCode("81234567890"));
+
+        ((EditText) change.findViewById(R.id.check_num)).setText("000000".equals(users.lastSmsCode("81234567890")) ? "111111" : "000000");
+        change.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> "Wrong verification code".equals(topToast()));
+        assertEquals("Wrong verification code", topToast());
+
+        ((EditText) change.findViewById(R.id.check_num)).setText(users.lastSmsCode("81234567890"));
+        change.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> change.isFinishing());
+        assertEquals("81234567890", accounts.user("lin").cellphone);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(change).getResultCode());
+    }
+
+    // J11: a new e-mail address with the mailed code
+    @Test
+    public void aNewEmailAddressIsBoundWithTheMailedCode() throws Exception {
+        ModifyEmailActivity email = track(Robolectric.buildActivity(ModifyEmailActivity.class).setup()).get();
+        idleUntil(() -> ((android.widget.ImageView) email.findViewById(R.id.imgCode)).getDrawable() != null);
+        ((EditText) email.findViewById(R.id.et_email)).setText("not-an-address");
+        email.findViewById(R.id.btn_getVerifyCode).performClick();
+        assertEquals(email.getString(R.string.toast_email_format_error), topToast());
+
+        ((EditText) email.findViewById(R.id.et_email)).setText("mei@example.org");
+        ((EditText) email.findViewById(R.id.et_imgCode)).setText(users.latestCaptchaAnswer());
+        email.findViewById(R.id.btn_getVerifyCode).performClick();
+        idleUntil(() -> users.lastMailCode("mei@example.org") != null);
+        ((EditText) email.findViewById(R.id.et_smsCode)).setText(users.lastMailCode("mei@example.org"));
+        email.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> email.isFinishing());
+        assertEquals("mei@example.org", accounts.user("lin").email);
+        assertEquals("mei@example.org", Shadows.shadowOf(email).getResultIntent().getStringExtra("email"));
+    }
+}
