@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.MainActivity;
 import cn.syrarel.yxy.activity.MyStoreCourseMenuItemActivity;
 import cn.syrarel.yxy.widget.TitleView;
+
+import java.io.File;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import services.course.dto.TextBookDto;
+import services.resource.CoursePageDownloadModel;
 import stubserver.TextbookTestSupport;
 
 /**
@@ -70,5 +77,48 @@ public class MyCourseDetailActivityTest {
         MyStoreCourseMenuItemActivity marks = backend.start(MyStoreCourseMenuItemActivity.class, menu);
         TitleView title = marks.findViewById(R.id.title_view);
         assertEquals(marks.getString(R.string.course_menu_bookmarks_title), title.getTitleTextView().getText().toString());
+    }
+
+    @Test
+    public void aChaptersFilesAreDownloadedForStudyWithoutNetwork() throws Exception {
+        Intent detail = MyCourseDetailActivity.intent(RuntimeEnvironment.getApplication())
+                .putExtra("IntentKeyStoreCourse", textbook());
+        MyCourseDetailActivity course = backend.start(MyCourseDetailActivity.class, detail);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ListView chapters = course.findViewById(R.id.coursedetail_listview);
+        TextbookTestSupport.until(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 2);
+
+        // the first chapter's download button: its files, section by section
+        chapters.getAdapter().getView(0, null, chapters).findViewById(R.id.download_btn).performClick();
+        Intent files = shadowOf(course).getNextStartedActivity();
+        assertEquals(LessonsClearActivity.class.getName(), files.getComponent().getClassName());
+        LessonsClearActivity clear = backend.start(LessonsClearActivity.class, files);
+        ExpandableListView sections = clear.findViewById(R.id.listview);
+        assertEquals(1, sections.getExpandableListAdapter().getGroupCount());
+        View section = sections.getExpandableListAdapter().getGroupView(0, false, null, sections);
+        section.findViewById(R.id.down_load_btn).performClick();
+        // on mobile data the app asks first
+        ShadowDialog.getLatestDialog().findViewById(R.id.forward_confirm).performClick();
+
+        TextbookTestSupport.until(() -> {
+            try {
+                List<CoursePageDownloadModel> list = CoursePageDownloadModel.findListByCourseId(7101);
+                return list.size() == 1 && list.get(0).status == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        CoursePageDownloadModel square = CoursePageDownloadModel.findListByCourseId(7101).get(0);
+        assertEquals(711, square.lessonId);
+        assertEquals(79, new File(square.localFile).length());
+    }
+
+    private static TextBookDto textbook() {
+        TextBookDto dto = new TextBookDto();
+        dto.setId("7101");
+        dto.setCourseId(7101);
+        dto.setName("Shapes and Numbers");
+        dto.setType(1);
+        return dto;
     }
 }
