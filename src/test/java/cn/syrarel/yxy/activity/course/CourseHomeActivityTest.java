@@ -1,0 +1,132 @@
+package cn.syrarel.yxy.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import cn.mivatro.uilib.RemindAlertDialog;
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.widget.TitleView;
+import services.course.dto.CourseModelStu;
+import services.course.dto.CourseModelTea;
+import services.course.service.CourseTestSupport;
+import stubserver.CourseHandler;
+
+/** J17 on screen: the course home of a course manager (finish, delete) and of a student (leave the class). */
+@RunWith(RobolectricTestRunner.class)
+public class CourseHomeActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        CourseTestSupport.server();
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("nothing happened", done.getAsBoolean());
+    }
+
+    private static CourseHomeActivity open(Object course) {
+        Intent intent = CourseHomeActivity.intent(RuntimeEnvironment.getApplication())
+                .putExtra(CourseHomeActivity.COURSE_MODEL, (java.io.Serializable) course);
+        return Robolectric.buildActivity(CourseHomeActivity.class, intent).setup().get();
+    }
+
+    private static CourseModelTea managed(CourseHandler.Course c) {
+        CourseModelTea tea = new CourseModelTea();
+        tea.setId(c.id);
+        tea.setName(c.name);
+        tea.setAdmin(true);
+        tea.setEntered(true);
+        tea.setPublishStatus(c.publishStatus);
+        return tea;
+    }
+
+    @Test
+    public void managerFinishesTheCourse() {
+        CourseTestSupport.signIn(1301, "Ms Fang", false, CourseTestSupport.ORG);
+        CourseHandler.Course c = CourseTestSupport.courses().addCourse("Ecology 1301", 1301, CourseTestSupport.ORG);
+        CourseHomeActivity home = open(managed(c));
+        assertEquals(c.id, CourseHomeActivity.courseModel.getId());
+        TitleView title = home.findViewById(R.id.title_view);
+        assertEquals(View.VISIBLE, title.getmRightButton().getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.bottom_table_layout).getVisibility());
+
+        home.finishCourse();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm).performClick();
+        waitUntil(() -> c.publishStatus == 3);
+    }
+
+    @Test
+    public void managerDeletesTheCourse() {
+        CourseTestSupport.signIn(1302, "Mr Peng", false, CourseTestSupport.ORG);
+        CourseHandler.Course c = CourseTestSupport.courses().addCourse("Ethics 1302", 1302, CourseTestSupport.ORG);
+        CourseHomeActivity home = open(managed(c));
+        home.deleteCourse();
+        RemindAlertDialog dialog = (RemindAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.remind_delete_course), dialog.getContentText());
+        dialog.findViewById(cn.mivatro.uilib.R.id.remind_confirm).performClick();
+        waitUntil(() -> CourseTestSupport.courses().course(c.id) == null);
+        waitUntil(home::isFinishing);
+    }
+
+    @Test
+    public void endedCourseShowsTheEndBannerInsteadOfTheMenu() {
+        CourseTestSupport.signIn(1303, "Ms Cao", false, CourseTestSupport.ORG);
+        CourseHandler.Course c = CourseTestSupport.courses().addCourse("Logic 1303", 1303, CourseTestSupport.ORG);
+        c.publishStatus = 3;
+        CourseHomeActivity home = open(managed(c));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.course_end_view).getVisibility());
+    }
+
+    @Test
+    public void studentLeavesTheClass() {
+        CourseTestSupport.signIn(1304, "Student 1304", true, CourseTestSupport.ORG);
+        CourseHandler h = CourseTestSupport.courses();
+        CourseHandler.Course c = h.addCourse("Rhetoric 1304", 1390, CourseTestSupport.ORG);
+        CourseHandler.ClassInfo k = h.addClass(c.id, "Class 1", "R1304", 1390);
+        k.members.put(1304, 1);
+        CourseModelStu stu = new CourseModelStu();
+        stu.setId(c.id);
+        stu.setName(c.name);
+        stu.setClassId(k.id);
+        stu.setStatus(1);
+        stu.setPublishStatus(1);
+        CourseHomeActivity home = open(stu);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.bottom_table_layout).getVisibility());
+
+        home.exitClass();
+        ((RemindAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.mivatro.uilib.R.id.remind_confirm).performClick();
+        waitUntil(() -> !k.members.containsKey(1304));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RemindAlertDialog
+                && home.getString(R.string.remind_exit_course_success).equals(((RemindAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        ((RemindAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.mivatro.uilib.R.id.remind_confirm).performClick();
+        assertTrue(home.isFinishing());
+    }
+}
