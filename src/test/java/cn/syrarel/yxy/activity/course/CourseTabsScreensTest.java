@@ -1,0 +1,242 @@
+package cn.syrarel.yxy.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.CreateFolderActivity;
+import cn.syrarel.yxy.util.WebURLConstants;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import services.core.Account;
+import services.core.Session;
+import services.core.UserInfo;
+import services.course.dto.BaseCourseModel;
+import services.course.dto.CourseModelStu;
+import services.course.dto.CourseModelTea;
+import stubserver.ActivityHandler;
+import stubserver.CourseHandler;
+import stubserver.ResourceHandler;
+import stubserver.StubServer;
+
+/**
+ * The course home's sections as a user reaches them: the overview tab (J18), the activity lists
+ * with a tap opening the H5 page (J19), and the resource tab with a new folder (J20).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTabsScreensTest {
+
+    private static final int TEACHER = 901;
+    private static final int STUDENT = 902;
+    private static final long HOUR = 3600_000L;
+
+    private StubServer server;
+    private int ocId;
+    private int classId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        CourseHandler courses = server.handler(CourseHandler.class);
+        courses.signIn("tea-token", TEACHER, "Ms Lin", false, 90);
+        courses.signIn("stu-token", STUDENT, "Tom", true, 90);
+        ocId = courses.addCourse("Chemistry", TEACHER, 90).id;
+        CourseHandler.ClassInfo k = courses.addClass(ocId, "Class A", "AAAA", TEACHER);
+        k.members.put(STUDENT, 1);
+        classId = k.id;
+        server.handler(ResourceHandler.class).signIn("tea-token", TEACHER, "Ms Lin", false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Session.session().setAccount(null);
+    }
+
+    private static void signIn(String token, int userId, boolean student) {
+        Account account = new Account();
+        account.setToken(token);
+        account.setUserID(userId);
+        account.setLoginName("user" + userId);
+        UserInfo user = new UserInfo();
+        user.setRole(student ? UserInfo.ROLE_STU : UserInfo.ROLE_TEA);
+        user.setUserID(userId);
+        account.setUser(user);
+        Session.session().setAccount(account);
+    }
+
+    private Activity openCourse(BaseCourseModel model, String action) {
+        model.setId(ocId);
+        model.setName("Chemistry");
+        Intent intent = CourseHomeActivity.intent(RuntimeEnvironment.getApplication())
+                .putExtra(CourseHomeActivity.COURSE_MODEL, model);
+        if (action != null) {
+            intent.putExtra(CourseHomeActivity.ACTION_DEFAULT, action);
+        }
+        return Robolectric.buildActivity(CourseHomeActivity.class, intent).setup().get();
+    }
+
+    private static void settle(BooleanSupplier done, String what) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /**
+     * The view showing exactly this text, or null; rows of lists are looked for in what their
+     * adapters give, whether or not the screen has room to lay them out.
+     */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (find(row, text) != null) {
+                    return row;
+                }
+            }
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                if (find(holder.itemView, text) != null) {
+                    return holder.itemView;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    // J18: the overview tab lists the week's activities; its publish pop-up opens the vote page
+    @Test
+    public void overviewTabShowsTheWeeksActivitiesAndPublishes() throws Exception {
+        long now = System.currentTimeMillis();
+        server.handler(ActivityHandler.class).addActivity(ocId, 2, "Which lab day?", TEACHER, "Ms Lin", now - HOUR, now + HOUR, classId);
+        signIn("tea-token", TEACHER, false);
+
+        Activity home = openCourse(new CourseModelTea(), null);
+
+        settle(() -> find(root(home), "Which lab day?") != null, "the week's activity is not listed");
+
+        // the app refuses to open the same screen twice within a second
+        Thread.sleep(1100);
+        home.findViewById(R.id.pop_img).performClick();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.grid_view);
+        View vote = find(grid, home.getString(R.string.activity_more_menu_vote));
+        assertNotNull("no vote in the publish pop-up", vote);
+        grid.performItemClick(vote, 1, 1);
+        assertTrue(opened().contains("/vote/publish/"));
+    }
+
+    /** What the last screen opened was given (the page's address for a web page). */
+    private static String opened() {
+        String url = null;
+        for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); next != null;
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            url = String.valueOf(next.getExtras());
+        }
+        return String.valueOf(url);
+    }
+
+    // J19: the student's activity list; a tap on a homework opens its H5 page
+    @Test
+    public void activityListTapOpensTheHomeworkPage() throws Exception {
+        long now = System.currentTimeMillis();
+        ActivityHandler.Activity essay = server.handler(ActivityHandler.class)
+                .addActivity(ocId, 4, "Essay on acids", TEACHER, "Ms Lin", now - HOUR, now + HOUR, classId);
+        signIn("stu-token", STUDENT, true);
+        CourseModelStu model = new CourseModelStu();
+        model.setClassId(classId);
+
+        Activity home = openCourse(model, CourseHomeActivity.ACTIVTY_CLICK);
+        settle(() -> find(root(home), "Essay on acids") != null, "the homework is not listed");
+        View row = find(root(home), "Essay on acids");
+        // the app refuses to open the same screen twice within a second
+        Thread.sleep(1100);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+
+        String page = opened();
+        assertTrue(page, page.contains("/" + essay.id));
+    }
+
+    // J20: the teacher's resource tab: a new folder made through the add menu is listed
+    @Test
+    public void newFolderFromTheAddMenuIsListed() throws Exception {
+        server.handler(ResourceHandler.class).addItem(ocId, 0, 4, "Safety rules.pdf", TEACHER, "Ms Lin", "application/pdf", 1024);
+        signIn("tea-token", TEACHER, false);
+
+        Activity home = openCourse(new CourseModelTea(), CourseHomeActivity.RESOURCE_CLICK);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity resources = Robolectric.buildActivity(CourseResourceDetailActivity.class, detail).setup().get();
+        settle(() -> find(root(resources), "Safety rules.pdf") != null, "the resource is not listed");
+
+        resources.findViewById(R.id.plus_img).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        GridView grid = menu.findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
+        Intent create = shadowOf(resources).getNextStartedActivity();
+        assertEquals(CreateFolderActivity.class.getName(), create.getComponent().getClassName());
+
+        Activity folder = Robolectric.buildActivity(CreateFolderActivity.class, create).setup().get();
+        ((EditText) folder.findViewById(R.id.edit_text)).setText("Lab reports");
+        folder.findViewById(R.id.right_button_rela).performClick();
+        settle(folder::isFinishing, "the folder screen did not close");
+
+        settle(() -> find(root(resources), "Lab reports") != null, "the new folder is not listed");
+    }
+}
