@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.syrarel.cordova.WebActivity;
+import cn.syrarel.table.SysNotify;
+import cn.syrarel.yxy.message.loader.SystemLoader;
 import cn.syrarel.yxy.message.manager.MessageManager;
 import cn.syrarel.yxy.model.db.SystemNotifyModel;
 
@@ -32,7 +34,7 @@ import services.core.UserInfo;
 
 /**
  * J33: a pushed notice is stored for the signed-in user, raises the unread signal, is listed, and
- * a tap opens its page.
+ * a tap opens its page; a pushed class message is kept in the SysNotify table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationReceiverTest {
@@ -100,6 +102,17 @@ public class PushNotificationReceiverTest {
         Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("weburl"), opened.getStringExtra("weburl").contains("/stuDetail/5/88?ocId=1001"));
+    }
+
+    @Test
+    public void aPushedClassMessageIsStoredAsASystemNotice() throws Exception {
+        JPushInterface.deliverMessage(app, "{\"title\":\"Class notice\",\"content\":\"Bring your lab coat\","
+                + "\"id\":5,\"type\":4,\"operation\":1,\"time\":1765700000000}");
+        ShadowLooper.idleMainLooper();
+        List<SysNotify> stored = new SystemLoader(app).querySystemList(1);
+        assertEquals(1, stored.size());
+        assertEquals("5", stored.get(0).getContentID());
+        assertEquals(4, stored.get(0).getType());
     }
 
     @Test
