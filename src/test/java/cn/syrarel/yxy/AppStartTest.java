@@ -1,18 +1,33 @@
 package cn.syrarel.yxy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import cn.syrarel.yxy.activity.SelectRegionActivity;
+import cn.syrarel.yxy.activity.SplashActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import services.utils.ACache;
 
 import services.context.ServiceContext;
 import welnovik.context.WelnoVikContext;
@@ -34,5 +49,25 @@ public class AppStartTest {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof UnCeHandler);
         assertFalse(JPushInterface.getRegistrationID(app).isEmpty());
         assertNotNull(lei.getTencent());
+    }
+
+    // J02: the first run asks for the agreement, then shows the guide pages; skipping them leads a
+    // user of a non-Chinese locale with no region chosen to the region choice (J03)
+    @Test
+    public void firstRunShowsAgreementThenGuideThenRegionChoice() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+
+        agreement.findViewById(R.id.forward_confirm).performClick();
+        assertEquals("1", ACache.get(splash).getAsString(SplashActivity.AGREEMENT_KEY));
+        splash.onRequestPermissionsResult(12, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.banner_rela).getVisibility());
+
+        splash.findViewById(R.id.skip_view).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(SelectRegionActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import cn.syrarel.cordova.WebActivity;
 import cn.syrarel.yxy.ActivityRouter;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.classes.activity.JoinClassCourseNextActivity;
@@ -40,8 +41,9 @@ import stubserver.StubServer;
 import zxing.zxing.ZXingView;
 
 /**
- * J29 on screen: the scanner reads a class's QR code and the join screen of that class opens; a
- * picture with no code shows the retry notice.
+ * J29 on screen: the scanner reads a class's QR code and the join screen of that class opens; an
+ * app link opens in the web screen, another link in the browser; a picture with no code shows the
+ * retry notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
@@ -119,6 +121,23 @@ public class CaptureActivityTest {
         assertEquals(JoinClassCourseNextActivity.class.getName(), next[0].getComponent().getClassName());
         ClassListBean bean = (ClassListBean) next[0].getSerializableExtra(JoinClassCourseNextActivity.RESPONSE_RESULT);
         assertEquals("History-A", bean.getClassName());
+    }
+
+    @Test
+    public void anAppLinkOpensInTheWebScreenAndOtherLinksInTheBrowser() throws Exception {
+        CaptureActivity screen = scanner();
+        ZXingView scanner = screen.findViewById(R.id.zbarview);
+        String appLink = String.format("http://d.%s/r/?id=42", WebURLConstants.DOMAIN);
+        scanner.decodeQRCode(qr(appLink));
+        Intent web = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(appLink, web.getStringExtra("weburl"));
+
+        scanner.startSpot();
+        scanner.decodeQRCode(qr("www." + WebURLConstants.DOMAIN + "/news"));
+        Intent view = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://www." + WebURLConstants.DOMAIN + "/news", view.getDataString());
     }
 
     @Test
