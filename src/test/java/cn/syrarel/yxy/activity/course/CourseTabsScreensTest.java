@@ -11,16 +11,22 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.syrarel.yxy.ActivityRouter;
 import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.CourseClassSelectActivity;
 import cn.syrarel.yxy.activity.CreateFolderActivity;
+import cn.syrarel.yxy.activity.ResourcePermitActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,6 +45,7 @@ import services.core.UserInfo;
 import services.course.dto.BaseCourseModel;
 import services.course.dto.CourseModelStu;
 import services.course.dto.CourseModelTea;
+import services.course.dto.CourseResourceItemDto;
 import stubserver.ActivityHandler;
 import stubserver.CourseHandler;
 import stubserver.ResourceHandler;
@@ -238,5 +245,43 @@ public class CourseTabsScreensTest {
         settle(folder::isFinishing, "the folder screen did not close");
 
         settle(() -> find(root(resources), "Lab reports") != null, "the new folder is not listed");
+    }
+
+    // J20: who may see a resource: the class picker narrows it from every class to class B
+    @Test
+    public void classPickerNarrowsWhoSeesAResource() throws Exception {
+        CourseHandler courses = server.handler(CourseHandler.class);
+        int classB = courses.addClass(ocId, "Class B", "BBBB", TEACHER).id;
+        ResourceHandler.Item video = server.handler(ResourceHandler.class)
+                .addItem(ocId, 0, 1, "Titration.mp4", TEACHER, "Ms Lin", "video/mp4", 4096);
+        signIn("tea-token", TEACHER, false);
+        Activity home = openCourse(new CourseModelTea(), null);
+        CourseResourceItemDto item = new CourseResourceItemDto();
+        item.setId(video.id);
+        item.setTitle(video.title);
+        item.setShare(video.share);
+        ArrayList<CourseResourceItemDto> chosen = new ArrayList<>();
+        chosen.add(item);
+
+        // what the resource list's "permissions" option does
+        ActivityRouter.accessRight(home, chosen, 0);
+        Activity permit = Robolectric.buildActivity(ResourcePermitActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(() -> ((CheckBox) permit.findViewById(R.id.check1)).isChecked(), "the item's setting is not shown");
+        permit.findViewById(R.id.check3_lin).performClick();
+        permit.findViewById(R.id.classes_lin).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Activity picker = Robolectric.buildActivity(CourseClassSelectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(() -> find(root(picker), "Class A") != null, "the course's classes are not listed");
+        find(root(picker), "Class A").performClick();
+        picker.findViewById(R.id.right_button_rela).performClick();
+        ShadowLooper.idleMainLooper();
+        permit.findViewById(R.id.right_button_rela).performClick();
+        settle(permit::isFinishing, "the setting was not saved");
+
+        assertEquals(2, video.share);
+        assertEquals(Arrays.asList(classB), video.classIds);
     }
 }
