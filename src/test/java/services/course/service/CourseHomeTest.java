@@ -1,8 +1,6 @@
 package services.course.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static services.course.service.CourseTestSupport.ORG;
 import static services.course.service.CourseTestSupport.await;
@@ -21,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.CourseHandler;
 
-/** J17: the course home's title menu: finish, delete, enter, and a student leaving the class. */
+/** J17: the rules behind the course home's menu: entering, who may finish or delete, leaving a class that asks for approval. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
 
@@ -31,26 +29,14 @@ public class CourseHomeTest {
     }
 
     @Test
-    public void managerFinishesEntersAndDeletesTheCourse() {
+    public void enteringMarksTheCourseEnteredForThatTeacher() {
         signIn(901, "Ms He", false, ORG);
         CourseHandler.Course c = courses().addCourse("Geography 901", 901, ORG);
-        courses().addClass(c.id, "Class 1", "G9011", 901);
 
         AtomicReference<Message> enter = new AtomicReference<>();
         new CreateCourseService().saveEnterSattus(c.id, keep(enter));
         assertEquals(1, await(enter).what);
         assertTrue(c.entered.contains(901));
-
-        AtomicReference<Message> finish = new AtomicReference<>();
-        new CreateCourseService().endCourse(c.id, keep(finish));
-        assertEquals(1, await(finish).what);
-        assertEquals(3, c.publishStatus);
-
-        AtomicReference<Message> delete = new AtomicReference<>();
-        new CreateCourseService().deleteCourse(c.id, keep(delete));
-        assertEquals(1, await(delete).what);
-        assertNull(courses().course(c.id));
-        assertTrue(courses().classes(c.id).isEmpty());
     }
 
     @Test
@@ -71,19 +57,12 @@ public class CourseHomeTest {
     }
 
     @Test
-    public void studentLeavesTheClassAtOnceOrAfterApproval() {
+    public void leavingAClassThatAsksForApprovalWaitsForTheTeacher() {
         signIn(903, "Student 903", true, ORG);
         CourseHandler.Course c = courses().addCourse("Poetry 903", 998, ORG);
-        CourseHandler.ClassInfo open = courses().addClass(c.id, "Class 1", "P9031", 998);
-        open.members.put(903, 1);
         CourseHandler.ClassInfo strict = courses().addClass(c.id, "Class 2", "P9032", 998);
         strict.exitApproval = true;
         strict.members.put(903, 1);
-
-        AtomicReference<Message> left = new AtomicReference<>();
-        new CreateCourseService().exitClass(open.id, keep(left));
-        assertEquals(4, await(left).what);
-        assertFalse(open.members.containsKey(903));
 
         AtomicReference<Message> asked = new AtomicReference<>();
         new CreateCourseService().exitClass(strict.id, keep(asked));

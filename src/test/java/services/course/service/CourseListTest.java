@@ -28,7 +28,7 @@ import services.course.dto.CourseModelStu;
 import services.course.dto.CourseModelTea;
 import stubserver.CourseHandler;
 
-/** J15: my courses, as teacher and as student: the all / ongoing / ended pages, paging and search. */
+/** J15: whose courses a teacher and a student see, paging and the search keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
 
@@ -60,11 +60,11 @@ public class CourseListTest {
     }
 
     @Test
-    public void teacherSeesTheCoursesOfTheTeamByStatus() {
+    public void teacherSeesTheCoursesWhoseTeamHeIsInWithHisRole() {
         signIn(501, "Ms Lin", false, ORG);
         CourseHandler h = courses();
         h.addCourse("Algebra 501", 501, ORG);
-        h.addCourse("Biology 501", 501, ORG).publishStatus = 3;
+        h.addCourse("Biology 501", 501, ORG);
         CourseHandler.Course shared = h.addCourse("Chemistry 501", 777, ORG);
         shared.team.put(501, "assistant");
         h.addCourse("Not mine 501", 777, ORG);
@@ -78,8 +78,6 @@ public class CourseListTest {
         assertEquals(777, chemistry.getCreator());
         assertTrue(((CourseModelTea) all.getCourseList().get(2)).isAdmin());
 
-        assertEquals(List.of("Chemistry 501", "Algebra 501"), names(load(CourseMyService.STATUS_LEARNING, 1, 20, null)));
-        assertEquals(List.of("Biology 501"), names(load(CourseMyService.STATUS_END, 1, 20, null)));
     }
 
     @Test

@@ -53,8 +53,29 @@ public final class CourseTestSupport {
         courses().addOrg(ORG, "North College");
         courses().addOrg(OTHER_ORG, "South College");
         courses().signIn(token, userId, name, student, orgId);
+        // The app refuses to open the same screen twice within a second (ClickUtil); each test
+        // starts as after another screen was opened.
+        cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new android.content.Intent("test.start"));
         return account;
     }
+
+    /** Opens a screen (created, started, resumed) and keeps it to be closed by {@link #closeAll}. */
+    public static <T extends android.app.Activity> T open(Class<T> type, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = intent == null
+                ? org.robolectric.Robolectric.buildActivity(type) : org.robolectric.Robolectric.buildActivity(type, intent);
+        OPENED.add(c);
+        return c.setup().get();
+    }
+
+    /** Destroys the screens a test opened, so none of them still hears the app's events in the next test. */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
+            c.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
 
     /** Waits for the reply of a service call: the Message its callback gets. */
     public static Message await(AtomicReference<Message> reply) {

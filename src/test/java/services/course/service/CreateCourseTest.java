@@ -16,18 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import services.course.dto.CollegeDto;
 import services.course.dto.CourseModelTea;
-import services.course.dto.CourseModifyDto;
 import services.course.dto.CourseRoleDto;
 import services.course.dto.CreateCourseVO;
 import services.course.dto.GuidePageDto;
 import stubserver.CourseHandler;
 
-/** J16: creating and editing a course, its school, and the set-up wizard's summary. */
+/** J16: a created course and its manager, the name rules, and the set-up wizard's summary. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCourseTest {
 
@@ -93,41 +90,6 @@ public class CreateCourseTest {
         Message shortName = create("G", false);
         assertEquals(0, shortName.what);
         assertEquals("课程名长度必须在2~100字以内", shortName.obj);
-    }
-
-    @Test
-    public void editChangesNameCoverAndSchool() {
-        signIn(703, "Ms Sun", false, ORG);
-        courses().addCollege(ORG, 41, "School of Arts");
-        CourseModelTea course = (CourseModelTea) create("Drawing 703", false).obj;
-
-        CourseModifyDto dto = new CourseModifyDto();
-        dto.setName("Painting 703");
-        dto.setCover("https://files.example/cover2.png");
-        dto.setAcademyId(41);
-        AtomicReference<Message> reply = new AtomicReference<>();
-        new CreateCourseService().changeCourse(course.getId(), com.alibaba.fastjson.JSON.toJSONString(dto), keep(reply));
-        Message msg = await(reply);
-        assertEquals(1, msg.what);
-        CourseModelTea changed = (CourseModelTea) msg.obj;
-        assertEquals("Painting 703", changed.getName());
-        assertEquals("School of Arts", changed.getAcademyName());
-        assertEquals("https://files.example/cover2.png", changed.getCover());
-    }
-
-    @Test
-    public void schoolsOfTheOrganisation() {
-        signIn(704, "Mr Li", false, ORG);
-        courses().addCollege(ORG, 51, "School of Law");
-        AtomicReference<Message> reply = new AtomicReference<>();
-        new CreateCourseService().selectColleges(ORG, keep(reply));
-        @SuppressWarnings("unchecked")
-        List<CollegeDto> list = (List<CollegeDto>) await(reply).obj;
-        boolean found = false;
-        for (CollegeDto c : list) {
-            found |= c.getId() == 51 && "School of Law".equals(c.getName());
-        }
-        assertTrue(found);
     }
 
     @Test

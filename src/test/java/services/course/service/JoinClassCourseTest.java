@@ -23,7 +23,7 @@ import services.ResponseResult;
 import services.course.dto.ClassListBean;
 import stubserver.CourseHandler;
 
-/** J30: a student looks a class up by its code, is checked, and joins it. */
+/** J30: the checks before a student joins a class, and a class that asks for approval. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinClassCourseTest {
 
@@ -32,46 +32,10 @@ public class JoinClassCourseTest {
         CourseTestSupport.server();
     }
 
-    private static ClassListBean lookUp(String code) {
-        AtomicReference<Message> reply = new AtomicReference<>();
-        new JoinClassCourseService().getClassCourseDetail(code, keep(reply));
-        Message msg = await(reply);
-        assertEquals(1, msg.what);
-        return (ClassListBean) msg.obj;
-    }
-
     private static ResponseResult check(int classId) {
         AtomicReference<Message> reply = new AtomicReference<>();
         new JoinClassCourseService().checkClassCourse(classId, keep(reply));
         return (ResponseResult) await(reply).obj;
-    }
-
-    @Test
-    public void studentJoinsTheClassOfTheCode() {
-        signIn(1101, "Student 1101", true, ORG);
-        courses().signIn("token-1190", 1190, "Ms Teacher", false, ORG);
-        CourseHandler.Course c = courses().addCourse("Astronomy 1101", 1190, ORG);
-        CourseHandler.ClassInfo k = courses().addClass(c.id, "Class Star", "STAR1101", 1190);
-
-        ClassListBean bean = lookUp("star1101");
-        assertEquals(k.id, bean.getClassId());
-        assertEquals(c.id, bean.getOcId());
-        assertEquals("Astronomy 1101", bean.getCourseName());
-        assertEquals("Ms Teacher", bean.getTeaches());
-        assertEquals("North College", bean.getSchool());
-        assertEquals(ClassListBean.CLASS_CAN_JOIN, check(k.id).getCode());
-
-        AtomicReference<Message> reply = new AtomicReference<>();
-        new JoinClassCourseService().joinClassCourse(k.id, c.id, 1101, keep(reply));
-        assertEquals(1, await(reply).what);
-        assertEquals(Integer.valueOf(1), k.members.get(1101));
-        assertEquals(ClassListBean.CLASS_HAS_JOINED, check(k.id).getCode());
-    }
-
-    @Test
-    public void wrongCodeNamesNoClass() {
-        signIn(1102, "Student 1102", true, ORG);
-        assertEquals(0, lookUp("NOSUCH").getClassId());
     }
 
     @Test

@@ -10,10 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +38,11 @@ public class CourseHomeActivityTest {
         CourseTestSupport.server();
     }
 
+    @After
+    public void closeScreens() {
+        CourseTestSupport.closeAll();
+    }
+
     private static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -54,7 +59,7 @@ public class CourseHomeActivityTest {
     private static CourseHomeActivity open(Object course) {
         Intent intent = CourseHomeActivity.intent(RuntimeEnvironment.getApplication())
                 .putExtra(CourseHomeActivity.COURSE_MODEL, (java.io.Serializable) course);
-        return Robolectric.buildActivity(CourseHomeActivity.class, intent).setup().get();
+        return CourseTestSupport.open(CourseHomeActivity.class, intent);
     }
 
     private static CourseModelTea managed(CourseHandler.Course c) {

@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +29,11 @@ public class CourseSearchActivityTest {
         CourseTestSupport.server();
     }
 
+    @After
+    public void closeScreens() {
+        CourseTestSupport.closeAll();
+    }
+
     @Test
     public void typedNameListsTheMatchingCoursesAndOpensOne() {
         CourseTestSupport.signIn(1501, "Ms Jin", false, CourseTestSupport.ORG);
@@ -36,7 +41,7 @@ public class CourseSearchActivityTest {
         CourseHandler.Course wanted = h.addCourse("Anatomy 1501", 1501, CourseTestSupport.ORG);
         h.addCourse("Physiology 1501", 1501, CourseTestSupport.ORG);
 
-        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        CourseSearchActivity search = CourseTestSupport.open(CourseSearchActivity.class, null);
         ((EditText) search.findViewById(R.id.edit_text)).setText("anat");
         ListView list = search.findViewById(R.id.courses_list_view);
         long end = System.currentTimeMillis() + 10_000;

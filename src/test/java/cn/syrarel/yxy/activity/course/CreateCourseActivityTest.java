@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +32,11 @@ public class CreateCourseActivityTest {
         CourseTestSupport.server();
     }
 
+    @After
+    public void closeScreens() {
+        CourseTestSupport.closeAll();
+    }
+
     private static <T> T waitFor(Supplier<T> value) {
         long end = System.currentTimeMillis() + 10_000;
         T v;
@@ -50,7 +55,7 @@ public class CreateCourseActivityTest {
     @Test
     public void createdCourseOpensTheWizard() {
         CourseTestSupport.signIn(1401, "Ms Lu", false, CourseTestSupport.ORG);
-        CreateCourseActivity create = Robolectric.buildActivity(CreateCourseActivity.class).setup().get();
+        CreateCourseActivity create = CourseTestSupport.open(CreateCourseActivity.class, null);
         ((EditText) create.findViewById(R.id.course_name)).setText("Oceanography 1401");
         TitleView title = create.findViewById(R.id.title_view);
         // The first cover is encoded off the main thread before the form can be sent.
@@ -81,7 +86,7 @@ public class CreateCourseActivityTest {
     @Test
     public void emptyNameIsRefused() {
         CourseTestSupport.signIn(1402, "Mr Xu", false, CourseTestSupport.ORG);
-        CreateCourseActivity create = Robolectric.buildActivity(CreateCourseActivity.class).setup().get();
+        CreateCourseActivity create = CourseTestSupport.open(CreateCourseActivity.class, null);
         ((TitleView) create.findViewById(R.id.title_view)).getmRightButton().performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(null, shadowOf(create).getNextStartedActivity());

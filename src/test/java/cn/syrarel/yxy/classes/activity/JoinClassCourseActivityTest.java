@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +38,11 @@ public class JoinClassCourseActivityTest {
         CourseTestSupport.server();
     }
 
+    @After
+    public void closeScreens() {
+        CourseTestSupport.closeAll();
+    }
+
     private static <T> T waitFor(Supplier<T> value) {
         long end = System.currentTimeMillis() + 10_000;
         T v;
@@ -54,7 +59,7 @@ public class JoinClassCourseActivityTest {
     }
 
     private static Activity typeCode(String code) {
-        Activity a = Robolectric.buildActivity(JoinClassCourseActivity.class).setup().get();
+        Activity a = CourseTestSupport.open(JoinClassCourseActivity.class, null);
         ((EditText) a.findViewById(R.id.code_edit)).setText(code);
         a.findViewById(R.id.join_btn).performClick();
         return a;
@@ -74,7 +79,7 @@ public class JoinClassCourseActivityTest {
         ClassListBean bean = (ClassListBean) next.getSerializableExtra(JoinClassCourseNextActivity.RESPONSE_RESULT);
         assertEquals(k.id, bean.getClassId());
 
-        Activity second = Robolectric.buildActivity(JoinClassCourseNextActivity.class, next).setup().get();
+        Activity second = CourseTestSupport.open(JoinClassCourseNextActivity.class, next);
         assertEquals("Class Leaf", ((TextView) second.findViewById(R.id.class_name)).getText().toString());
         assertEquals("Teacher: Ms Gao", ((TextView) second.findViewById(R.id.class_tea)).getText().toString());
         assertEquals("Class code: LEAF1201", ((TextView) second.findViewById(R.id.class_code)).getText().toString());
@@ -106,7 +111,7 @@ public class JoinClassCourseActivityTest {
         bean.setClassCode("SEA1203");
         Intent intent = JoinClassCourseNextActivity.intent(org.robolectric.RuntimeEnvironment.getApplication())
                 .putExtra(JoinClassCourseNextActivity.RESPONSE_RESULT, bean);
-        Activity a = Robolectric.buildActivity(JoinClassCourseNextActivity.class, intent).setup().get();
+        Activity a = CourseTestSupport.open(JoinClassCourseNextActivity.class, intent);
         a.findViewById(R.id.join_btn).performClick();
         RemindAlertDialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof RemindAlertDialog
                 ? (RemindAlertDialog) ShadowDialog.getLatestDialog() : null);

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +32,11 @@ public class CourseFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         CourseTestSupport.server();
+    }
+
+    @After
+    public void closeScreens() {
+        CourseTestSupport.closeAll();
     }
 
     private static List<String> titles(View page) {
@@ -72,7 +77,7 @@ public class CourseFragmentTest {
 
         // The shell reopens the tab it showed last; this user last had the Course tab open.
         LEIApplication.getInstance().mainTabCurrentTag = MainActivity.COURSE_CLICK;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = CourseTestSupport.open(MainActivity.class, null);
         ShadowLooper.idleMainLooper();
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
