@@ -34,7 +34,8 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * Settings (J13): the entries open the about, language and cache screens; choosing another
+ * Settings (J13): the entries open the about, language and cache screens, and about leads to
+ * feedback; choosing another
  * language saves it, uses it for the requests and opens the main screen again; feedback reaches
  * the server, and empty feedback is refused with its message.
  */
@@ -110,6 +111,10 @@ public class SettingActivityTest {
         assertEquals(MoreLanguageActivity.class.getName(), nextScreen(settings));
         settings.findViewById(R.id.setting_clear_cache).performClick();
         assertEquals("cn.syrarel.yxy.activity.course.CourseClearCacheActivity", nextScreen(settings));
+
+        AboutActivity about = track(Robolectric.buildActivity(AboutActivity.class).setup()).get();
+        about.findViewById(R.id.feedback_textview).performClick();
+        assertEquals(FeedbackActivity.class.getName(), nextScreen(about));
     }
 
     @Test
