@@ -3,6 +3,7 @@ package cn.syrarel.yxy.activity.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,8 +29,8 @@ import cn.syrarel.yxy.activity.MainActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
 import cn.syrarel.yxy.view.LoginView;
 import cn.syrarel.yxy.widget.InputView;
-import cn.syrarel.yxy.wxapi.WeiXinLogin;
-import org.greenrobot.eventbus.EventBus;
+import cn.syrarel.yxy.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import services.core.Session;
 import services.course.dto.WeChatInfoDto;
 import stubserver.AccountHandler;
@@ -39,7 +40,7 @@ import stubserver.UserHandler;
 /**
  * The login screen as the user meets it after the splash (J04, J05): password login to the main
  * screen, the messages for a wrong password and an empty field, WeChat login of an unlinked
- * identity leading to the bind screen, and the SMS login screen's wrong-code message.
+ * identity (answered through WXEntryActivity) bound to an account on the bind screen, and the SMS login screen's wrong-code message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -142,18 +143,31 @@ public class LoginActivityTest {
 
     // J04: WeChat login of an identity not linked yet goes to the bind screen
     @Test
-    public void anUnlinkedWeChatIdentityIsSentToTheBindScreen() throws Exception {
+    public void anUnlinkedWeChatIdentityIsBoundOnTheBindScreenAndSignsIn() throws Exception {
         LoginActivity activity = open();
-        WeiXinLogin answer = new WeiXinLogin();
-        answer.setErrCode(0);
-        answer.setType(1);
-        answer.setCode(users.wechatCode("union-new"));
-        EventBus.getDefault().post(answer);
+        // WeChat answers the sign-in request through the app's WXEntryActivity
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = 0;
+        answer.code = users.wechatCode("union-new");
+        WXEntryActivity entry = track(Robolectric.buildActivity(WXEntryActivity.class).setup()).get();
+        entry.onResp(answer);
+        assertTrue(entry.isFinishing());
         idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(BindAccountActivity.class.getName(), next.getComponent().getClassName());
         WeChatInfoDto dto = (WeChatInfoDto) next.getSerializableExtra(BindAccountActivity.WECHAT_DTO);
         assertEquals("union-new", dto.getUnionId());
+
+        // binding it to an existing account signs in, and the login screen goes on to the main screen
+        BindAccountActivity bind = track(Robolectric.buildActivity(BindAccountActivity.class, next).setup()).get();
+        ((TextView) bind.findViewById(R.id.loginname)).setText("lin");
+        ((TextView) bind.findViewById(R.id.password)).setText("secret123");
+        bind.findViewById(R.id.bind).performClick();
+        idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(bind.isFinishing());
+        assertEquals("union-new", accounts.user("lin").unionId);
+        assertEquals("Ms Lin", Session.session().getAccount().getUser().getName());
     }
 
     // J05: SMS login from the login screen, back to the main screen
