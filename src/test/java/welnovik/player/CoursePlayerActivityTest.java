@@ -52,7 +52,6 @@ import services.course.dao.StudyRecordDtoDao;
 import services.course.dto.CourseDTO;
 import services.course.dto.TextBookDto;
 import services.course.service.CourseService;
-import services.course.service.PlayerInfoService;
 import services.course.service.StudyRecordService;
 import services.course.utils.AppUtils;
 import services.model.ChapterStudyRecordDTO;
@@ -62,8 +61,9 @@ import stubserver.StudyRecordHandler;
 
 /**
  * J27: the tests' course package (course 9001, one chapter, one section of two pages) opens in
- * the course player: the page is loaded, the page's calls reach the course and media plugins, and
- * the section's study record reaches the server, where the app reads the chapter's progress back.
+ * the course player: the player is downloaded and unzipped, the page is loaded, the page's calls
+ * reach the course and media plugins, and the section's study record reaches the server, where
+ * the app reads the chapter's progress back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayerActivityTest {
@@ -157,17 +157,6 @@ public class CoursePlayerActivityTest {
         CoursePlayerActivity.iCourseDTO = course;
         Session.session().setCourseDTO(course);
 
-        // The player was fetched and unzipped on an earlier opening.
-        AtomicReference<Message> installed = new AtomicReference<>();
-        new PlayerInfoService().getPlayerInfo(app, msg -> {
-            if (msg.what == 0 || msg.what == 1) {
-                installed.set(Message.obtain(msg));
-            }
-            return false;
-        });
-        runUntil(() -> installed.get() != null);
-        assertEquals(1, installed.get().what);
-
         // A chapter is opened: the app's route starts the player on the chapter's page.
         ActivityRouter.chapterToCourseLearn(app, 101, 0, 0);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -180,7 +169,7 @@ public class CoursePlayerActivityTest {
         CordovaWebView appView = (CordovaWebView) appViewField.get(player);
         WebView webView = (WebView) appView.getView();
 
-        // The player is still the server's latest, so the chapter's page is loaded.
+        // The player is fetched from the server and unzipped, and the chapter's page is loaded.
         String page = AppUtils.appDirectory(app) + "/h5/coursePlayer/" + PlayerHandler.PLAYER_PAGE;
         runUntil(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).contains("learnCourse.html?chapterId=101"));
         assertTrue(new File(page).exists());
