@@ -78,11 +78,6 @@ public final class TextbookTestSupport {
         assertEquals("ok", await(answer::get));
     }
 
-    /** The token the signed-in user's requests carry. */
-    public String token() {
-        return Session.session().getAccount().getToken();
-    }
-
     /** Starts a screen as the system would; {@link #stop} closes it again. */
     public <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();

@@ -18,7 +18,8 @@ import java.util.Map;
  * add to a course and adding them, activation codes (look-up and activation), the student's own
  * textbooks and the courses that use one, a student's study plan of a textbook in a course, score
  * rules, and the page permission of a scanned textbook. The user of a request is the one signed in
- * with the token it carries (the Authorization header); a student's activations are kept by it.
+ * with the token it carries ({@link AccountHandler}); a request without a live token is refused
+ * as the account area refuses it.
  *
  * <p>A textbook's content is a course package: its tree goes to {@link PlayerHandler} (which
  * serves /wholepage/course), its files are served here (/files/p7). Seeded with the tests'
@@ -49,8 +50,8 @@ public final class TextbookHandler implements StubServer.Handler {
     public static final class Code {
         public String code;
         public int textbookId;
-        /** token of the user who activated it, null while unused */
-        public String usedBy;
+        /** the user who activated it, null while unused */
+        public Integer usedBy;
     }
 
     /** One node (chapter) of a study plan. state "locked" closes it; dates in ms. */
@@ -75,8 +76,8 @@ public final class TextbookHandler implements StubServer.Handler {
     public final Map<String, Code> codes = new LinkedHashMap<>();
     /** ocId -> the textbooks of that course */
     public final Map<Integer, List<Integer>> courseTextbooks = new HashMap<>();
-    /** token -> textbook id -> the time the activation runs until */
-    public final Map<String, Map<Integer, Long>> activations = new HashMap<>();
+    /** user id -> textbook id -> the time the activation runs until */
+    public final Map<Integer, Map<Integer, Long>> activations = new HashMap<>();
     /** "ocId/textbookId" -> plan */
     public final Map<String, List<PlanItem>> plans = new HashMap<>();
     /** "userId/courseId" -> score rules */
@@ -86,6 +87,12 @@ public final class TextbookHandler implements StubServer.Handler {
 
     private final Map<Integer, String> packages = new HashMap<>();
     private StubServer server;
+    private AccountHandler accounts;
+
+    /** A route for a signed-in user. */
+    private interface UserRoute {
+        StubServer.Response handle(StubServer.Request r, int userId) throws Exception;
+    }
 
     public TextbookHandler() {
         try {
@@ -131,8 +138,8 @@ public final class TextbookHandler implements StubServer.Handler {
         syncCourseNames(ocId);
     }
 
-    public synchronized void activate(String token, int textbookId, long until) {
-        activations.computeIfAbsent(token, k -> new HashMap<>()).put(textbookId, until);
+    public synchronized void activate(int userId, int textbookId, long until) {
+        activations.computeIfAbsent(userId, k -> new HashMap<>()).put(textbookId, until);
     }
 
     public synchronized PlanItem addPlan(int ocId, int textbookId, int nodeId, String state, long start, long end) {
@@ -154,6 +161,7 @@ public final class TextbookHandler implements StubServer.Handler {
     @Override
     public void register(StubServer server) {
         this.server = server;
+        accounts = server.handler(AccountHandler.class);
         PlayerHandler player = server.handler(PlayerHandler.class);
         if (player != null) {
             for (Map.Entry<Integer, String> p : packages.entrySet()) {
@@ -164,25 +172,24 @@ public final class TextbookHandler implements StubServer.Handler {
             byte[] body = files.get(r.param("name"));
             return body == null ? failure(404, 404, "no such file") : StubServer.Response.bytes("application/octet-stream", body);
         });
-        server.route("GET", "/oc/textbook/{ocId}", r -> courseList(r, false));
-        server.route("GET", "/textbook/student/{ocId}/list", r -> courseList(r, true));
-        server.route("GET", "/textbook/student/information", this::information);
-        server.route("GET", "/textbook/student/list", this::myList);
-        server.route("GET", "/textbook/list", this::all);
-        server.route("POST", "/oc/textbook/add", this::add);
-        server.route("GET", "/textbook/code/{code}", this::searchCode);
-        server.route("PUT", "/textbook/code/{code}", this::activateCode);
-        server.route("GET", "/textbook/qrcode/permissionInfo", this::permission);
-        server.route("GET", "/textbook/{id}/courses", this::courses);
-        server.route("GET", "/ratingStrategy/calculateByStudent", this::rating);
+        server.route("GET", "/oc/textbook/{ocId}", signedIn((r, u) -> courseList(r, u, false)));
+        server.route("GET", "/textbook/student/{ocId}/list", signedIn((r, u) -> courseList(r, u, true)));
+        server.route("GET", "/textbook/student/information", signedIn(this::information));
+        server.route("GET", "/textbook/student/list", signedIn(this::myList));
+        server.route("GET", "/textbook/list", signedIn(this::all));
+        server.route("POST", "/oc/textbook/add", signedIn(this::add));
+        server.route("GET", "/textbook/code/{code}", signedIn(this::searchCode));
+        server.route("PUT", "/textbook/code/{code}", signedIn(this::activateCode));
+        server.route("GET", "/textbook/qrcode/permissionInfo", signedIn(this::permission));
+        server.route("GET", "/textbook/{id}/courses", signedIn(this::courses));
+        server.route("GET", "/ratingStrategy/calculateByStudent", signedIn(this::rating));
     }
 
-    private static String token(StubServer.Request r) {
-        String token = r.header("Authorization");
-        if (token == null) {
-            throw new IllegalStateException("not signed in");
-        }
-        return token;
+    private StubServer.Route signedIn(UserRoute route) {
+        return r -> {
+            StubServer.Response denied = accounts.checkToken(r);
+            return denied != null ? denied : route.handle(r, accounts.userOf(r).userId);
+        };
     }
 
     private static StubServer.Response failure(int status, int code, String message) {
@@ -208,8 +215,8 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** 1 active (limit = until), 0 not activated, -1 the activation ran out. */
-    private void putStatus(JSONObject o, Textbook t, String token) {
-        Map<Integer, Long> mine = activations.get(token);
+    private void putStatus(JSONObject o, Textbook t, int userId) {
+        Map<Integer, Long> mine = activations.get(userId);
         Long until = mine == null ? null : mine.get(t.id);
         if (!t.needsCode) {
             o.put("status", 1);
@@ -225,15 +232,14 @@ public final class TextbookHandler implements StubServer.Handler {
         }
     }
 
-    private synchronized StubServer.Response courseList(StubServer.Request r, boolean student) {
-        String token = token(r);
+    private synchronized StubServer.Response courseList(StubServer.Request r, int userId, boolean student) {
         int ocId = Integer.parseInt(r.param("ocId"));
         JSONArray list = new JSONArray();
         for (int id : courseTextbooks.getOrDefault(ocId, new ArrayList<>())) {
             Textbook t = textbooks.get(id);
             JSONObject o = textbookJson(t);
             if (student) {
-                putStatus(o, t, token);
+                putStatus(o, t, userId);
             }
             list.add(o);
         }
@@ -241,8 +247,7 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** The textbooks of the course's school (within) and the others (outside), with the course's ones. */
-    private synchronized StubServer.Response all(StubServer.Request r) {
-        token(r);
+    private synchronized StubServer.Response all(StubServer.Request r, int userId) {
         int ocId = Integer.parseInt(r.param("ocId"));
         String keyword = r.param("keyword");
         CourseHandler courses = server.handler(CourseHandler.class);
@@ -268,8 +273,7 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** Sets the textbooks of a course to the ones given (each must exist). */
-    private synchronized StubServer.Response add(StubServer.Request r) {
-        token(r);
+    private synchronized StubServer.Response add(StubServer.Request r, int userId) {
         JSONObject body = r.json();
         int ocId = body.getIntValue("ocId");
         List<Integer> ids = new ArrayList<>();
@@ -303,8 +307,7 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** What a code is: 0 wrong code, 1 used, else its textbook in "result". */
-    private synchronized StubServer.Response searchCode(StubServer.Request r) {
-        token(r);
+    private synchronized StubServer.Response searchCode(StubServer.Request r, int userId) {
         Code c = codes.get(r.param("code"));
         JSONObject o = new JSONObject();
         if (c == null) {
@@ -323,8 +326,7 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** Activates the code's textbook for the user for a year: code 4; 0 wrong, 1 used. */
-    private synchronized StubServer.Response activateCode(StubServer.Request r) {
-        String token = token(r);
+    private synchronized StubServer.Response activateCode(StubServer.Request r, int userId) {
         Code c = codes.get(r.param("code"));
         JSONObject o = new JSONObject();
         if (c == null) {
@@ -334,8 +336,8 @@ public final class TextbookHandler implements StubServer.Handler {
             o.put("code", 1);
             o.put("msg", "This activation code has already been used.");
         } else {
-            c.usedBy = token;
-            activate(token, c.textbookId, System.currentTimeMillis() + ACTIVATION_TIME);
+            c.usedBy = userId;
+            activate(userId, c.textbookId, System.currentTimeMillis() + ACTIVATION_TIME);
             o.put("code", 4);
             o.put("msg", "Activated: " + textbooks.get(c.textbookId).name);
         }
@@ -343,16 +345,15 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** The textbooks the user has activated; associated 1 when a course uses the textbook. */
-    private synchronized StubServer.Response myList(StubServer.Request r) {
-        String token = token(r);
+    private synchronized StubServer.Response myList(StubServer.Request r, int userId) {
         JSONArray list = new JSONArray();
-        Map<Integer, Long> mine = activations.getOrDefault(token, new HashMap<>());
+        Map<Integer, Long> mine = activations.getOrDefault(userId, new HashMap<>());
         for (Textbook t : textbooks.values()) {
             if (t.needsCode && !mine.containsKey(t.id)) {
                 continue;
             }
             JSONObject o = textbookJson(t);
-            putStatus(o, t, token);
+            putStatus(o, t, userId);
             o.put("courseType", t.type);
             boolean used = false;
             for (List<Integer> ids : courseTextbooks.values()) {
@@ -365,8 +366,7 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** The courses that use a textbook, each with its first class. */
-    private synchronized StubServer.Response courses(StubServer.Request r) {
-        token(r);
+    private synchronized StubServer.Response courses(StubServer.Request r, int userId) {
         int id = Integer.parseInt(r.param("id"));
         CourseHandler courses = server.handler(CourseHandler.class);
         JSONArray list = new JSONArray();
@@ -388,8 +388,7 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** The student's plan of a textbook in a course: its chapters by node id. */
-    private synchronized StubServer.Response information(StubServer.Request r) {
-        token(r);
+    private synchronized StubServer.Response information(StubServer.Request r, int userId) {
         int ocId = Integer.parseInt(r.param("ocId"));
         int textbookId = Integer.parseInt(r.param("textbookId"));
         Textbook t = textbooks.get(textbookId);
@@ -420,14 +419,13 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** Whether the user may open a page of a scanned textbook: status 1 yes (activated), 0 no. */
-    private synchronized StubServer.Response permission(StubServer.Request r) {
-        String token = token(r);
+    private synchronized StubServer.Response permission(StubServer.Request r, int userId) {
         Textbook t = textbooks.get(Integer.parseInt(r.param("textbookId")));
         JSONObject o = new JSONObject();
         if (t == null) {
             o.put("status", 0);
         } else {
-            putStatus(o, t, token);
+            putStatus(o, t, userId);
             o.put("status", o.getIntValue("status") == 1 ? 1 : 0);
             o.remove("limit");
         }
@@ -435,8 +433,7 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     /** A student's score in a course: each rule's score, and their sum. */
-    private synchronized StubServer.Response rating(StubServer.Request r) {
-        token(r);
+    private synchronized StubServer.Response rating(StubServer.Request r, int userId) {
         List<Rule> list = rules.getOrDefault(r.param("userId") + "/" + r.param("courseId"), new ArrayList<>());
         double total = 0;
         JSONArray items = new JSONArray();

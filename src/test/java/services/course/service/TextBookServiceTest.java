@@ -97,7 +97,7 @@ public class TextBookServiceTest {
         TextBookStuDto mine = (TextBookStuDto) ((List<?>) await(student).obj).get(0);
         assertEquals(0, mine.getStatus());
 
-        books.activate(backend.token(), 7101, System.currentTimeMillis() - 1000);
+        books.activate(backend.studentId, 7101, System.currentTimeMillis() - 1000);
         AtomicReference<Message> expired = new AtomicReference<>();
         new TextBookService().getTextBookList(RuntimeEnvironment.getApplication(), ocId, handlerInto(expired));
         assertEquals(-1, ((TextBookStuDto) ((List<?>) await(expired).obj).get(0)).getStatus());
@@ -238,7 +238,7 @@ public class TextBookServiceTest {
         books.setCourseTextbooks(ocId, 7101);
         CourseHandler.ClassInfo k = courses.addClass(ocId, "Class A", "K1", backend.teacherId);
         backend.signIn(true);
-        books.activate(backend.token(), 7101, System.currentTimeMillis() + 100_000);
+        books.activate(backend.studentId, 7101, System.currentTimeMillis() + 100_000);
         AtomicReference<Message> answer = new AtomicReference<>();
         new TextBookMyService().getTextBookList(RuntimeEnvironment.getApplication(), handlerInto(answer));
         List<TextBookMyDto> mine = (List<TextBookMyDto>) await(answer).obj;

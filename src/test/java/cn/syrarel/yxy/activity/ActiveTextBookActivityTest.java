@@ -82,14 +82,14 @@ public class ActiveTextBookActivityTest {
 
         form.findViewById(R.id.active_btn).performClick();
         TextbookTestSupport.until(activation::isFinishing);
-        assertTrue(backend.books.activations.get(backend.token()).containsKey(7101));
+        assertTrue(backend.books.activations.get(backend.studentId).containsKey(7101));
         TextbookTestSupport.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
     }
 
     @Test
     public void aWrongOrUsedCodeShowsWhatTheServerSaysOfIt() throws Exception {
         backend.books.addCode("USED0000USED0000", 7101);
-        backend.books.codes.get("USED0000USED0000").usedBy = "someone";
+        backend.books.codes.get("USED0000USED0000").usedBy = 9999;
         MyTextBookActivity my = backend.start(MyTextBookActivity.class, MyTextBookActivity.intent(app));
         ActiveTextBookActivity activation = openActivation(my);
         View form = activation.findViewById(R.id.active_text_book_view);
@@ -141,7 +141,7 @@ public class ActiveTextBookActivityTest {
         enter(form, "AB12CD34EF56GH78");
         form.findViewById(R.id.active_btn).performClick();
         TextbookTestSupport.until(activation::isFinishing);
-        assertTrue(backend.books.activations.get(backend.token()).containsKey(7101));
-        assertFalse(backend.books.activations.get(backend.token()).containsKey(7201));
+        assertTrue(backend.books.activations.get(backend.studentId).containsKey(7101));
+        assertFalse(backend.books.activations.get(backend.studentId).containsKey(7201));
     }
 }

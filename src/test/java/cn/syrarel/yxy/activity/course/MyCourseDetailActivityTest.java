@@ -43,7 +43,7 @@ public class MyCourseDetailActivityTest {
     public void setUp() throws Exception {
         backend = new TextbookTestSupport();
         backend.signIn(true);
-        backend.books.activate(backend.token(), 7101, System.currentTimeMillis() + 100_000_000L);
+        backend.books.activate(backend.studentId, 7101, System.currentTimeMillis() + 100_000_000L);
     }
 
     @After

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -64,15 +68,29 @@ public class TextBookFragmentTest {
         CourseHomeActivity home = backend.start(CourseHomeActivity.class, intent);
         View tab = home.findViewById(R.id.text_book_fragment_view);
         // on mobile data the app asks before it downloads the textbook's package
-        TextbookTestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextbookTestSupport.until(() -> askingDialog(home) != null);
+        askingDialog(home).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the chapter list (the textbook picker above it has a list of its own)
         return tab.findViewById(R.id.refresh_layout).findViewById(R.id.recycler_view);
     }
 
+    /** The download question of this screen (screens of earlier tests may ask too). */
+    private static AlertDialog askingDialog(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog instanceof AlertDialog && dialog.isShowing() && owner == screen) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void activatedTextbookShowsItsChapters() throws Exception {
-        backend.books.activate(backend.token(), 7101, System.currentTimeMillis() + 100_000_000L);
+        backend.books.activate(backend.studentId, 7101, System.currentTimeMillis() + 100_000_000L);
         RecyclerView rows = openTextbookTab();
         // the textbook's header and its two chapters
         TextbookTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
@@ -82,10 +100,13 @@ public class TextBookFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_view).performClick();
-        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CoursePlayerActivity.class.getName(), player.getComponent().getClassName());
-        String url = player.getStringExtra(CoursePlayerActivity.URL_KEY);
-        assertTrue(url, url.contains("learnCourse.html?chapterId=712&classId=" + k.id + "&isPreview=false"));
+        String wanted = "learnCourse.html?chapterId=712&classId=" + k.id + "&isPreview=false";
+        boolean opened = false;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            opened |= CoursePlayerActivity.class.getName().equals(started.getComponent().getClassName())
+                    && started.getStringExtra(CoursePlayerActivity.URL_KEY).contains(wanted);
+        }
+        assertTrue(opened);
         assertEquals("7101", CoursePlayerActivity.iStoreCourse.getId());
     }
 
