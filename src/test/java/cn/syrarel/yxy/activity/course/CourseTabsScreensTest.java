@@ -27,6 +27,7 @@ import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,6 +65,7 @@ public class CourseTabsScreensTest {
     private static final long HOUR = 3600_000L;
 
     private StubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private int ocId;
     private int classId;
 
@@ -83,6 +86,10 @@ public class CourseTabsScreensTest {
 
     @After
     public void tearDown() {
+        // closing the screens takes their views off the app's event buses
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
         Session.session().setAccount(null);
     }
@@ -107,7 +114,13 @@ public class CourseTabsScreensTest {
         if (action != null) {
             intent.putExtra(CourseHomeActivity.ACTION_DEFAULT, action);
         }
-        return Robolectric.buildActivity(CourseHomeActivity.class, intent).setup().get();
+        return open(CourseHomeActivity.class, intent);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, screen);
+        return screen.get();
     }
 
     private static void settle(BooleanSupplier done, String what) throws InterruptedException {
@@ -229,7 +242,7 @@ public class CourseTabsScreensTest {
         Activity home = openCourse(new CourseModelTea(), CourseHomeActivity.RESOURCE_CLICK);
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
-        Activity resources = Robolectric.buildActivity(CourseResourceDetailActivity.class, detail).setup().get();
+        Activity resources = open(CourseResourceDetailActivity.class, detail);
         settle(() -> find(root(resources), "Safety rules.pdf") != null, "the resource is not listed");
 
         resources.findViewById(R.id.plus_img).performClick();
@@ -239,7 +252,7 @@ public class CourseTabsScreensTest {
         Intent create = shadowOf(resources).getNextStartedActivity();
         assertEquals(CreateFolderActivity.class.getName(), create.getComponent().getClassName());
 
-        Activity folder = Robolectric.buildActivity(CreateFolderActivity.class, create).setup().get();
+        Activity folder = open(CreateFolderActivity.class, create);
         ((EditText) folder.findViewById(R.id.edit_text)).setText("Lab reports");
         folder.findViewById(R.id.right_button_rela).performClick();
         settle(folder::isFinishing, "the folder screen did not close");
@@ -265,15 +278,15 @@ public class CourseTabsScreensTest {
 
         // what the resource list's "permissions" option does
         ActivityRouter.accessRight(home, chosen, 0);
-        Activity permit = Robolectric.buildActivity(ResourcePermitActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Activity permit = open(ResourcePermitActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         settle(() -> ((CheckBox) permit.findViewById(R.id.check1)).isChecked(), "the item's setting is not shown");
         permit.findViewById(R.id.check3_lin).performClick();
         permit.findViewById(R.id.classes_lin).performClick();
         ShadowLooper.idleMainLooper();
 
-        Activity picker = Robolectric.buildActivity(CourseClassSelectActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Activity picker = open(CourseClassSelectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         settle(() -> find(root(picker), "Class A") != null, "the course's classes are not listed");
         find(root(picker), "Class A").performClick();
         picker.findViewById(R.id.right_button_rela).performClick();
