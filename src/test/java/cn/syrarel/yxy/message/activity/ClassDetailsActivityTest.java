@@ -1,0 +1,98 @@
+package cn.syrarel.yxy.message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.loader.BaseLoader;
+import cn.syrarel.yxy.util.WebURLConstants;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import services.core.Account;
+import services.core.Session;
+import services.core.UserInfo;
+import stubserver.ClassHandler;
+import stubserver.StubServer;
+
+/** J32 on screen: a student opens a class's detail (as a class chat's profile link does) and leaves it. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassDetailsActivityTest {
+    private StubServer server;
+    private ClassHandler classes;
+    private ActivityController<ClassDetailsActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        classes = server.handler(ClassHandler.class);
+        classes.addPerson(10, "Ms Li", null, 8, "2", 0);
+        classes.addClass(731, "Music-A", "musa2026", "2026", 10);
+        classes.addMember(731, 45, 1);
+        Account account = new Account();
+        account.setToken("token-45");
+        account.setUserID(45);
+        account.setLoginName("stu45");
+        account.setPushIDs(new HashSet<>(Arrays.asList("user_45", "class_731")));
+        UserInfo user = new UserInfo();
+        user.setUserID(45);
+        user.setRole(UserInfo.ROLE_STU);
+        account.setUser(user);
+        Session.session().setAccount(account);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+        Session.session().setAccount(null);
+    }
+
+    private static void idleUntil(Supplier<Boolean> done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.get(); i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aStudentLeavesTheClass() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class).putExtra("classId", 731);
+        controller = Robolectric.buildActivity(ClassDetailsActivity.class, intent).setup();
+        ClassDetailsActivity screen = controller.get();
+        Button exit = screen.findViewById(R.id.exit_button);
+        String leave = screen.getString(R.string.operation_quit_class);
+        idleUntil(() -> leave.equals(exit.getText().toString()));
+        assertEquals(leave, exit.getText().toString());
+
+        exit.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.forward_confirm).performClick();
+        idleUntil(() -> !classes.record(731).members.containsKey(45));
+        assertFalse(classes.record(731).members.containsKey(45));
+    }
+}
