@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,9 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import services.course.dto.CourseModelTea;
 import stubserver.TextbookTestSupport;
 
-/** A teacher choosing the textbooks of a course (J22). */
+/** A teacher choosing the textbooks of a course from its empty textbook tab (J22). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSelectActivityTest {
 
@@ -42,7 +45,25 @@ public class CourseSelectActivityTest {
 
     @Test
     public void teacherPicksATextbookAndTheCourseHasIt() throws Exception {
-        CourseSelectActivity select = backend.start(CourseSelectActivity.class, CourseSelectActivity.intent(RuntimeEnvironment.getApplication()).putExtra("course_id", backend.ocId));
+        // the course's textbook tab, which a teacher opens from the course home
+        CourseModelTea course = new CourseModelTea();
+        course.setId(backend.ocId);
+        course.setName("Maths 1");
+        course.setAdmin(true);
+        Intent intent = CourseHomeActivity.intent(RuntimeEnvironment.getApplication())
+                .putExtra(CourseHomeActivity.COURSE_MODEL, course)
+                .putExtra(CourseHomeActivity.ACTION_DEFAULT, CourseHomeActivity.TEXTBOOK_CLICK);
+        CourseHomeActivity home = backend.start(CourseHomeActivity.class, intent);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseAppDetailActivity.class.getName(), next.getComponent().getClassName());
+        CourseAppDetailActivity tab = backend.start(CourseAppDetailActivity.class, next);
+        // no textbook yet: the course's admin is offered to choose some
+        View choose = tab.findViewById(R.id.text_book_fragment_view).findViewById(R.id.remind_btn);
+        TextbookTestSupport.until(() -> choose.isShown());
+        choose.performClick();
+        next = shadowOf(tab).getNextStartedActivity();
+        assertEquals(CourseSelectActivity.class.getName(), next.getComponent().getClassName());
+        CourseSelectActivity select = backend.start(CourseSelectActivity.class, next);
         TitleView title = select.findViewById(R.id.title_view);
         TextbookTestSupport.until(() -> "Confirm (0)".equals(title.getRightTextView().getText().toString()));
 
