@@ -22,7 +22,7 @@ import stubserver.ClassHandler;
 import stubserver.StubServer;
 
 /**
- * J31: a teacher renames a class, changes its code and year, archives and deletes it. The loaders
+ * J31: a teacher renames a class, changes its code, year and courses, archives and deletes it. The loaders
  * read the backend host from BaseLoader's static fields, which are set once when the class loads,
  * so they are pointed at this test's server.
  */
@@ -173,6 +173,21 @@ public class MyClassManagerTest {
         });
         assertEquals("ok", await(answer));
         assertEquals("2026", classes.record(601).year);
+
+        AtomicReference<String> courses = new AtomicReference<>();
+        manager.updateCheckedCourse(TEACHER, "601", "1001,1002", new MyClassManager.MyClassCoursesCallBack() {
+            @Override
+            public void onUpdateCheckedCourseSuccessed() {
+                courses.set("ok");
+            }
+
+            @Override
+            public void onUpdateCheckedCourseFailed(String message) {
+                courses.set("failed: " + message);
+            }
+        });
+        assertEquals("ok", await(courses));
+        assertEquals("1001,1002", classes.record(601).coursesID);
 
         assertEquals("ok", archive("601"));
         assertEquals(1, classes.record(601).life);
