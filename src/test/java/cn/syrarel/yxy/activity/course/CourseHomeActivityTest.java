@@ -134,4 +134,21 @@ public class CourseHomeActivityTest {
         ((RemindAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.mivatro.uilib.R.id.remind_confirm).performClick();
         assertTrue(home.isFinishing());
     }
+
+    @Test
+    public void teacherOpensTheTextbookSectionFullScreen() {
+        CourseTestSupport.signIn(1305, "Mr Dai", false, CourseTestSupport.ORG);
+        CourseHandler.Course c = CourseTestSupport.courses().addCourse("Grammar 1305", 1305, CourseTestSupport.ORG);
+        Intent intent = CourseHomeActivity.intent(RuntimeEnvironment.getApplication())
+                .putExtra(CourseHomeActivity.COURSE_MODEL, managed(c))
+                .putExtra(CourseHomeActivity.ACTION_DEFAULT, CourseHomeActivity.TEXTBOOK_CLICK);
+        CourseHomeActivity home = CourseTestSupport.open(CourseHomeActivity.class, intent);
+        Intent section = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseAppDetailActivity.class.getName(), section.getComponent().getClassName());
+
+        CourseAppDetailActivity detail = CourseTestSupport.open(CourseAppDetailActivity.class, section);
+        TitleView title = detail.findViewById(R.id.title_view);
+        assertEquals(detail.getString(R.string.course_app_textbook), title.getTitleTextView().getText().toString());
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag(CourseHomeActivity.TEXTBOOK_CLICK));
+    }
 }
