@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import cn.mivatro.uilib.utils.ClickUtil;
 import cn.syrarel.yxy.activity.SelectRegionActivity;
 import cn.syrarel.yxy.activity.SplashActivity;
+import cn.syrarel.yxy.util.SharedPreferencesUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -55,6 +57,13 @@ public class AppStartTest {
     // user of a non-Chinese locale with no region chosen to the region choice (J03)
     @Test
     public void firstRunShowsAgreementThenGuideThenRegionChoice() {
+        // a fresh install: no agreement, no account, guide pages not seen (these stores outlive a test)
+        Application app = RuntimeEnvironment.getApplication();
+        ACache.get(app).remove(SplashActivity.AGREEMENT_KEY);
+        ACache.get(app).remove("user");
+        SharedPreferencesUtils.saveMsg(app, SplashActivity.class.getSimpleName(), "first");
+        // the app opens one screen only once a second (ClickUtil); an earlier test's launch is forgotten
+        ClickUtil.startActivitySelfCheck(new Intent("test.start"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
@@ -68,6 +77,10 @@ public class AppStartTest {
         splash.findViewById(R.id.skip_view).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            // the storage permission request, which has no component
+            next = Shadows.shadowOf(splash).getNextStartedActivity();
+        }
         assertEquals(SelectRegionActivity.class.getName(), next.getComponent().getClassName());
     }
 }

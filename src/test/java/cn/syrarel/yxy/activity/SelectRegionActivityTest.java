@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import cn.mivatro.uilib.utils.ClickUtil;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.util.WebURLConstants;
 
@@ -24,6 +25,8 @@ public class SelectRegionActivityTest {
     public void choosingARegionSavesItAndOpensLogin() {
         // the region's own hosts, not a test server's
         System.clearProperty(WebURLConstants.SERVER_PROPERTY);
+        // the app opens one screen only once a second (ClickUtil); an earlier test's launch is forgotten
+        ClickUtil.startActivitySelfCheck(new Intent("test.start"));
         SelectRegionActivity activity = Robolectric.buildActivity(SelectRegionActivity.class).setup().get();
         String mainlandHost = GlobalConfig.host;
 
