@@ -99,6 +99,40 @@ public class LoginActivityTest {
         view.setPassword(password);
     }
 
+    // J04 and J09 from the launcher: region, login, and the Mine tab of the main screen
+    @Test
+    public void fromTheLauncherThroughRegionAndLoginToTheMineTab() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Session.destroy();
+        // not the first run: the agreement was accepted and the guide pages were seen
+        services.utils.ACache.get(app).put(cn.syrarel.yxy.activity.SplashActivity.AGREEMENT_KEY, "1");
+        cn.syrarel.yxy.util.SharedPreferencesUtils.saveMsg(app, cn.syrarel.yxy.activity.SplashActivity.class.getSimpleName(), "second");
+        Activity splash = track(Robolectric.buildActivity(cn.syrarel.yxy.activity.SplashActivity.class).setup()).get();
+        idleUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        Intent region = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(cn.syrarel.yxy.activity.SelectRegionActivity.class.getName(), region.getComponent().getClassName());
+
+        Activity regions = track(Robolectric.buildActivity(cn.syrarel.yxy.activity.SelectRegionActivity.class, region).setup()).get();
+        regions.findViewById(R.id.btn_china_mainland).performClick();
+        Intent loginScreen = Shadows.shadowOf(regions).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
+
+        LoginActivity login = track(Robolectric.buildActivity(LoginActivity.class, loginScreen).setup()).get();
+        type(login, "lin", "secret123");
+        login.findViewById(R.id.login).performClick();
+        idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        Intent mainScreen = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mainScreen.getComponent().getClassName());
+
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class, mainScreen).setup()).get();
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("Ms Lin", ((TextView) main.findViewById(R.id.username_textview)).getText().toString());
+
+        // the start's stores outlive a test: the next one starts as a first run again
+        services.utils.ACache.get(app).remove(cn.syrarel.yxy.activity.SplashActivity.AGREEMENT_KEY);
+        cn.syrarel.yxy.util.SharedPreferencesUtils.saveMsg(app, cn.syrarel.yxy.activity.SplashActivity.class.getSimpleName(), "first");
+    }
+
     // J04: password login
     @Test
     public void theRightPasswordOpensTheMainScreenAndIsRemembered() throws Exception {
