@@ -22,6 +22,7 @@ import cn.syrarel.yxy.ActivityRouter;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.CourseClassSelectActivity;
 import cn.syrarel.yxy.activity.CreateFolderActivity;
+import cn.syrarel.yxy.activity.ResourceMoveActivity;
 import cn.syrarel.yxy.activity.ResourcePermitActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
 
@@ -296,5 +297,42 @@ public class CourseTabsScreensTest {
 
         assertEquals(2, video.share);
         assertEquals(Arrays.asList(classB), video.classIds);
+    }
+
+    // J20: moving a file into a folder picked on the folder tree; "move here" where it already is
+    // is refused
+    @Test
+    public void fileMovedIntoAFolderPickedOnTheTree() throws Exception {
+        ResourceHandler resources = server.handler(ResourceHandler.class);
+        ResourceHandler.Item week = resources.addItem(ocId, 0, 0, "Week 1", TEACHER, "Ms Lin", null, 0);
+        ResourceHandler.Item notes = resources.addItem(ocId, 0, 4, "Notes.pdf", TEACHER, "Ms Lin", "application/pdf", 10);
+        signIn("tea-token", TEACHER, false);
+        Activity home = openCourse(new CourseModelTea(), null);
+        CourseResourceItemDto item = new CourseResourceItemDto();
+        item.setId(notes.id);
+        item.setParentId(0);
+        ArrayList<CourseResourceItemDto> chosen = new ArrayList<>();
+        chosen.add(item);
+
+        // what the resource list's "move" option does
+        ActivityRouter.resourceMove(home, chosen, 0, null);
+        Activity top = open(ResourceMoveActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        settle(() -> find(root(top), "Week 1") != null, "the folder tree is not listed");
+        top.findViewById(R.id.confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, notes.parentId);
+
+        // the app refuses to open the same screen twice within a second
+        Thread.sleep(1100);
+        find(root(top), "Week 1").performClick();
+        ShadowLooper.idleMainLooper();
+        Intent folder = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the folder was not opened", folder);
+        Activity inWeek = open(ResourceMoveActivity.class, folder);
+        inWeek.findViewById(R.id.confirm).performClick();
+        settle(inWeek::isFinishing, "the move did not finish");
+
+        assertEquals(week.id, notes.parentId);
+        assertTrue(top.isFinishing());
     }
 }
