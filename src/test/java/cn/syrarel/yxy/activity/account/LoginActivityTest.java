@@ -38,9 +38,10 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * The login screen as the user meets it after the splash (J04, J05): password login to the main
- * screen, the messages for a wrong password and an empty field, WeChat login of an unlinked
- * identity (answered through WXEntryActivity) bound to an account on the bind screen, and the SMS login screen's wrong-code message.
+ * The login screen as the user meets it after the splash (J04, J05): from the launcher to the Mine
+ * tab, password login to the main screen, the messages for a wrong password and an empty field,
+ * WeChat login of an unlinked identity (answered through WXEntryActivity) bound to an account on
+ * the bind screen, and SMS login with the texted code and with a wrong one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

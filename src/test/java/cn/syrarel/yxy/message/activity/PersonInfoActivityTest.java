@@ -2,6 +2,7 @@ package cn.syrarel.yxy.message.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,9 +28,11 @@ import java.util.function.Supplier;
 
 import cn.mivatro.uilib.R.id;
 import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.CropImageActivity;
 import cn.syrarel.yxy.activity.ModifyEmailActivity;
 import cn.syrarel.yxy.activity.PhoneAreaCodeActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
+import cn.syrarel.yxy.view.CropImageView;
 import cn.syrarel.yxy.widget.TitleView;
 import okhttp.exception.RequestException;
 import services.core.Session;
@@ -39,7 +42,7 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * The profile (J10) and changing the phone number and the e-mail address with codes (J11): the
+ * The profile (J10: fields, a new avatar picked and cropped) and changing the phone number and the e-mail address with codes (J11): the
  * profile shows the account, editing the name saves it on the server (a blank name or one with a
  * space is refused),
  * the area code is picked from the server's list, and a new phone or e-mail address is bound
@@ -148,6 +151,33 @@ public class PersonInfoActivityTest {
         idleUntil(() -> Shadows.shadowOf(set).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(set).getResultCode());
         assertEquals("LinMei", Session.session().getAccount().getUser().getName());
+    }
+
+    // J10: a new avatar: picked, cropped, and handed back to the profile as a file
+    @Test
+    public void theAvatarScreenPicksAPictureHasItCroppedAndReturnsTheFile() throws Exception {
+        PersonInfoActivity profile = track(Robolectric.buildActivity(PersonInfoActivity.class,
+                PersonInfoActivity.intent(RuntimeEnvironment.getApplication()).putExtra("who", "me")).setup()).get();
+        profile.findViewById(R.id.head_linear).performClick();
+        Intent cropScreen = Shadows.shadowOf(profile).getNextStartedActivity();
+        assertEquals(CropImageActivity.class.getName(), cropScreen.getComponent().getClassName());
+
+        CropImageActivity crop = track(Robolectric.buildActivity(CropImageActivity.class, cropScreen).setup()).get();
+        org.greenrobot.eventbus.EventBus.getDefault().post(CropImageView.CROP_TO_PICTURE);
+        Intent pick = Shadows.shadowOf(crop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent cropper = Shadows.shadowOf(crop).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", cropper.getAction());
+        assertEquals(picked, cropper.getData());
+
+        android.graphics.Bitmap square = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        Shadows.shadowOf(crop).receiveResult(cropper, Activity.RESULT_OK, new Intent().putExtra("data", square));
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(crop).getResultCode());
+        java.io.File file = new java.io.File(Shadows.shadowOf(crop).getResultIntent().getStringExtra("url"));
+        assertTrue(file.length() > 0);
     }
 
     @Test
