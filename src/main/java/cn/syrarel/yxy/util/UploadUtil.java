@@ -18,12 +18,16 @@ import org.json.JSONObject;
 import services.context.ServiceContext;
 
 /**
- * Uploads a file to the Qiniu storage and returns its address there. It blocks, so it runs off
+ * Uploads a file to the Qiniu storage and returns its key there, or "error"; callers put the
+ * storage domain (JNIUtil.getQiNiuDomain()) in front of the key. It blocks, so it runs off
  * the main thread. The upload token comes from the backend (/token/getToken) unless one is given.
  * The file's key is "<type>/<random>.<extension>" (type 4 avatar, 5 course cover, 2 file).
  * Setting {@link #cancel} stops the upload.
  */
 public class UploadUtil {
+
+    /** What an upload that failed returns. */
+    public static final String ERROR = "error";
 
     public boolean cancel;
 
@@ -49,7 +53,7 @@ public class UploadUtil {
             out.write(data);
         } catch (IOException e) {
             listener.onFailed(e.getMessage(), -1);
-            return null;
+            return ERROR;
         }
         return upload(file, key(type, name), null, listener);
     }
@@ -70,21 +74,20 @@ public class UploadUtil {
                 token = fetchToken(key);
             } catch (Exception e) {
                 listener.onFailed(e.getMessage(), -1);
-                return null;
+                return ERROR;
             }
         }
-        final String url = JNIUtil.getQiNiuDomain() + key;
-        final String[] result = new String[1];
+        final String[] result = {ERROR};
         final CountDownLatch done = new CountDownLatch(1);
         new UploadManager().put(file.getPath(), key, token, (fileKey, info, response) -> {
             if (info.isOK()) {
-                result[0] = url;
-                listener.onSucceed(url);
+                result[0] = key;
+                listener.onSucceed(key);
             } else {
                 listener.onFailed(info.error, info.statusCode);
             }
             done.countDown();
-        }, new UploadOptions(null, null, false, (k, percent) -> listener.onUploading(url, percent), () -> cancel));
+        }, new UploadOptions(null, null, false, (k, percent) -> listener.onUploading(key, percent), () -> cancel));
         try {
             done.await();
         } catch (InterruptedException e) {

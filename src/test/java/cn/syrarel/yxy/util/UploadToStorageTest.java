@@ -69,7 +69,7 @@ public class UploadToStorageTest {
             }
         });
 
-        assertEquals(null, url);
+        assertEquals("error", url);
         assertNotNull(failure[0]);
         String[] stored = new File(UploadManager.storeDir(), "2").list();
         assertTrue(stored == null || stored.length == 0);

@@ -20,7 +20,6 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.syrarel.yxy.api.UploadApi;
-import cn.syrarel.yxy.util.JNIUtil;
 import cn.syrarel.yxy.util.UploadUtil;
 import stubserver.StubServer;
 
@@ -83,7 +82,7 @@ public class ApiUtilsTest {
     }
 
     @Test
-    public void anUploadIsStoredUnderItsKeyAndItsAddressReturned() throws Exception {
+    public void anUploadIsStoredUnderItsKeyAndTheKeyReturned() throws Exception {
         File store = Files.createTempDirectory("qiniu").toFile();
         System.setProperty("qiniu.store", store.getPath());
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
@@ -105,10 +104,10 @@ public class ApiUtilsTest {
                 succeeded.set(url);
             }
         });
-        assertEquals(url, succeeded.get());
-        assertTrue(url.startsWith(JNIUtil.getQiNiuDomain() + "4/"));
-        assertTrue(url.endsWith(".png"));
-        String key = url.substring(JNIUtil.getQiNiuDomain().length());
+        String key = url;
+        assertEquals(key, succeeded.get());
+        assertTrue(key.startsWith("4/"));
+        assertTrue(key.endsWith(".png"));
         assertEquals("picture", new String(Files.readAllBytes(new File(UploadManager.storeDir(), key).toPath()),
                 StandardCharsets.UTF_8));
     }
