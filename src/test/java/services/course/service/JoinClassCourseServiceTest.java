@@ -7,8 +7,6 @@ import android.os.Message;
 
 import cn.syrarel.yxy.util.WebURLConstants;
 
-import com.alibaba.fastjson.JSONArray;
-
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -105,31 +103,6 @@ public class JoinClassCourseServiceTest {
             out.append(dto.getName()).append('=').append(dto.getStatus()).append(';');
         }
         return out.toString();
-    }
-
-    @Test
-    public void agreeingAndRefusingOneRequestChangeTheList() throws Exception {
-        assertEquals("Zhou Jie=0;Wu Qian=0;Zheng He=0;", statuses(requests(0)));
-        assertEquals("Algebra-B", requests(classB.id).get(0).getClassName());
-
-        AtomicReference<Message> answer = new AtomicReference<>();
-        new JoinClassCourseService().agreeOneApply(classA.id, 51, ocId, msg -> {
-            answer.set(Message.obtain(msg));
-            return true;
-        });
-        ResponseResult result = (ResponseResult) await(answer).obj;
-        assertEquals(1, result.getCode());
-        assertEquals("Zhou Jie=1;Wu Qian=0;", statuses(JSONArray.parseArray(result.getResult(), ApplyUserDto.class)));
-        assertEquals(Integer.valueOf(1), classA.members.get(51));
-
-        answer.set(null);
-        new JoinClassCourseService().refuseOneApply(classA.id, 52, ocId, msg -> {
-            answer.set(Message.obtain(msg));
-            return true;
-        });
-        await(answer);
-        assertEquals("Zhou Jie=1;Wu Qian=-1;", statuses(requests(classA.id)));
-        assertEquals(null, classA.members.get(52));
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
 
-/** J32: the members of a class (students only, ranked by growth) and a teacher removing one. */
+/** J32: the members of a class (students only, ranked by growth or by number); removing one is in ClassMemberActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassApiTest {
     private StubServer server;
@@ -94,17 +94,6 @@ public class ClassApiTest {
 
         GrowthSortUtils.sortByStudentId(list);
         assertEquals("S01", list.get(0).getStudentId());
-    }
-
-    @Test
-    public void aRemovedStudentLeavesTheList() throws Exception {
-        AtomicReference<Message> answer = new AtomicReference<>();
-        new ClassDeleteMemberApi().deleteClassMember(22, 501, into(answer));
-        assertEquals(1, await(answer).what);
-
-        List<ClassMemberDTO> list = members(501);
-        assertEquals(1, list.size());
-        assertEquals("Wang Fang", list.get(0).getName());
     }
 
     @Test

@@ -2,14 +2,10 @@ package cn.syrarel.yxy.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.syrarel.cordova.WebActivity;
 import cn.syrarel.table.SysNotify;
 import cn.syrarel.yxy.message.loader.SystemLoader;
 import cn.syrarel.yxy.message.manager.MessageManager;
@@ -22,10 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.core.Account;
@@ -33,8 +27,8 @@ import services.core.Session;
 import services.core.UserInfo;
 
 /**
- * J33: a pushed notice is stored for the signed-in user, raises the unread signal, is listed, and
- * a tap opens its page; a pushed class message is kept in the SysNotify table.
+ * J33: a pushed class message is kept in the SysNotify table; notices are kept per user and
+ * none without a signed-in user (the screen test takes a notice from push to its page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationReceiverTest {
@@ -76,32 +70,6 @@ public class PushNotificationReceiverTest {
         }
         assertNotNull("no answer from MessageManager", answer.get());
         return answer.get();
-    }
-
-    @Test
-    public void aPushedHomeworkNoticeIsListedAndOpensTheHomework() throws Exception {
-        JPushInterface.deliverNotification(app, 7, "Homework", "New homework: Unit 3",
-                "{\"activityId\":\"ZY\",\"id\":88,\"ocId\":1001}");
-        ShadowLooper.idleMainLooper();
-
-        boolean unread = false;
-        for (Intent sent : Shadows.shadowOf(app).getBroadcastIntents()) {
-            unread |= "system_unread".equals(sent.getAction());
-        }
-        assertTrue("the unread dot was not raised", unread);
-
-        List<SystemNotifyModel> list = notices();
-        assertEquals(1, list.size());
-        SystemNotifyModel notice = list.get(0);
-        assertEquals("Homework", notice.title);
-        assertEquals("New homework: Unit 3", notice.content);
-        assertTrue(notice.isWork());
-
-        Activity screen = Robolectric.buildActivity(Activity.class).create().get();
-        notice.nextSetup(screen);
-        Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getStringExtra("weburl"), opened.getStringExtra("weburl").contains("/stuDetail/5/88?ocId=1001"));
     }
 
     @Test

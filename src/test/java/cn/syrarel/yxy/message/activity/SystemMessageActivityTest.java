@@ -84,6 +84,11 @@ public class SystemMessageActivityTest {
         JPushInterface.deliverNotification(RuntimeEnvironment.getApplication(), 11, "Homework",
                 "New homework: Unit 4", "{\"activityId\":\"ZY\",\"id\":92,\"ocId\":2002}");
         ShadowLooper.idleMainLooper();
+        boolean unread = false;
+        for (Intent sent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            unread |= "system_unread".equals(sent.getAction());
+        }
+        assertTrue("the unread dot was not raised", unread);
 
         controller = Robolectric.buildActivity(SystemMessageActivity.class).setup();
         SystemMessageActivity screen = controller.get();
