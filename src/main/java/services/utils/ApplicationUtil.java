@@ -2,12 +2,13 @@ package services.utils;
 
 import android.content.Context;
 import android.os.Environment;
-import android.util.Log;
 import android.widget.Toast;
 
 import cn.mivatro.services.R;
 
 import java.io.File;
+
+import com.tencent.bugly.crashreport.CrashReport;
 
 import okhttp.exception.RequestException;
 
@@ -40,9 +41,9 @@ public class ApplicationUtil {
 	}
 
 	/**
-	 * Reports a failed request to the crash log, with its code and message.
+	 * Reports a failed request to the crash reporter (Bugly), as the app's other caught faults are.
 	 */
 	public static void crashReport(RequestException e) {
-		Log.w("crashReport", "request failed: " + e.getCode() + " " + e.getMessage(), e);
+		CrashReport.postCatchedException(e);
 	}
 }
