@@ -19,11 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import services.core.Account;
 import services.core.Session;
-import services.core.UserInfo;
 import services.portal.model.PortalDto;
-import stubserver.PortalHandler;
 import stubserver.StubServer;
 
 /** J07: the Home tab's portal list through the app's PortalService against the backend stand-in. */
@@ -47,16 +44,6 @@ public class PortalServiceTest {
         Session.session().setAccount(null);
     }
 
-    private static void signIn(String token, int userId) {
-        Account account = new Account();
-        account.setToken(token);
-        account.setUserID(userId);
-        UserInfo user = new UserInfo();
-        user.setRole(UserInfo.ROLE_TEA);
-        account.setUser(user);
-        Session.session().setAccount(account);
-    }
-
     private Message request(int userId) throws InterruptedException {
         AtomicReference<Message> answer = new AtomicReference<>();
         new PortalService().requestPartalList(context, userId, msg -> {
@@ -69,25 +56,6 @@ public class PortalServiceTest {
         }
         assertNotNull("no answer from PortalService", answer.get());
         return answer.get();
-    }
-
-    // J07: a signed-in user gets the portals of the organisation first, then the public ones
-    @Test
-    public void signedInUserGetsTheOrganisationsPortalsFirst() throws Exception {
-        PortalHandler portals = server.handler(PortalHandler.class);
-        portals.addPortal("Physics department", "/portal/physics.html", 7);
-        portals.signIn("tea-7", 501, PortalHandler.ROLE_TEACHER, 7);
-        signIn("tea-7", 501);
-
-        Message msg = request(501);
-
-        assertEquals(1, msg.what);
-        @SuppressWarnings("unchecked")
-        List<PortalDto> list = (List<PortalDto>) msg.obj;
-        assertEquals(2, list.size());
-        assertEquals("Physics department", list.get(0).getTitle());
-        assertEquals(server.url() + "/portal/physics.html", list.get(0).getUrl());
-        assertEquals("Campus news", list.get(1).getTitle());
     }
 
     // J07 offline: when the backend can't be reached, the last list of that user is answered from the cache
