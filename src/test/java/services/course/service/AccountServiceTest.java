@@ -27,8 +27,8 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * The account calls of the app's AccountService against the backend stand-in: password login
- * (J04), WeChat login of an unlinked identity, binding it and logging in with it again (J04),
+ * The account calls of the app's AccountService against the backend stand-in: a refused password
+ * login (J04), WeChat login of an unlinked identity, binding it and logging in with it again (J04),
  * the profile's WeChat link and fields (J10) and the password change checked by the server (J12).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,15 +85,6 @@ public class AccountServiceTest {
         AtomicReference<Object> answer = new AtomicReference<>();
         new AccountService(app).performLogin(name, password, "0", into(answer));
         return await(answer);
-    }
-
-    // J04: password login
-    @Test
-    public void passwordLoginPutsTheAccountInTheSession() throws Exception {
-        assertEquals("ok", login("lin", "secret123"));
-        assertEquals("Ms Lin", Session.session().getAccount().getUser().getName());
-        assertEquals(accounts.user("lin").userId, Session.session().getAccount().getUserID());
-        assertNotNull(Session.session().getAccount().getToken());
     }
 
     @Test

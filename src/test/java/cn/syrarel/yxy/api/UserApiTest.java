@@ -29,9 +29,9 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * The code-checked account calls of UserApi against the backend stand-in: SMS login behind a
- * picture code (J05), the area-code list (J05), binding a phone and an e-mail address with codes
- * (J11), and a teacher switching to the student role (J09).
+ * The code-checked account calls of UserApi against the backend stand-in: the picture code in
+ * front of a texted code (J05), the area-code list (J05), and a phone number of another account
+ * (J11); the screen tests take the paths that succeed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserApiTest {
@@ -123,24 +123,6 @@ public class UserApiTest {
         assertEquals("ok", await(done));
     }
 
-    // J05: SMS login with the picture code
-    @Test
-    public void smsLoginWithThePictureCodeAndTheTextedCodeSignsIn() throws Exception {
-        users.setPhone(accounts.user("lin"), "13900001111");
-        String[] pic = captcha();
-        AtomicReference<Answer> sent = new AtomicReference<>();
-        UserApi.getSmsVerifyCode("13900001111", "+86", pic[0], pic[1], into(sent));
-        assertEquals(1, await(sent).code);
-
-        AtomicReference<Answer> login = new AtomicReference<>();
-        UserApi.login("13900001111", users.lastSmsCode("13900001111"), into(login));
-        Answer answer = await(login);
-        assertEquals(1, answer.code);
-        JSONObject account = JSON.parseObject(answer.data);
-        assertEquals("lin", account.getString("loginName"));
-        assertNotNull(account.getString("token"));
-    }
-
     @Test
     public void aWrongPictureCodeSendsNoTextAndAWrongTextedCodeDoesNotSignIn() throws Exception {
         users.setPhone(accounts.user("lin"), "13900001111");
@@ -178,32 +160,6 @@ public class UserApiTest {
         assertEquals("+86", first.getString("countryCode"));
     }
 
-    // J11: binding a phone number and an e-mail address with codes
-    @Test
-    public void aPhoneNumberAndAnEmailAddressAreBoundWithTheirCodes() throws Exception {
-        login();
-        String[] pic = captcha();
-        AtomicReference<Answer> sent = new AtomicReference<>();
-        UserApi.getSmsCodeByChangePhone("13700002222", "+86", pic[0], pic[1], into(sent));
-        assertEquals(1, await(sent).code);
-        AtomicReference<Answer> wrong = new AtomicReference<>();
-        UserApi.changePhone("13700002222", "000000".equals(users.lastSmsCode("13700002222")) ? "111111" : "000000", "+86", into(wrong));
-        assertEquals("Wrong verification code", await(wrong).msg);
-        AtomicReference<Answer> bound = new AtomicReference<>();
-        UserApi.changePhone("13700002222", users.lastSmsCode("13700002222"), "+86", into(bound));
-        assertEquals(1, await(bound).code);
-        assertEquals("13700002222", accounts.user("lin").cellphone);
-
-        String[] pic2 = captcha();
-        AtomicReference<Answer> mailed = new AtomicReference<>();
-        UserApi.getEmailVerifyCode("lin@example.org", pic2[0], pic2[1], into(mailed));
-        assertEquals(1, await(mailed).code);
-        AtomicReference<Answer> mailBound = new AtomicReference<>();
-        UserApi.emailVerifyCodeCommit("lin@example.org", users.lastMailCode("lin@example.org"), into(mailBound));
-        assertEquals(1, await(mailBound).code);
-        assertEquals("lin@example.org", accounts.user("lin").email);
-    }
-
     @Test
     public void aPhoneNumberOfAnotherAccountIsNotSentACode() throws Exception {
         AccountHandler.User wu = accounts.addUser("wu", "secret456", "Mr Wu", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
@@ -215,23 +171,5 @@ public class UserApiTest {
         Answer a = await(refused);
         assertEquals(0, a.code);
         assertEquals("This phone number is already used", a.msg);
-    }
-
-    // J09: a teacher switches to the student role with the teacher's token
-    @Test
-    public void aTeachersTokenSwitchesToTheStudentAccountOfTheSamePerson() throws Exception {
-        login();
-        String teacherToken = Session.session().getAccount().getToken();
-        AtomicReference<Answer> switched = new AtomicReference<>();
-        UserApi.switchUserStatus(teacherToken, into(switched));
-        Answer a = await(switched);
-        assertEquals(1, a.code);
-        JSONObject student = JSON.parseObject(a.data);
-        assertEquals(AccountHandler.ROLE_STUDENT, student.getIntValue("role"));
-        assertEquals("Ms Lin", student.getString("name"));
-
-        AtomicReference<Answer> again = new AtomicReference<>();
-        UserApi.switchUserStatus(student.getString("token"), into(again));
-        assertEquals("Only a teacher can switch to the student role.", await(again).msg);
     }
 }
