@@ -27,7 +27,7 @@ import cn.syrarel.yxy.fragment.textbook.view.TextBookTopSelectItem;
 import cn.syrarel.yxy.fragment.textbook.view.TextBookTopSeletView;
 import cn.syrarel.yxy.fragment.textbook.view.TextBookTopView;
 import cn.syrarel.yxy.util.ViewUtil;
-import cn.syrarel.yxy.view.pop.BaseChoosePopView;
+import cn.syrarel.yxy.fragment.activity.view.ActivityTypeChoosePopView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class TextBookFragmentView extends RelativeLayout implements View.OnClick
 
     private TextBookTopView topView;
     private TextBookTopSeletView seletView;
-    private BaseChoosePopView popView;
+    private ActivityTypeChoosePopView popView;
     /**
      * Null until selectSetting runs, so a tap on the top remind bar before then would fail when
      * this Boolean is unboxed.
@@ -154,7 +154,7 @@ public class TextBookFragmentView extends RelativeLayout implements View.OnClick
         seletView.setCallBack(() -> popView.dismiss());
         // The popup needs the Context to be an Activity; the cast fails if the view is inflated
         // with any other Context.
-        popView = new BaseChoosePopView((Activity)getContext(),seletView.getRootView(),-1,-1, topView) {
+        popView = new ActivityTypeChoosePopView((Activity)getContext(),seletView.getRootView(),-1,-1, topView) {
             @Override
             public void onDisMiss() {
             }
