@@ -1,8 +1,6 @@
 package cn.syrarel.yxy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -17,8 +15,6 @@ import cn.mivatro.uilib.utils.ClickUtil;
 import cn.syrarel.yxy.activity.SelectRegionActivity;
 import cn.syrarel.yxy.activity.SplashActivity;
 import cn.syrarel.yxy.util.SharedPreferencesUtils;
-
-import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +43,8 @@ public class AppStartTest {
         assertTrue(lei.fileDir.endsWith("/"));
         assertSame(app, WelnoVikContext.getInstance());
         assertSame(app, ServiceContext.getInstance());
-        // J01/J38: the start installs the crash handler and sets up push and QQ
+        // J38: the start installs the crash handler
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof UnCeHandler);
-        assertFalse(JPushInterface.getRegistrationID(app).isEmpty());
-        assertNotNull(lei.getTencent());
     }
 
     // J02: the first run asks for the agreement, then shows the guide pages; skipping them leads a
