@@ -124,6 +124,7 @@ public class LoginActivityTest {
         idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         Intent mainScreen = Shadows.shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), mainScreen.getComponent().getClassName());
+        assertEquals("lin", UserInfoSave.getUserName(login));
 
         MainActivity main = track(Robolectric.buildActivity(MainActivity.class, mainScreen).setup()).get();
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -132,20 +133,6 @@ public class LoginActivityTest {
         // the start's stores outlive a test: the next one starts as a first run again
         services.utils.ACache.get(app).remove(cn.syrarel.yxy.activity.SplashActivity.AGREEMENT_KEY);
         cn.syrarel.yxy.util.SharedPreferencesUtils.saveMsg(app, cn.syrarel.yxy.activity.SplashActivity.class.getSimpleName(), "first");
-    }
-
-    // J04: password login
-    @Test
-    public void theRightPasswordOpensTheMainScreenAndIsRemembered() throws Exception {
-        LoginActivity activity = open();
-        type(activity, "lin", "secret123");
-        activity.findViewById(R.id.login).performClick();
-        idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no screen after the login", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Ms Lin", Session.session().getAccount().getUser().getName());
-        assertEquals("lin", UserInfoSave.getUserName(activity));
     }
 
     @Test
