@@ -68,7 +68,7 @@ public class ChatActivity extends BaseActivity implements Observer {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_chat);
         new ChatTitleViewModel(this, mBinding, type, getIntent().getStringExtra(NAME), identify);
         conversation = TIMManager.getInstance().getConversation(type, identify);
-        adapter = new ChatAdapter(this, R.layout.chat_message_item_p10, messageList);
+        adapter = new ChatAdapter(this, R.layout.chat_message_item, messageList);
         mBinding.list.setAdapter(adapter);
         mBinding.btnSend.setOnClickListener(v -> {
             String text = mBinding.input.getText().toString().trim();
@@ -104,7 +104,7 @@ public class ChatActivity extends BaseActivity implements Observer {
         conversation.sendMessage(message.getMessage(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                ToastUtil.showToast(ChatActivity.this, getString(R.string.chat_send_failed_p10));
+                ToastUtil.showToast(ChatActivity.this, getString(R.string.chat_send_failed));
             }
 
             @Override

@@ -21,7 +21,7 @@ public class TemplateTitle extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         back = new TextView(context);
-        back.setText(R.string.back_p10);
+        back.setText(R.string.back);
         back.setVisibility(GONE);
         addView(back);
         title = new TextView(context);

@@ -28,20 +28,20 @@ public class DownloadRecourseButton extends TextView {
     }
 
     public void normal() {
-        setText(R.string.download_state_normal_p8);
+        setText(R.string.download_state_normal);
         setEnabled(true);
     }
 
     public void setDownloadWait() {
-        setText(R.string.download_state_wait_p8);
+        setText(R.string.download_state_wait);
     }
 
     public void startDownload() {
-        setText(R.string.download_state_loading_p8);
+        setText(R.string.download_state_loading);
     }
 
     public void finishDownload() {
-        setText(R.string.download_state_finished_p8);
+        setText(R.string.download_state_finished);
         setEnabled(false);
     }
 }

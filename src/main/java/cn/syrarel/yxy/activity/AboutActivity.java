@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AboutactivityBinding binding = DataBindingUtil.setContentView(this, R.layout.aboutactivity);
-        binding.titleView.setTitle(R.string.about_us_p2);
+        binding.titleView.setTitle(R.string.about_us);
         binding.titleView.showBackButton(view -> finish());
         registerEventBus(this);
     }

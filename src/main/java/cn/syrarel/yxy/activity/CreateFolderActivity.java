@@ -42,7 +42,7 @@ public class CreateFolderActivity extends BaseActivity {
 
 	private void initView() {
 		TitleView titleView = mBinding.titleView;
-		titleView.setTitle(itemDto == null ? R.string.create_folder_p6 : R.string.rename_folder_p6);
+		titleView.setTitle(itemDto == null ? R.string.create_folder : R.string.rename_folder);
 		titleView.showBackButton();
 		titleView.setRightButtonText(R.string.comfirm, R.color.main_color);
 		if (itemDto != null) {

@@ -92,7 +92,7 @@ public class CropImageActivity extends BaseActivity {
                         setResult(RESULT_OK, new Intent().putExtra("url", file.getAbsolutePath()));
                         finish();
                     } catch (IOException e) {
-                        showErrorToast(R.string.avatar_save_fail_p2);
+                        showErrorToast(R.string.avatar_save_fail);
                     }
                 }
                 break;

@@ -37,7 +37,7 @@ public class ModifyEmailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_person_modify_email);
-        mBinding.titleView.setTitle(R.string.modify_email_p2);
+        mBinding.titleView.setTitle(R.string.modify_email);
         mBinding.titleView.showBackButton(view -> finish());
 
         if (LEIApplication.getInstance().mCountDownNum < 60 && LEIApplication.getInstance().mCountDownNum > 0) {

@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MoreLanguageActivity extends BaseActivity {
 
     private static final String[] CODES = {LanguageUtil.CN, LanguageUtil.EN, LanguageUtil.IN, LanguageUtil.ES};
-    private static final int[] NAMES = {R.string.language_chinese_p2, R.string.language_english_p2,
-            R.string.language_indonesian_p2, R.string.language_spanish_p2};
+    private static final int[] NAMES = {R.string.language_chinese, R.string.language_english,
+            R.string.language_indonesian, R.string.language_spanish};
 
     public static Intent intent(Context context) {
         return new Intent(context, MoreLanguageActivity.class);
@@ -37,7 +37,7 @@ public class MoreLanguageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityMoreLanguageViewBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_more_language_view);
-        binding.titleView.setTitle(R.string.language_p2);
+        binding.titleView.setTitle(R.string.language);
         binding.titleView.showBackButton(view -> finish());
         registerEventBus(this);
 

@@ -37,7 +37,7 @@ public class PhoneAreaCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_phone_area_code);
-        mBinding.titleView.setTitle(R.string.phone_area_code_p2);
+        mBinding.titleView.setTitle(R.string.phone_area_code);
         mBinding.titleView.showBackButton(view -> finish());
         mAdapter = new PhoneAreaCodeAdapter(this, mAreaCodes);
         mBinding.listView.setAdapter(mAdapter);

@@ -16,13 +16,13 @@ public class DialogUtil {
 
     /** A loading dialog (not shown yet: startLoading shows it). */
     public static LoadDialog getLoadDialog(Activity activity) {
-        return new LoadDialog(activity, R.style.dialog_p3,
+        return new LoadDialog(activity, R.style.dialog,
                 ViewUtil.inflate(activity, null, R.layout.load_dialog_layout), 0);
     }
 
     /** Shows the message with one button that closes it; returns the shown dialog. */
     public static Dialog showSingleDialog(Activity activity, String message) {
-        final MyDialog dialog = new MyDialog(activity, R.style.dialog_p3,
+        final MyDialog dialog = new MyDialog(activity, R.style.dialog,
                 ViewUtil.inflate(activity, null, R.layout.forward_normal_dialog), 0);
         ((TextView) dialog.findViewById(R.id.forward_name)).setText(message);
         dialog.findViewById(R.id.forward_cancel).setVisibility(View.GONE);

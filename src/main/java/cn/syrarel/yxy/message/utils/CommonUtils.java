@@ -30,7 +30,7 @@ public class CommonUtils {
 
     /** Shows a dialog with the layout; a forward_cancel button in it closes it. */
     public static Dialog getDialog(Context context, int layoutId) {
-        final MyDialog myDialog = new MyDialog(context, R.style.dialog_p3,
+        final MyDialog myDialog = new MyDialog(context, R.style.dialog,
                 ViewUtil.inflate(context, null, layoutId), 0);
         View cancel = myDialog.findViewById(R.id.forward_cancel);
         if (cancel != null) {
@@ -43,12 +43,12 @@ public class CommonUtils {
 
     /** A dialog around the view, sized to its content (not shown yet). */
     public static MyDialog getAttendanceDialog(Activity activity, int height, View view) {
-        return new MyDialog(activity, R.style.dialog_p3, view, height);
+        return new MyDialog(activity, R.style.dialog, view, height);
     }
 
     /** Shows the loading dialog with the text. */
     public static MyDialog showLoading(Activity activity, int titleId) {
-        LoadDialog loadDialog = new LoadDialog(activity, R.style.dialog_p3,
+        LoadDialog loadDialog = new LoadDialog(activity, R.style.dialog,
                 ViewUtil.inflate(activity, null, R.layout.load_dialog_layout), 0);
         loadDialog.startLoading(titleId);
         return loadDialog;
