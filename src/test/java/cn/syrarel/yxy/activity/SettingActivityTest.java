@@ -35,8 +35,8 @@ import stubserver.UserHandler;
 
 /**
  * Settings (J13): the entries open the about, language and cache screens, and about leads to
- * feedback; choosing another
- * language saves it, uses it for the requests and opens the main screen again; feedback reaches
+ * feedback; choosing another language from the Mine tab's settings saves it, uses it for the
+ * requests and opens the main screen again in that language; feedback reaches
  * the server, and empty feedback is refused with its message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,19 +117,56 @@ public class SettingActivityTest {
         assertEquals(FeedbackActivity.class.getName(), nextScreen(about));
     }
 
+    // Mine tab → settings → language → Chinese: saved, used for the requests, and the main
+    // screen opened again speaks Chinese
     @Test
-    public void choosingEnglishSavesItAndRestartsTheMainScreen() {
-        LanguageUtil.setCurLanguage(RuntimeEnvironment.getApplication(), LanguageUtil.CN);
-        MoreLanguageActivity languages = track(Robolectric.buildActivity(MoreLanguageActivity.class).setup()).get();
+    public void choosingChineseFromTheMineTabShowsTheMainScreenInChinese() throws Exception {
+        // Screens that earlier tests left open are still on the default event bus and would answer
+        // the Mine tab's events too: the test starts on a new default bus.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        MainActivity main = track(Robolectric.buildActivity(MainActivity.class).setup()).get();
+        main.findViewById(R.id.tab_mine).performClick();
+        main.findViewById(R.id.mine_setting).performClick();
+        idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        SettingActivity settings = track(Robolectric.buildActivity(SettingActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup()).get();
+        settings.findViewById(R.id.setting_language).performClick();
+        MoreLanguageActivity languages = track(Robolectric.buildActivity(MoreLanguageActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup()).get();
         ListView list = languages.findViewById(R.id.language_list_view);
         assertEquals(4, list.getAdapter().getCount());
-        list.performItemClick(null, 1, 1);
-        assertEquals(LanguageUtil.EN, LanguageUtil.getSavedLanguage(languages));
-        assertEquals(LanguageUtil.EN, OldHttpUtils.language);
+
+        list.performItemClick(null, 0, 0);
+        assertEquals(LanguageUtil.CN, LanguageUtil.getSavedLanguage(languages));
+        assertEquals(LanguageUtil.CN, OldHttpUtils.language);
         Intent next = Shadows.shadowOf(languages).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(languages.isFinishing());
+
+        MainActivity again = track(Robolectric.buildActivity(MainActivity.class, next).setup()).get();
+        ShadowLooper.idleMainLooper();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        collectShownTexts(again.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("我的"));
+        assertTrue(shown.toString(), shown.contains("设置"));
+    }
+
+    private static void collectShownTexts(android.view.View view, java.util.List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectShownTexts(group.getChildAt(i), texts);
+            }
+        }
     }
 
     @Test
