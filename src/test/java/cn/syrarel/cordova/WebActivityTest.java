@@ -63,16 +63,22 @@ public class WebActivityTest {
                 Shadows.shadowOf(webView).getLastLoadedUrl());
     }
 
-    // "header" false hides the title bar; an asset page is found under the app's H5 root
+    // "header" false hides the title bar; an asset page is found under the app's H5 root, where
+    // the app ships it
     @Test
-    public void assetPageWithoutHeader() {
+    public void assetPageWithoutHeader() throws Exception {
         Intent intent = WebActivity.intentAsset(RuntimeEnvironment.getApplication(), "/activity/index.html#/growth/detailSelf/1/2")
                 .putExtra("header", false);
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.findViewById(R.id.web_header).getVisibility());
-        assertEquals("file:///android_asset/www/activity/index.html#/growth/detailSelf/1/2",
-                Shadows.shadowOf(webViewOf(activity)).getLastLoadedUrl());
+        String loaded = Shadows.shadowOf(webViewOf(activity)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/www/activity/index.html#/growth/detailSelf/1/2", loaded);
+        // the page is shipped in the app's assets at that place
+        String asset = loaded.substring("file:///android_asset/".length(), loaded.indexOf('#'));
+        try (java.io.InputStream page = activity.getAssets().open(asset)) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("location.hash"));
+        }
     }
 
     // the user plugin answers "getUser" with the signed-in account
