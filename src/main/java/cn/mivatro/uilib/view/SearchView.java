@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -16,7 +16,7 @@ import cn.mivatro.uilib.databinding.ViewSearchLayoutBinding;
 import cn.mivatro.uilib.utils.ViewUtils;
 
 /** 搜索框: a search field with a clear button that shows while there is text. */
-public class SearchView extends LinearLayout {
+public class SearchView extends RelativeLayout {
 
     private ViewSearchLayoutBinding binding;
 

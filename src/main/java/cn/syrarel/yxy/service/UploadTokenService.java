@@ -7,7 +7,7 @@ import cn.ralberio.okhttp.HttpUtils;
 import cn.ralberio.okhttp.RequestCall;
 import cn.ralberio.okhttp.RequestParams;
 import cn.ralberio.okhttp.exception.RequestException;
-import cn.syrarel.yxy.util.WebURLConstants;
+import cn.syrarel.yxy.util.WebURLConstans;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public class UploadTokenService {
 	 * reaches the handler as a Message.
 	 */
 	public void getToken(String fileName, final Handler handler){
-		final String url = String.format("%s/token/getToken",WebURLConstants.BACKEND_SERVICE_HOST);
+		final String url = String.format("%s/token/getToken",WebURLConstans.BACKEND_SERVICE_HOST);
 		RequestParams params = new RequestParams(url);
 		params.addFormData("filename",fileName);
 		RequestCall requestCall = HttpUtils.postCall(params);

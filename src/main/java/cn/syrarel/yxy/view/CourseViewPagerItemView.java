@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -14,7 +15,6 @@ import cn.mivatro.uilib.smartrefresh.api.RefreshLayout;
 import cn.mivatro.uilib.smartrefresh.listener.OnLoadMoreListener;
 import cn.mivatro.uilib.smartrefresh.listener.OnRefreshListener;
 import cn.mivatro.uilib.view.PageLoadingView;
-import cn.mivatro.uilib.view.SearchView;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.courses.CoursesListViewAdapter;
 import cn.syrarel.yxy.databinding.ViewCourseViewpagerBinding;
@@ -65,7 +65,7 @@ public class CourseViewPagerItemView extends BaseView<CourseModelDto> implements
 
     public static final String COURSE_JOIN_GIVE_UP = "COURSE_JOIN_GIVE_UP";
 
-    private SearchView rlSearch;
+    private RelativeLayout rlSearch;
 
     private boolean isStu;
 

@@ -22,7 +22,6 @@ import cn.mivatro.uilib.pulltorefreshlib.PtrDefaultHandler;
 import cn.mivatro.uilib.pulltorefreshlib.PtrFrameLayout;
 import cn.mivatro.uilib.pulltorefreshlib.PtrHandler;
 import cn.mivatro.uilib.pulltorefreshlib.UmoocHeadFrameLayout;
-import cn.mivatro.uilib.view.SearchView;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.courseparse.StoreCourse;
 import cn.syrarel.yxy.databinding.ViewClassCourselistBinding;
@@ -51,8 +50,7 @@ import services.course.dto.CourseListDTO;
 public class ClassCourseListView extends RelativeLayout implements OnRecyclerViewListener.OnItemClickListener , ClassCourseListRecyclerAdapter.ClassCourseListRecyclerItemDelete {
     private UmoocHeadFrameLayout pullLayout;
     private ListView courseList;
-    private RelativeLayout rlEdit;
-    private SearchView rlSearch;
+    private RelativeLayout rlEdit, rlSearch;
     private EditText editText;
     private TextView searchCancel;
     private RecyclerView mRecyclerview;
