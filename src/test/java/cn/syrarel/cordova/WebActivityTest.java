@@ -3,19 +3,28 @@ package cn.syrarel.cordova;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import cn.syrarel.cordova.listener.UserPlugin;
+import cn.syrarel.cordova.plugins.LocationPlugin;
 import cn.syrarel.yxy.R;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterfaceImpl;
+import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -105,5 +114,44 @@ public class WebActivityTest {
         assertEquals(321, answered.getInt("userID"));
         assertEquals("Ms Lin", answered.getString("name"));
         assertEquals("tok-1", answered.getString("token"));
+    }
+
+    // a page asks the location plugin for the position: the fix answers it once, and no time-out
+    // error reaches the page after it
+    @Test
+    public void locationCallIsAnsweredOnce() throws Exception {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.intentWeb(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/map.html")).setup().get();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(activity.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.5);
+        Shadows.shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        List<String> js = new ArrayList<>();
+        CordovaWebView page = (CordovaWebView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CordovaWebView.class}, (proxy, method, args) -> {
+                    if ("loadUrl".equals(method.getName())) {
+                        js.add((String) args[0]);
+                    }
+                    return "getContext".equals(method.getName()) ? activity : null;
+                });
+        LocationPlugin plugin = new LocationPlugin();
+        plugin.privateInitialize("LocationPlugin", new CordovaInterfaceImpl(activity), page, null);
+        List<PluginResult> results = new ArrayList<>();
+        CallbackContext callback = new CallbackContext("2", null) {
+            @Override
+            public void sendPluginResult(PluginResult pluginResult) {
+                results.add(pluginResult);
+            }
+        };
+
+        plugin.execute("getCurrentPosition", new JSONArray(), callback);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+
+        assertEquals(1, results.size());
+        assertEquals(31.2, new JSONObject(results.get(0).getMessage()).getDouble("latitude"), 1e-9);
+        assertEquals(new ArrayList<String>(), js);
     }
 }

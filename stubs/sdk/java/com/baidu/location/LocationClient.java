@@ -1,14 +1,17 @@
 /*
  * Stand-in for the Baidu location SDK, whose location engine is native code and a vendor service
- * that can't be had here: start() reports the device's last known position from the platform's
- * LocationManager (GPS first, then network) to the listeners, or TypeCriteriaException when there
- * is none or location may not be read. Coordinates are the platform's, not converted.
+ * that can't be had here: after start() returns, the main thread reports the device's last known
+ * position from the platform's LocationManager (GPS first, then network) to the listeners, or
+ * TypeCriteriaException when there is none or location may not be read; a client stopped before
+ * then reports nothing. Coordinates are the platform's, not converted.
  */
 package com.baidu.location;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,6 +48,13 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        new Handler(Looper.getMainLooper()).post(this::report);
+    }
+
+    private void report() {
+        if (!started) {
+            return;
+        }
         BDLocation result = new BDLocation();
         result.locType = BDLocation.TypeCriteriaException;
         result.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
