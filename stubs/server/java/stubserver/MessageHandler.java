@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StubServer): the app's server, which can't be had here.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -6,11 +7,13 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Messages: a user's push tags (one for the user, one for each class), the signature the IM SDK
- * signs in with, the contacts of a class (its teacher and students, from {@link ClassHandler}) and
+ * signs in with, the contacts of a user's classes (teachers and students, from {@link ClassHandler}) and
  * the count of unread IM messages.
  */
 public final class MessageHandler implements StubServer.Handler {
@@ -23,7 +26,7 @@ public final class MessageHandler implements StubServer.Handler {
         this.server = server;
         server.route("GET", "/apns/tags/{userId}", this::tags);
         server.route("GET", "/apns/signature", this::signature);
-        server.route("GET", "/message/getSelPeopleList/{classId}", this::contacts);
+        server.route("GET", "/message/getSelPeopleList/{userId}", this::contacts);
         server.route("POST", "/im/saveImMsg", this::save);
         server.route("GET", "/im/getUnreadImMsgNum", this::count);
         server.route("POST", "/im/clearUnreadImMsg", this::clear);
@@ -61,15 +64,22 @@ public final class MessageHandler implements StubServer.Handler {
         return api(0, new JSONObject().fluentPut("sign", sign.toString()));
     }
 
-    /** Group 2 holds the teacher, the class's own group (its id) the students who have joined. */
+    /**
+     * The contacts of the user's classes: group 2 holds their teachers, each class's own group (its
+     * id) the students who have joined it.
+     */
     private StubServer.Response contacts(StubServer.Request r) {
-        ClassHandler.ClassRecord c = classes().record(Integer.parseInt(r.param("classId")));
         JSONArray groups = new JSONArray();
         JSONArray users = new JSONArray();
-        if (c != null) {
-            groups.add(new JSONObject().fluentPut("contactGroupID", 2).fluentPut("groupType", 2).fluentPut("name", "Teachers"));
+        Set<Integer> teachers = new HashSet<>();
+        for (ClassHandler.ClassRecord c : classes().classesOf(Integer.parseInt(r.param("userId")))) {
+            if (groups.isEmpty()) {
+                groups.add(new JSONObject().fluentPut("contactGroupID", 2).fluentPut("groupType", 2).fluentPut("name", "Teachers"));
+            }
             groups.add(new JSONObject().fluentPut("contactGroupID", c.id).fluentPut("groupType", 3).fluentPut("name", c.name));
-            addUser(users, classes().person(c.teacherId), 2);
+            if (teachers.add(c.teacherId)) {
+                addUser(users, classes().person(c.teacherId), 2);
+            }
             for (Map.Entry<Integer, Integer> e : c.members.entrySet()) {
                 if (e.getValue() != 0) {
                     addUser(users, classes().person(e.getKey()), c.id);

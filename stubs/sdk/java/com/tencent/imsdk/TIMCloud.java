@@ -16,6 +16,8 @@ final class TIMCloud {
     private static final Map<String, Map<String, TIMConversation>> CONVERSATIONS = new HashMap<>();
     /** group id -> members */
     private static final Map<String, Set<String>> GROUPS = new HashMap<>();
+    /** user -> the client the user is signed in on */
+    private static final Map<String, TIMManager> SESSIONS = new HashMap<>();
     private static long clock = 1_700_000_000L;
 
     private TIMCloud() {
@@ -48,6 +50,17 @@ final class TIMCloud {
 
     static synchronized boolean delete(String user, TIMConversationType type, String peer, boolean withMessages) {
         return of(user).remove(type.name() + ":" + peer) != null;
+    }
+
+    /** The user's session moves to this client; answers the other client it was on, if any. */
+    static synchronized TIMManager signIn(String user, TIMManager client) {
+        SESSIONS.values().remove(client);
+        TIMManager before = SESSIONS.put(user, client);
+        return before != null && before != client && user.equals(before.getLoginUser()) ? before : null;
+    }
+
+    static synchronized void signOut(String user, TIMManager client) {
+        SESSIONS.remove(user, client);
     }
 
     static synchronized void join(String group, String user) {

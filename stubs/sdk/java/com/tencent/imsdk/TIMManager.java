@@ -1,5 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK, whose cloud and native library can't be had here: the signed-in user's side of an in-process message store (TIMCloud) that carries messages between the users of this machine.
+ * getInstance() is the app's client; another TIMManager is another client (device) of the same store. A user holds one
+ * session: signing in on another client ends it here, and the user status listener is told (onForceOffline).
  */
 package com.tencent.imsdk;
 
@@ -10,6 +12,7 @@ public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
 
     private String loginUser = "";
+    private TIMUserConfig userConfig;
     private final List<TIMMessageListener> listeners = new ArrayList<>();
 
     public static TIMManager getInstance() {
@@ -25,15 +28,32 @@ public class TIMManager {
             return;
         }
         loginUser = identifier;
+        TIMManager pushedOut = TIMCloud.signIn(identifier, this);
+        if (callBack != null) {
+            callBack.onSuccess();
+        }
+        if (pushedOut != null) {
+            pushedOut.forceOffline();
+        }
+    }
+
+    public void logout(TIMCallBack callBack) {
+        TIMCloud.signOut(loginUser, this);
+        loginUser = "";
         if (callBack != null) {
             callBack.onSuccess();
         }
     }
 
-    public void logout(TIMCallBack callBack) {
+    public void setUserConfig(TIMUserConfig config) {
+        this.userConfig = config;
+    }
+
+    /** The user signed in on another client: this one is signed out. */
+    private void forceOffline() {
         loginUser = "";
-        if (callBack != null) {
-            callBack.onSuccess();
+        if (userConfig != null && userConfig.getUserStatusListener() != null) {
+            userConfig.getUserStatusListener().onForceOffline();
         }
     }
 

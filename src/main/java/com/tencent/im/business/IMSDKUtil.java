@@ -3,10 +3,13 @@ package com.tencent.im.business;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.tencent.im.receiver.ChatBroadcastReceiver;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMSdkConfig;
+import com.tencent.imsdk.TIMUserConfig;
+import com.tencent.imsdk.TIMUserStatusListener;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.config.CustomFaceConfig;
 import com.tencent.qcloud.tim.uikit.config.GeneralConfig;
@@ -26,7 +29,8 @@ public class IMSDKUtil {
 
     /**
      * Sets up the TUIKit configs before TUIKit.init, which receives them; the same SDK_APP_ID goes
-     * to both the SDK config and init.
+     * to both the SDK config and init. The SDK's user status changes (signed in elsewhere, signature
+     * expired) go out as the broadcasts that ChatReceiver answers.
      */
     public static void initIMSdk(Context context) {
         TUIKitConfigs configs = TUIKit.getConfigs();
@@ -34,6 +38,19 @@ public class IMSDKUtil {
         configs.setCustomFaceConfig(new CustomFaceConfig());
         configs.setGeneralConfig(new GeneralConfig());
         TUIKit.init(context, SDK_APP_ID, configs);
+
+        final Context app = context.getApplicationContext();
+        TIMManager.getInstance().setUserConfig(new TIMUserConfig().setUserStatusListener(new TIMUserStatusListener() {
+            @Override
+            public void onForceOffline() {
+                app.sendBroadcast(ChatBroadcastReceiver.forceOfflineIntent());
+            }
+
+            @Override
+            public void onUserSigExpired() {
+                app.sendBroadcast(ChatBroadcastReceiver.userSigExpiredIntent());
+            }
+        }));
     }
 
     public static ProfileInterface contactProxy;

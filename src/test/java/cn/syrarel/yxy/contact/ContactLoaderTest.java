@@ -28,7 +28,7 @@ import services.core.UserInfo;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
 
-/** J34: the contacts of a class, grouped into its teacher and its students, without the user. */
+/** J34: the contacts of the user's class, grouped into its teacher and its students, without the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactLoaderTest {
     private StubServer server;
@@ -81,7 +81,7 @@ public class ContactLoaderTest {
             public void onRequestContactFailed() {
             }
         });
-        loader.requestContacts(801);
+        loader.requestContacts(71);
         for (int i = 0; i < 300 && answer.get() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
