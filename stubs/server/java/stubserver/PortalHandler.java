@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StubServer): the app's server, which can't be had here.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -13,8 +14,8 @@ import java.util.Map;
  * What the app's start and shell ask for: the portal pages of the Home tab (those of the signed-in
  * user's organisation, or the public ones for a visitor), the small apps of the Tools tab and the
  * Mine tab (each open to some roles only; a visitor may open none), and the newest version of the
- * app with its package. The user of a request is the one signed in with the token it carries
- * ({@link #signIn}). Tests add portals and apps with {@link #addPortal} / {@link #addApp} and
+ * app with its package. The user of a request is the one signed in with the token it carries:
+ * told by the account area at each login, or by {@link #signIn}. Tests add portals and apps with {@link #addPortal} / {@link #addApp} and
  * publish a version with {@link #publishVersion}.
  */
 public final class PortalHandler implements StubServer.Handler {
@@ -74,6 +75,10 @@ public final class PortalHandler implements StubServer.Handler {
     @Override
     public void register(StubServer server) {
         this.server = server;
+        AccountHandler accounts = server.handler(AccountHandler.class);
+        if (accounts != null) {
+            accounts.addLoginListener((token, u) -> signIn(token, u.userId, u.role, u.orgId));
+        }
         server.route("GET", "/appportal/portalList", this::portalList);
         server.route("GET", "/smallApp/appList", this::appList);
         server.route("GET", "/smallApp/accessList", this::accessList);

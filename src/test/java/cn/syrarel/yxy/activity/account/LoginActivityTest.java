@@ -100,9 +100,17 @@ public class LoginActivityTest {
         view.setPassword(password);
     }
 
-    // J04 and J09 from the launcher: region, login, and the Mine tab of the main screen
+    // J04 and J09 from the launcher: region, a student's login, and the main screen that stays up:
+    // the Mine tab's apps open, the Home tab shows the portal of the student's organisation
     @Test
     public void fromTheLauncherThroughRegionAndLoginToTheMineTab() throws Exception {
+        accounts.addUser("yu", "secret123", "Yu Tong", AccountHandler.ROLE_STUDENT, 7, "Seaside College");
+        server.handler(stubserver.PortalHandler.class).addPortal("Seaside news", "/portal/seaside.html", 7);
+        // screens that earlier tests left open are still on the default event bus and would answer
+        // the Mine tab's app taps too: the test starts on a new default bus
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         android.app.Application app = RuntimeEnvironment.getApplication();
         Session.destroy();
         // not the first run: the agreement was accepted and the guide pages were seen
@@ -119,16 +127,33 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
 
         LoginActivity login = track(Robolectric.buildActivity(LoginActivity.class, loginScreen).setup()).get();
-        type(login, "lin", "secret123");
+        type(login, "yu", "secret123");
         login.findViewById(R.id.login).performClick();
         idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         Intent mainScreen = Shadows.shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), mainScreen.getComponent().getClassName());
-        assertEquals("lin", UserInfoSave.getUserName(login));
+        assertEquals("yu", UserInfoSave.getUserName(login));
 
         MainActivity main = track(Robolectric.buildActivity(MainActivity.class, mainScreen).setup()).get();
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals("Ms Lin", ((TextView) main.findViewById(R.id.username_textview)).getText().toString());
+        assertEquals("Yu Tong", ((TextView) main.findViewById(R.id.username_textview)).getText().toString());
+        android.widget.GridView apps = main.findViewById(R.id.apps_gridview);
+        idleUntil(() -> apps.getAdapter().getCount() == 1);
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView text = shown.findViewById(R.id.forward_name);
+            assertTrue("the session was refused", text == null || !main.getString(R.string.token_out_of_date).contentEquals(text.getText()));
+        }
+        apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
+        Intent app0 = Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(app0.getExtras()), String.valueOf(app0.getExtras()).contains(
+                server.url() + "/apps/timetable.html?userid=" + accounts.user("yu").userId));
+
+        main.findViewById(R.id.tab_home).performClick();
+        String portal = server.url() + "/portal/seaside.html";
+        idleUntil(() -> main.findViewById(R.id.web_view_home) != null
+                && portal.equals(Shadows.shadowOf((android.webkit.WebView) main.findViewById(R.id.web_view_home)).getLastLoadedUrl()));
+        assertEquals(portal, Shadows.shadowOf((android.webkit.WebView) main.findViewById(R.id.web_view_home)).getLastLoadedUrl());
+        assertTrue(!main.isFinishing());
 
         // the start's stores outlive a test: the next one starts as a first run again
         services.utils.ACache.get(app).remove(cn.syrarel.yxy.activity.SplashActivity.AGREEMENT_KEY);
