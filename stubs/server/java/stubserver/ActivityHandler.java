@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StubServer): the app's server, which can't be had here.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -109,7 +110,7 @@ public final class ActivityHandler implements StubServer.Handler {
         teachers.computeIfAbsent(ocId, k -> new HashMap<>()).put(userId, name);
     }
 
-    public synchronized void setGrade(int ocId, int id, float score, boolean studentScore, long endDate) {
+    public synchronized void setGrade(int ocId, int id, float score, float studentScore, long endDate) {
         JSONObject g = new JSONObject();
         g.put("id", id);
         g.put("score", score);
@@ -342,9 +343,9 @@ public final class ActivityHandler implements StubServer.Handler {
             boolean stu = r.path.startsWith("/classActivity/stu/");
             int type = intParam(r, "type", 0);
             int pn = intParam(r, "pn", 1), ps = intParam(r, "ps", 20);
-            // the classroom list's codes 1-5; 4 and 5 are stored as 10 (choose) and 11 (grade)
+            // the classroom list's codes 1-5, -1 or 0 for all; 4 and 5 are stored as 10 (choose) and 11 (grade)
             Predicate<Activity> test = a -> (a.relationType <= 3 || a.relationType == 10 || a.relationType == 11)
-                    && (type == 0 || a.relationType == type || (type == 4 && a.relationType == 10) || (type == 5 && a.relationType == 11));
+                    && (type <= 0 || a.relationType == type || (type == 4 && a.relationType == 10) || (type == 5 && a.relationType == 11));
             if (!stu) {
                 int classId = intParam(r, "classId", 0);
                 int teacherId = intParam(r, "teacherId", -1);
@@ -517,12 +518,17 @@ public final class ActivityHandler implements StubServer.Handler {
             o.put("attachments", new JSONArray());
             return StubServer.Response.json(o);
         });
-        server.route("GET", "/announcements/{id}/read", r -> {
-            int id = intParam(r, "id", 0);
-            if (!announcements.containsKey(id)) {
-                return StubServer.Response.json(404, "{\"msg\":\"no announcement " + id + "\"}");
+        server.route("GET", "/announcements/{ocId}/read", r -> {
+            // the app marks every announcement of the course read (AnnouncementService.annRead)
+            int ocId = intParam(r, "ocId", 0);
+            Set<Integer> seen = readBy(r);
+            synchronized (this) {
+                for (Announcement a : announcements.values()) {
+                    if (a.ocId == ocId) {
+                        seen.add(a.id);
+                    }
+                }
             }
-            readBy(r).add(id);
             return StubServer.Response.json("{}");
         });
         server.route("GET", "/strategy/grade", r -> {

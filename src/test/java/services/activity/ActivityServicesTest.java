@@ -295,25 +295,17 @@ public class ActivityServicesTest {
         assertEquals(1, week.getOtherActivityDTOList().get(0).getRelationType());
     }
 
-    // J18: announcements: the newest unread one pops up until it is read; the banner lists all
+    // J18: announcements: the newest one is the pop-up's; the banner lists all, newest first
     @Test
-    public void newestUnreadAnnouncementUntilRead() throws Exception {
+    public void newestAnnouncementAndTheBannerList() throws Exception {
         activities.addAnnouncement(ocId, "Exam moved", "The exam is on Friday.", "Ms Lin");
-        ActivityHandler.Announcement room = activities.addAnnouncement(ocId, "New room", "Room 101 from now on.", "Ms Lin");
+        activities.addAnnouncement(ocId, "New room", "Room 101 from now on.", "Ms Lin");
         signIn("stu-token", STUDENT, true);
 
         AtomicReference<Message> answer = new AtomicReference<>();
         new AnnouncementService().newAnnouncement(ocId, into(answer));
         AnnDTO newest = (AnnDTO) await(answer).obj;
         assertEquals("New room", newest.getSubject());
-
-        answer.set(null);
-        new AnnouncementService().annRead(room.id, into(answer));
-        assertEquals(1, await(answer).what);
-
-        answer.set(null);
-        new AnnouncementService().newAnnouncement(ocId, into(answer));
-        assertEquals("Exam moved", ((AnnDTO) await(answer).obj).getSubject());
 
         answer.set(null);
         new AnnouncementService().getAnnouncementList(ocId, 1, 10, into(answer));
@@ -325,14 +317,13 @@ public class ActivityServicesTest {
     // J18: the grade card, and no card where the course has no grade
     @Test
     public void gradeCardOrNothing() throws Exception {
-        activities.setGrade(ocId, 7, 88.5f, true, 0);
+        activities.setGrade(ocId, 7, 88.5f, 80f, 0);
         signIn("stu-token", STUDENT, true);
 
         AtomicReference<Message> answer = new AtomicReference<>();
         new CourseGradeService().getCourseGrade(ocId, into(answer));
         CourseGradeDto grade = (CourseGradeDto) await(answer).obj;
         assertEquals(88.5f, grade.getScore(), 0.001f);
-        assertTrue(grade.getStudentScore());
 
         answer.set(null);
         new CourseGradeService().getCourseGrade(ocId + 1, into(answer));

@@ -1,7 +1,7 @@
 package services.course.dto;
 
 /**
- * The grade card of a course: the score, whether it is shown, and whether it is the student's own score.
+ * The grade card of a course: the total score, whether it is shown, and the student's own score.
  */
 public class CourseGradeDto {
 
@@ -42,13 +42,13 @@ public class CourseGradeDto {
         this.endDate = endDate;
     }
 
-    private boolean studentScore;
+    private float studentScore;
 
-    public boolean getStudentScore() {
+    public float getStudentScore() {
         return studentScore;
     }
 
-    public void setStudentScore(boolean studentScore) {
+    public void setStudentScore(float studentScore) {
         this.studentScore = studentScore;
     }
 

@@ -1,6 +1,6 @@
 package services.course.dto;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * One page of a course resource folder.
@@ -9,7 +9,7 @@ public class CourseResourceDto {
 
     private int pageNum;
     private int total;
-    private List<CourseResourceItemDto> list;
+    private ArrayList<CourseResourceItemDto> list;
 
     public int getPageNum() {
         return pageNum;
@@ -27,11 +27,11 @@ public class CourseResourceDto {
         this.total = total;
     }
 
-    public List<CourseResourceItemDto> getList() {
+    public ArrayList<CourseResourceItemDto> getList() {
         return list;
     }
 
-    public void setList(List<CourseResourceItemDto> list) {
+    public void setList(ArrayList<CourseResourceItemDto> list) {
         this.list = list;
     }
 

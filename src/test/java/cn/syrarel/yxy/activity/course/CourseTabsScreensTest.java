@@ -2,6 +2,8 @@ package cn.syrarel.yxy.activity.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,6 +236,63 @@ public class CourseTabsScreensTest {
         assertTrue(page, page.contains("/" + essay.id));
     }
 
+    // J19: the student's classroom list asks for all its kinds (type -1) and lists them
+    @Test
+    public void classroomTabListsTheClassroomActivities() throws Exception {
+        long now = System.currentTimeMillis();
+        server.handler(ActivityHandler.class).addActivity(ocId, 2, "Which lab day?", TEACHER, "Ms Lin", now - HOUR, now + HOUR, classId);
+        signIn("stu-token", STUDENT, true);
+        CourseModelStu model = new CourseModelStu();
+        model.setClassId(classId);
+
+        Activity home = openCourse(model, CourseHomeActivity.ACTIVTY_CLICK);
+        settle(() -> find(root(home), "Classroom") != null, "no classroom tab");
+        find(root(home), "Classroom").performClick();
+        settle(() -> page(2) != null && find(page(2), "Which lab day?") != null, "the classroom activity is not listed");
+    }
+
+    /** The activity list's page of this channel (2: classroom), once it has a view. */
+    private static View page(int channel) {
+        for (androidx.fragment.app.Fragment f : cn.syrarel.yxy.fragment.activity.ActivityFragment.childFragmentManager.getFragments()) {
+            if (f.getView() != null && f.getArguments().getInt(cn.syrarel.yxy.fragment.activity.ActivityItemFragment.CHANNEL_CODE) == channel) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    // J18: the student's overview tab: the grade card shows the student's score; the newest
+    // announcement pops up on the first visit only
+    @Test
+    public void overviewShowsTheScoreAndTheNewAnnouncementOnce() throws Exception {
+        ActivityHandler activities = server.handler(ActivityHandler.class);
+        activities.setGrade(ocId, 7, 100f, 88.5f, System.currentTimeMillis() + HOUR);
+        activities.addAnnouncement(ocId, "New room", "Room 101 from now on.", "Ms Lin");
+        signIn("stu-token", STUDENT, true);
+        CourseModelStu model = new CourseModelStu();
+        model.setClassId(classId);
+
+        Activity home = openCourse(model, null);
+        settle(() -> "88.5".contentEquals(((TextView) home.findViewById(R.id.score_tv)).getText()), "the score is not shown");
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, "no announcement");
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(find(pop.getContentView(), "New room"));
+        pop.getContentView().findViewById(R.id.close_img).performClick();
+        // the pop-up marked the course's announcements read as it showed (a request of its own,
+        // given a moment to arrive); the course is visited again
+        Thread.sleep(200);
+        home.finish();
+
+        Activity again = openCourse(model, null);
+        settle(() -> "88.5".contentEquals(((TextView) again.findViewById(R.id.score_tv)).getText()), "the score is not shown");
+        // the answer to "is there a new announcement" comes alongside the score's
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertSame("the announcement popped up again", pop, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
     // J20: the teacher's resource tab: a new folder made through the add menu is listed
     @Test
     public void newFolderFromTheAddMenuIsListed() throws Exception {
@@ -259,6 +318,24 @@ public class CourseTabsScreensTest {
         settle(folder::isFinishing, "the folder screen did not close");
 
         settle(() -> find(root(resources), "Lab reports") != null, "the new folder is not listed");
+    }
+
+    // J20: the resource tab's search lists the files whose names hold the words typed
+    @Test
+    public void resourceSearchListsItsHits() throws Exception {
+        ResourceHandler resources = server.handler(ResourceHandler.class);
+        resources.addItem(ocId, 0, 4, "Safety rules.pdf", TEACHER, "Ms Lin", "application/pdf", 1024);
+        resources.addItem(ocId, 0, 4, "Lab plan.pdf", TEACHER, "Ms Lin", "application/pdf", 1024);
+        signIn("tea-token", TEACHER, false);
+        Activity home = openCourse(new CourseModelTea(), CourseHomeActivity.RESOURCE_CLICK);
+        Activity list = open(CourseResourceDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        settle(() -> list.findViewById(R.id.search) != null, "no search on the resource tab");
+
+        list.findViewById(R.id.search).performClick();
+        Activity search = open(ResourceSearchActivity.class, shadowOf(list).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.edit_text)).setText("Safety");
+        settle(() -> find(root(search), "Safety rules.pdf") != null, "the hit is not listed");
+        assertNull(find(root(search), "Lab plan.pdf"));
     }
 
     // J20: who may see a resource: the class picker narrows it from every class to class B
