@@ -295,7 +295,7 @@ public class ActivityServicesTest {
         assertEquals(1, week.getOtherActivityDTOList().get(0).getRelationType());
     }
 
-    // J18: announcements: the newest one is the pop-up's; the banner lists all, newest first
+    // Announcements: the newest one is the pop-up's; the banner lists all, newest first
     @Test
     public void newestAnnouncementAndTheBannerList() throws Exception {
         activities.addAnnouncement(ocId, "Exam moved", "The exam is on Friday.", "Ms Lin");

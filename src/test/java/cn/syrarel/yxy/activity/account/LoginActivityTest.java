@@ -100,7 +100,7 @@ public class LoginActivityTest {
         view.setPassword(password);
     }
 
-    // J04 and J09 from the launcher: region, a student's login, and the main screen that stays up:
+    // From the launcher: region, a student's login, and the main screen that stays up:
     // the Mine tab's apps open, the Home tab shows the portal of the student's organisation
     @Test
     public void fromTheLauncherThroughRegionAndLoginToTheMineTab() throws Exception {

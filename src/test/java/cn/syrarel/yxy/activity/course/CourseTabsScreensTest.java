@@ -236,7 +236,7 @@ public class CourseTabsScreensTest {
         assertTrue(page, page.contains("/" + essay.id));
     }
 
-    // J19: the student's classroom list asks for all its kinds (type -1) and lists them
+    // The student's classroom list asks for all its kinds (type -1) and lists them
     @Test
     public void classroomTabListsTheClassroomActivities() throws Exception {
         long now = System.currentTimeMillis();
@@ -261,7 +261,7 @@ public class CourseTabsScreensTest {
         return null;
     }
 
-    // J18: the student's overview tab: the grade card shows the student's score; the newest
+    // The student's overview tab: the grade card shows the student's score; the newest
     // announcement pops up on the first visit only
     @Test
     public void overviewShowsTheScoreAndTheNewAnnouncementOnce() throws Exception {
@@ -320,7 +320,7 @@ public class CourseTabsScreensTest {
         settle(() -> find(root(resources), "Lab reports") != null, "the new folder is not listed");
     }
 
-    // J20: the resource tab's search lists the files whose names hold the words typed
+    // The resource tab's search lists the files whose names hold the words typed
     @Test
     public void resourceSearchListsItsHits() throws Exception {
         ResourceHandler resources = server.handler(ResourceHandler.class);
