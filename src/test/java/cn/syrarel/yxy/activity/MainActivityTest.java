@@ -1,15 +1,23 @@
 package cn.syrarel.yxy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.message.activity.SystemMessageActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
 
 import org.junit.After;
@@ -20,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.core.Session;
@@ -77,12 +86,8 @@ public class MainActivityTest {
         assertEquals(2, tools.getAdapter().getItemCount());
     }
 
-    // J07: a teacher with two portals picks the other one from the title; it loads and stays chosen
-    @Test
-    public void teacherPicksAnotherPortal() throws Exception {
-        PortalHandler portals = server.handler(PortalHandler.class);
-        portals.addPortal("Physics department", "/portal/physics.html", 7);
-        portals.signIn("tea-7", 501, PortalHandler.ROLE_TEACHER, 7);
+    private void signInTeacher() {
+        server.handler(PortalHandler.class).signIn("tea-7", 501, PortalHandler.ROLE_TEACHER, 7);
         Account account = new Account();
         account.setToken("tea-7");
         account.setUserID(501);
@@ -90,6 +95,63 @@ public class MainActivityTest {
         user.setRole(UserInfo.ROLE_TEA);
         account.setUser(user);
         Session.session().setAccount(account);
+    }
+
+    /** The text of the label that a title button wraps, as laid out (empty when it has no width). */
+    private static String label(ViewGroup button) {
+        for (int i = 0; i < button.getChildCount(); i++) {
+            View child = button.getChildAt(i);
+            if (child instanceof TextView && child.isShown() && child.getWidth() > 0) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return "";
+    }
+
+    // J06 on a phone's screen: the tab tapped shows as chosen, the portal page gets the room
+    // between the title and the tabs, and each title button says what it opens
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theChosenTabShowsAndTheTitleButtonsSayWhatTheyOpen() throws Exception {
+        signInTeacher();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CompoundButton homeTab = main.findViewById(R.id.tab_home);
+        CompoundButton toolsTab = main.findViewById(R.id.tab_app);
+        toolsTab.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(toolsTab.isChecked());
+        assertFalse(homeTab.isChecked());
+        homeTab.performClick();
+        waitFor(() -> main.findViewById(R.id.web_view_home) != null);
+        assertTrue(homeTab.isChecked());
+        assertFalse(toolsTab.isChecked());
+
+        // measured: Robolectric's WebView keeps no frame of its own
+        View content = main.findViewById(R.id.fragment_content);
+        WebView portal = main.findViewById(R.id.web_view_home);
+        assertTrue(content.getHeight() > 0);
+        assertEquals(content.getWidth(), portal.getMeasuredWidth());
+        assertEquals(content.getHeight(), portal.getMeasuredHeight());
+
+        ViewGroup notices = main.getTitleView().getRightButtonRela();
+        assertEquals(main.getString(R.string.main_title_notices), label(notices));
+        notices.performClick();
+        assertEquals(SystemMessageActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ViewGroup scan = main.getTitleView().getMiddleButtonRela();
+        assertEquals(main.getString(R.string.main_title_scan), label(scan));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan.performClick();
+        assertEquals(CaptureActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J07: a teacher with two portals picks the other one from the title; it loads and stays chosen
+    @Test
+    public void teacherPicksAnotherPortal() throws Exception {
+        PortalHandler portals = server.handler(PortalHandler.class);
+        portals.addPortal("Physics department", "/portal/physics.html", 7);
+        signInTeacher();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_home).performClick();
         String physics = server.url() + "/portal/physics.html";
