@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -100,8 +101,9 @@ public class LoginActivityTest {
         view.setPassword(password);
     }
 
-    // J04 and J09 from the launcher: region, login, and the Mine tab of the main screen
+    // J04 and J09 from the launcher on a phone's screen: region, login, and the Mine tab of the main screen
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void fromTheLauncherThroughRegionAndLoginToTheMineTab() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Session.destroy();
@@ -119,6 +121,11 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
 
         LoginActivity login = track(Robolectric.buildActivity(LoginActivity.class, loginScreen).setup()).get();
+        // the forgot-password link is laid out with a width, beside the sign-up link
+        View forgot = login.findViewById(R.id.forgetPassword);
+        assertTrue(forgot.isShown());
+        assertTrue(forgot.getWidth() > 0);
+        assertTrue(forgot.getRight() <= login.findViewById(R.id.registerButton).getLeft());
         type(login, "lin", "secret123");
         login.findViewById(R.id.login).performClick();
         idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);

@@ -118,6 +118,9 @@ public class MineFragmentTest {
     public void theTabShowsTheUserAndItsEntriesOpenProfileAndSettings() throws Exception {
         MainActivity main = openMain();
         assertEquals("Ms Lin", ((TextView) main.findViewById(R.id.username_textview)).getText().toString());
+        // a teacher is offered the student role only
+        assertTrue(main.findViewById(R.id.btn_roleSwitch_student).isShown());
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.btn_roleSwitch_teacher).getVisibility());
 
         main.findViewById(R.id.mine_account_manager).performClick();
         Intent profile = next(main);

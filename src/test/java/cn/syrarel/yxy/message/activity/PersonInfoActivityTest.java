@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,13 +131,19 @@ public class PersonInfoActivityTest {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(id.tv_toast)).getText().toString();
     }
 
-    // J10
+    // J10, on a phone's screen: each row shows its label beside the value
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theProfileShowsTheAccountAndTheNameIsChangedOnTheServer() throws Exception {
         PersonInfoActivity profile = track(Robolectric.buildActivity(PersonInfoActivity.class,
                 PersonInfoActivity.intent(RuntimeEnvironment.getApplication()).putExtra("who", "me")).setup()).get();
         assertEquals("Ms Lin", ((TextView) profile.findViewById(R.id.tv_realName)).getText().toString());
         assertEquals("Seaside College", ((TextView) profile.findViewById(R.id.tv_schoolName)).getText().toString());
+        for (int row : new int[]{R.id.head_linear, R.id.linear_name, R.id.linear_sex, R.id.linear_email, R.id.layout_schoolName}) {
+            View label = ((ViewGroup) profile.findViewById(row)).getChildAt(0);
+            assertTrue(label.isShown());
+            assertTrue(label.getWidth() > 0);
+        }
 
         profile.findViewById(R.id.linear_name).performClick();
         Intent edit = Shadows.shadowOf(profile).getNextStartedActivity();
