@@ -135,7 +135,14 @@ public class MainActivityTest {
 
         ViewGroup notices = main.getTitleView().getRightButtonRela();
         assertEquals(main.getString(R.string.main_title_notices), label(notices));
+        // an unread notice marks the notices button; opening the notices clears it
+        main.sendBroadcast(new Intent(MainActivity.ACTION_HAVE_SYSTEM_UNREAD));
+        ShadowLooper.idleMainLooper();
+        View dot = ((View) notices.getParent()).findViewById(R.id.red_point);
+        assertTrue(dot.isShown());
+        assertTrue(dot.getLeft() >= notices.getLeft() && dot.getRight() <= notices.getRight());
         notices.performClick();
+        assertFalse(dot.isShown());
         assertEquals(SystemMessageActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ViewGroup scan = main.getTitleView().getMiddleButtonRela();
