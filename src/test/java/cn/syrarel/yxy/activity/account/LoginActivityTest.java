@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,7 @@ public class LoginActivityTest {
     // From the launcher: region, a student's login, and the main screen that stays up:
     // the Mine tab's apps open, the Home tab shows the portal of the student's organisation
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void fromTheLauncherThroughRegionAndLoginToTheMineTab() throws Exception {
         accounts.addUser("yu", "secret123", "Yu Tong", AccountHandler.ROLE_STUDENT, 7, "Seaside College");
         server.handler(stubserver.PortalHandler.class).addPortal("Seaside news", "/portal/seaside.html", 7);
@@ -127,6 +129,11 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
 
         LoginActivity login = track(Robolectric.buildActivity(LoginActivity.class, loginScreen).setup()).get();
+        // the forgot-password link is laid out with a width, beside the sign-up link
+        View forgot = login.findViewById(R.id.forgetPassword);
+        assertTrue(forgot.isShown());
+        assertTrue(forgot.getWidth() > 0);
+        assertTrue(forgot.getRight() <= login.findViewById(R.id.registerButton).getLeft());
         type(login, "yu", "secret123");
         login.findViewById(R.id.login).performClick();
         idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
