@@ -99,6 +99,18 @@ public class ChangePwdActivityTest {
     @Test
     public void aValidNewPasswordIsSavedOnTheServer() throws Exception {
         ChangePwdActivity activity = track(Robolectric.buildActivity(ChangePwdActivity.class).setup()).get();
+        // changed elsewhere meanwhile: the server refuses the old password and the screen says so
+        accounts.user("lin").passwordMd5 = AccountHandler.md5("elsewhere1");
+        save(activity, "secret123", "newsecret9", "newsecret9");
+        String failed = activity.getString(R.string.hint_pwd_modify_fail);
+        for (int i = 0; i < 500 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals("secret123", Session.session().getAccount().getPassword());
+
+        accounts.user("lin").passwordMd5 = AccountHandler.md5("secret123");
         save(activity, "secret123", "newsecret9", "newsecret9");
         String expected = activity.getString(R.string.hint_pwd_modify_success);
         for (int i = 0; i < 500 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {

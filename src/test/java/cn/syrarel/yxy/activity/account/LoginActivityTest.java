@@ -117,6 +117,7 @@ public class LoginActivityTest {
         regions.findViewById(R.id.btn_china_mainland).performClick();
         Intent loginScreen = Shadows.shadowOf(regions).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
+        assertTrue(regions.isFinishing());
 
         LoginActivity login = track(Robolectric.buildActivity(LoginActivity.class, loginScreen).setup()).get();
         type(login, "lin", "secret123");
@@ -145,6 +146,14 @@ public class LoginActivityTest {
         assertNotNull("no message for the wrong password", dialog);
         assertEquals(activity.getString(R.string.server_msg_pwd_error), dialog.getMessage().toString());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+
+        // an unknown name gets the app's own message too
+        dialog.dismiss();
+        type(activity, "nobody", "secret123");
+        activity.findViewById(R.id.login).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RemindAlertNormalDialog && ShadowDialog.getLatestDialog() != dialog);
+        assertEquals(activity.getString(R.string.server_msg_username_inexit),
+                ((RemindAlertNormalDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
     @Test
@@ -190,6 +199,15 @@ public class LoginActivityTest {
         assertTrue(bind.isFinishing());
         assertEquals("union-new", accounts.user("lin").unionId);
         assertEquals("Ms Lin", Session.session().getAccount().getUser().getName());
+
+        // once linked, the same WeChat identity signs in straight to the main screen
+        Session.session().setAccount(null);
+        Thread.sleep(1100); // the app opens one screen only once a second
+        answer.code = users.wechatCode("union-new");
+        track(Robolectric.buildActivity(WXEntryActivity.class).setup()).get().onResp(answer);
+        idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Session.session().getAccount().isBindWechat());
     }
 
     // J05: SMS login from the login screen, back to the main screen

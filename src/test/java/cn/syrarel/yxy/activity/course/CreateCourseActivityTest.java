@@ -13,17 +13,23 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
 
+import cn.mivatro.uilib.RemindAlertDialog;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.widget.TitleView;
 import services.course.dto.CourseModelTea;
 import services.course.service.CourseTestSupport;
 import stubserver.CourseHandler;
 
-/** J16 on screen: a teacher names a new course, keeps the first cover, creates it and lands in the set-up wizard. */
+/**
+ * A teacher names a new course, keeps the first cover, creates it and lands in the set-up wizard;
+ * an empty, too short or repeated name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCourseActivityTest {
 
@@ -84,11 +90,33 @@ public class CreateCourseActivityTest {
     }
 
     @Test
-    public void emptyNameIsRefused() {
+    public void emptyShortOrRepeatedNames() {
         CourseTestSupport.signIn(1402, "Mr Xu", false, CourseTestSupport.ORG);
+        CourseTestSupport.courses().addCourse("Geology 1402", 1402, CourseTestSupport.ORG);
         CreateCourseActivity create = CourseTestSupport.open(CreateCourseActivity.class, null);
-        ((TitleView) create.findViewById(R.id.title_view)).getmRightButton().performClick();
+        TitleView title = create.findViewById(R.id.title_view);
+        title.getmRightButton().performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(null, shadowOf(create).getNextStartedActivity());
+
+        long ready = System.currentTimeMillis() + 1_000;
+        while (System.currentTimeMillis() < ready) {
+            ShadowLooper.idleMainLooper();
+        }
+        // too short: the server's reason in the app's own words
+        ((EditText) create.findViewById(R.id.course_name)).setText("G");
+        title.getmRightButton().performClick();
+        String tooShort = create.getString(R.string.server_msg_course_name_unmatched);
+        waitFor(() -> tooShort.equals(ShadowToast.getTextOfLatestToast()) ? tooShort : null);
+
+        // a name the teacher's courses already have: asked first, then created on "continue"
+        ((EditText) create.findViewById(R.id.course_name)).setText("Geology 1402");
+        title.getmRightButton().performClick();
+        RemindAlertDialog ask = waitFor(() -> ShadowDialog.getLatestDialog() instanceof RemindAlertDialog
+                ? (RemindAlertDialog) ShadowDialog.getLatestDialog() : null);
+        assertTrue(ask.getContentText().toString().contains("Geology 1402"));
+        ask.findViewById(cn.mivatro.uilib.R.id.remind_confirm).performClick();
+        Intent wizard = waitFor(() -> shadowOf(create).getNextStartedActivity());
+        assertEquals(CompleteCourseActivity.class.getName(), wizard.getComponent().getClassName());
     }
 }
