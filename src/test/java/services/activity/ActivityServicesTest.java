@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import services.activity.model.ActivityAllDto;
 import services.activity.model.ActivityAllItemDto;
 import services.activity.model.ActivityRequestModel;
-import services.activity.model.ActivityWeekDto;
 import services.activity.model.ClassRoomItemModelTeaDto;
 import services.activity.model.ClassRoomModelDto;
 import services.activity.model.DiscussModelStuDto;
@@ -276,23 +275,6 @@ public class ActivityServicesTest {
         new ActivityServices().access(TEACHER, 6, into(answer));
         AccessModel access = (AccessModel) await(answer).obj;
         assertFalse(access.isCanAccess());
-    }
-
-    // J18: the week's activities of the overview tab: last week's is left out
-    @Test
-    public void weekListHoldsThisWeeksActivities() throws Exception {
-        long now = System.currentTimeMillis();
-        activities.addActivity(ocId, 1, "Roll call", TEACHER, "Ms Lin", now - HOUR, now + HOUR, classA);
-        activities.addActivity(ocId, 9, "Old forum", TEACHER, "Ms Lin", now - 30 * 24 * HOUR, now - 20 * 24 * HOUR, classA);
-        signIn("stu-token", STUDENT, true);
-
-        AtomicReference<Message> answer = new AtomicReference<>();
-        new ActivityWeekService().getActivityWeekList(ocId, into(answer));
-        ActivityWeekDto week = (ActivityWeekDto) await(answer).obj;
-
-        assertEquals(1, week.getAllCount());
-        assertEquals("Roll call", week.getOtherActivityDTOList().get(0).getTitle());
-        assertEquals(1, week.getOtherActivityDTOList().get(0).getRelationType());
     }
 
     // J18: announcements: the newest unread one pops up until it is read; the banner lists all

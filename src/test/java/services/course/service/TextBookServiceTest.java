@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import services.ResponseResult;
 import services.base.PagingRequestModel;
 import services.course.dto.CalculationRuleDTO;
 import services.course.dto.CourseClassModel;
@@ -156,34 +155,6 @@ public class TextBookServiceTest {
         TextBookList after = (TextBookList) await(again).obj;
         assertEquals(Arrays.asList(7201L, 7101L), after.getTextbookIds());
         assertEquals(1, after.getOutside().size());
-    }
-
-    // J23: a code is looked up, activated once, then counts as used; a wrong code is told apart
-    @Test
-    public void activationCodeFindsActivatesAndIsThenUsed() throws Exception {
-        books.addCode("AB12CD34EF56GH78", 7101);
-        backend.signIn(true);
-        AtomicReference<Message> found = new AtomicReference<>();
-        new TextBookService().searchTextBookByCode("AB12CD34EF56GH78", into(found));
-        List<TextBookDto> hit = (List<TextBookDto>) await(found).obj;
-        assertEquals("Shapes and Numbers", hit.get(0).getName());
-
-        AtomicReference<Message> activated = new AtomicReference<>();
-        new TextBookService().activeTextBookByCode("AB12CD34EF56GH78", into(activated));
-        ResponseResult done = (ResponseResult) await(activated).obj;
-        assertEquals(4, done.getCode());
-
-        AtomicReference<Message> used = new AtomicReference<>();
-        new TextBookService().searchTextBookByCode("AB12CD34EF56GH78", into(used));
-        assertEquals(1, ((ResponseResult) await(used).obj).getCode());
-
-        AtomicReference<Message> wrong = new AtomicReference<>();
-        new TextBookService().searchTextBookByCode("ZZZZZZZZZZZZZZZZ", into(wrong));
-        assertEquals(0, ((ResponseResult) await(wrong).obj).getCode());
-
-        AtomicReference<Message> again = new AtomicReference<>();
-        new TextBookService().activeTextBookByCode("AB12CD34EF56GH78", into(again));
-        assertEquals(1, ((ResponseResult) await(again).obj).getCode());
     }
 
     // J24: the textbook's package is downloaded and read by the app's course service

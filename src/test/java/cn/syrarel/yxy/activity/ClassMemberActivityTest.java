@@ -37,7 +37,10 @@ import services.core.UserInfo;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
 
-/** J32 on screen: a teacher sees the students of a class, opens one's growth and removes one. */
+/**
+ * A teacher sees the students of a class ranked by growth or by student number, opens one's growth
+ * and removes one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassMemberActivityTest {
     private StubServer server;
@@ -123,6 +126,12 @@ public class ClassMemberActivityTest {
         ((ViewGroup) first).getChildAt(0).performClick();
         Intent growth = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), growth.getComponent().getClassName());
+
+        // sorted by student number instead
+        screen.findViewById(R.id.change_sort).performClick();
+        assertTrue(texts(laidOut(screen).getChildAt(0)).contains("Kong Li"));
+        screen.findViewById(R.id.change_sort).performClick();
+        assertTrue(texts(laidOut(screen).getChildAt(0)).contains("Yan Bo"));
 
         ViewGroup row = (ViewGroup) list.getChildAt(1);
         row.getChildAt(row.getChildCount() - 1).performClick();

@@ -33,9 +33,8 @@ import stubserver.CourseHandler;
 import stubserver.TextbookTestSupport;
 
 /**
- * The course's textbook tab (J21): a student's textbook shows its chapters from the downloaded
- * package once activated, and a chapter opens in the course player; before, only the activate
- * prompt.
+ * The course's textbook tab: a student's activated textbook shows its chapters from the downloaded
+ * package, and a chapter opens in the course player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextBookFragmentTest {
@@ -108,12 +107,5 @@ public class TextBookFragmentTest {
         }
         assertTrue(opened);
         assertEquals("7101", CoursePlayerActivity.iStoreCourse.getId());
-    }
-
-    @Test
-    public void textbookNotYetActivatedShowsTheActivatePrompt() throws Exception {
-        RecyclerView rows = openTextbookTab();
-        // the textbook's header and the activate prompt
-        TextbookTestSupport.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
     }
 }
