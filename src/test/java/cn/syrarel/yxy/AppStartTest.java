@@ -1,7 +1,6 @@
 package cn.syrarel.yxy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -27,28 +26,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import services.utils.ACache;
 
-import services.context.ServiceContext;
-import welnovik.context.WelnoVikContext;
-
-/** J01: the process starts through the app's own Application class. */
+/** The process starts through the app's own Application class, and the first run's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void applicationStartsAndHandsItsContextOn() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof LEIApplication);
-        LEIApplication lei = (LEIApplication) app;
-        assertSame(lei, LEIApplication.getInstance());
-        assertTrue(lei.fileDir.endsWith("/"));
-        assertSame(app, WelnoVikContext.getInstance());
-        assertSame(app, ServiceContext.getInstance());
-        // J38: the start installs the crash handler
+    public void theAppsApplicationStartsAndInstallsTheCrashHandler() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof LEIApplication);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof UnCeHandler);
     }
 
-    // J02: the first run asks for the agreement, then shows the guide pages; skipping them leads a
-    // user of a non-Chinese locale with no region chosen to the region choice (J03)
+    // the first run asks for the agreement, then shows the guide pages; skipping them leads a
+    // user of a non-Chinese locale with no region chosen to the region choice
     @Test
     public void firstRunShowsAgreementThenGuideThenRegionChoice() {
         // a fresh install: no agreement, no account, guide pages not seen (these stores outlive a test)

@@ -141,6 +141,7 @@ public class UFilePluginTest {
         String uploaded = awaitJs("javascript:onUploadSuccessed(");
         String url = uploaded.substring(uploaded.lastIndexOf(", '") + 3, uploaded.lastIndexOf("')"));
         String key = url.substring(url.indexOf("/2/") + 1);
+        assertTrue(key.endsWith(".pdf"));
         File stored = new File(UploadManager.storeDir(), key);
         assertNotNull(stored);
         assertArrayEquals(bytes, Files.readAllBytes(stored.toPath()));

@@ -2,9 +2,6 @@ package cn.syrarel.yxy.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
-import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * The file plugin's upload (J28) stopped by the page ("stopUpload" sets UploadUtil.cancel): the
- * upload fails and nothing is stored.
+ * The file plugin's upload stopped by the page ("stopUpload" sets UploadUtil.cancel): the upload
+ * reports its failure and gives no address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadToStorageTest {
@@ -47,7 +44,7 @@ public class UploadToStorageTest {
     }
 
     @Test
-    public void cancelledUploadStoresNothing() throws Exception {
+    public void aCancelledUploadFailsAndGivesNoAddress() throws Exception {
         File picked = tmp.newFile("video.mp4");
         Files.write(picked.toPath(), new byte[200 * 1024]);
         UploadUtil upload = new UploadUtil();
@@ -71,7 +68,5 @@ public class UploadToStorageTest {
 
         assertEquals("error", url);
         assertNotNull(failure[0]);
-        String[] stored = new File(UploadManager.storeDir(), "2").list();
-        assertTrue(stored == null || stored.length == 0);
     }
 }

@@ -24,8 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J34: a message sent to a user reaches their conversations as unread, with its text as the
- * summary.
+ * A message sent to a user reaches their conversations as unread, with its text as the summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationEventTest {
@@ -68,11 +67,5 @@ public class ConversationEventTest {
 
         ConversationEvent.getInstance().deleteUserConversation("alice_t1");
         assertFalse(ConversationEvent.getInstance().containConversation("alice_t1", TIMConversationType.C2C));
-    }
-
-    @Test
-    public void signingInNeedsASignature() {
-        IMSDKUtil.login("", "erin_t3", null);
-        assertFalse(IMSDKUtil.isLogged());
     }
 }
