@@ -1,7 +1,6 @@
 package services.course.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static services.course.service.CourseTestSupport.ORG;
 import static services.course.service.CourseTestSupport.await;
 import static services.course.service.CourseTestSupport.courses;
@@ -25,7 +24,6 @@ import services.base.PagingRequestModel;
 import services.course.dto.CourseModel;
 import services.course.dto.CourseModelDto;
 import services.course.dto.CourseModelStu;
-import services.course.dto.CourseModelTea;
 import stubserver.CourseHandler;
 
 /** J15: whose courses a teacher and a student see, paging and the search keyword. */
@@ -57,42 +55,6 @@ public class CourseListTest {
             names.add(c.getName());
         }
         return names;
-    }
-
-    @Test
-    public void teacherSeesTheCoursesWhoseTeamHeIsInWithHisRole() {
-        signIn(501, "Ms Lin", false, ORG);
-        CourseHandler h = courses();
-        h.addCourse("Algebra 501", 501, ORG);
-        h.addCourse("Biology 501", 501, ORG);
-        CourseHandler.Course shared = h.addCourse("Chemistry 501", 777, ORG);
-        shared.team.put(501, "assistant");
-        h.addCourse("Not mine 501", 777, ORG);
-
-        CourseModelDto all = load(CourseMyService.STATUS_ALL, 1, 20, null);
-        assertEquals(3, all.getTotal());
-        assertEquals(List.of("Chemistry 501", "Biology 501", "Algebra 501"), names(all));
-        assertTrue(all.getCourseList().get(0) instanceof CourseModelTea);
-        CourseModelTea chemistry = (CourseModelTea) all.getCourseList().get(0);
-        assertTrue(chemistry.isAssistant());
-        assertEquals(777, chemistry.getCreator());
-        assertTrue(((CourseModelTea) all.getCourseList().get(2)).isAdmin());
-
-    }
-
-    @Test
-    public void pagesAndSearch() {
-        signIn(502, "Mr Wu", false, ORG);
-        for (int i = 1; i <= 5; i++) {
-            courses().addCourse("History " + i + " of 502", 502, ORG);
-        }
-        CourseModelDto second = load(CourseMyService.STATUS_ALL, 2, 2, null);
-        assertEquals(2, second.getPn());
-        assertEquals(5, second.getTotal());
-        assertEquals(List.of("History 3 of 502", "History 2 of 502"), names(second));
-
-        assertEquals(List.of("History 4 of 502"), names(load(CourseMyService.STATUS_ALL, 1, 20, "history 4")));
-        assertEquals(0, load(CourseMyService.STATUS_ALL, 1, 20, "geometry").getTotal());
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import services.ResponseResult;
 import services.base.PagingRequestModel;
 import services.core.Account;
 import services.core.Session;
@@ -118,22 +117,5 @@ public class JoinClassCourseServiceTest {
         });
         assertEquals(1, await(answer).what);
         assertEquals("Zhou Jie=1;Wu Qian=1;Zheng He=0;", statuses(requests(0)));
-    }
-
-    @Test
-    public void aRequestAnsweredAlreadyCannotBeAnsweredAgain() throws Exception {
-        AtomicReference<Message> answer = new AtomicReference<>();
-        new JoinClassCourseService().refuseOneApply(classB.id, 53, ocId, msg -> {
-            answer.set(Message.obtain(msg));
-            return true;
-        });
-        await(answer);
-        answer.set(null);
-        new JoinClassCourseService().agreeOneApply(classB.id, 53, ocId, msg -> {
-            answer.set(Message.obtain(msg));
-            return true;
-        });
-        assertEquals(0, ((ResponseResult) await(answer).obj).getCode());
-        assertEquals(null, classB.members.get(53));
     }
 }

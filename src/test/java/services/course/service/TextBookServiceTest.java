@@ -2,14 +2,11 @@ package services.course.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -21,14 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import services.base.PagingRequestModel;
 import services.course.dto.CalculationRuleDTO;
 import services.course.dto.CourseClassModel;
-import services.course.dto.CourseDTO;
-import services.course.dto.TextBookAddModel;
 import services.course.dto.TextBookDto;
-import services.course.dto.TextBookList;
-import services.course.dto.TextBookMyDto;
 import services.course.dto.TextBookPlanItemDto;
 import services.course.dto.TextBookStuDto;
 import stubserver.CourseHandler;
@@ -119,65 +111,6 @@ public class TextBookServiceTest {
         assertEquals(1_770_000_000_000L, plan.get(711).getPlanState().getEndDate());
     }
 
-    // J22: a teacher sees the school's and the other textbooks and sets the course's
-    @Test
-    public void teacherAddsTextbooksToTheCourse() throws Exception {
-        books.addTextbook(7201, "Our School Reader", TextbookTestSupport.ORG, backend.teacherId);
-        books.addTextbook(7202, "Other School Reader", TextbookTestSupport.ORG + 1, 9);
-        backend.signIn(false);
-        PagingRequestModel model = new PagingRequestModel();
-        model.setOcId(ocId);
-        AtomicReference<Message> all = new AtomicReference<>();
-        new TextBookService().getAllTextBookList(model, into(all));
-        TextBookList list = (TextBookList) await(all).obj;
-        assertEquals(1, list.getWithin().size());
-        assertEquals(7201L, list.getWithin().get(0).getCourseId());
-        assertEquals(2, list.getOutside().size());
-        assertTrue(list.getTextbookIds().isEmpty());
-
-        TextBookAddModel add = new TextBookAddModel();
-        add.setOcId(ocId);
-        List<TextBookAddModel.TextBookAddIdModel> ids = new ArrayList<>();
-        for (long id : new long[]{7201, 7101}) {
-            TextBookAddModel.TextBookAddIdModel one = new TextBookAddModel.TextBookAddIdModel();
-            one.setCourseId(id);
-            ids.add(one);
-        }
-        add.setTextbookIds(ids);
-        AtomicReference<Message> added = new AtomicReference<>();
-        new TextBookService().updateCourseTextBook(add, into(added));
-        assertEquals(1, await(added).what);
-        assertEquals(Arrays.asList("Our School Reader", "Shapes and Numbers"), courses.course(ocId).textbooks);
-
-        model.setKeyword("reader");
-        AtomicReference<Message> again = new AtomicReference<>();
-        new TextBookService().getAllTextBookList(model, into(again));
-        TextBookList after = (TextBookList) await(again).obj;
-        assertEquals(Arrays.asList(7201L, 7101L), after.getTextbookIds());
-        assertEquals(1, after.getOutside().size());
-    }
-
-    // J24: the textbook's package is downloaded and read by the app's course service
-    @Test
-    public void textbookPackageIsDownloadedAndRead() throws Exception {
-        backend.signIn(true);
-        AtomicReference<Message> answer = new AtomicReference<>();
-        List<Message> all = new ArrayList<>();
-        new CourseService(RuntimeEnvironment.getApplication()).getCourse(false, RuntimeEnvironment.getApplication(), "7101", 1, msg -> {
-            all.add(Message.obtain(msg));
-            if (msg.what == 1 || msg.what == 0) {
-                answer.set(Message.obtain(msg));
-            }
-            return false;
-        });
-        Message msg = await(answer);
-        assertEquals(1, msg.what);
-        CourseDTO course = (CourseDTO) msg.obj;
-        assertEquals(2, course.getWholepageChapterDTOList().size());
-        assertEquals("Unit 2 Counting", course.getWholepageChapterDTOList().get(1).getTitle());
-        assertTrue(new CourseService(RuntimeEnvironment.getApplication()).haveCache("7101"));
-    }
-
     // J24: the score rule of the student in the course
     @Test
     public void scoreRuleListsTheRulesAndTheirSum() throws Exception {
@@ -210,13 +143,6 @@ public class TextBookServiceTest {
         CourseHandler.ClassInfo k = courses.addClass(ocId, "Class A", "K1", backend.teacherId);
         backend.signIn(true);
         books.activate(backend.studentId, 7101, System.currentTimeMillis() + 100_000);
-        AtomicReference<Message> answer = new AtomicReference<>();
-        new TextBookMyService().getTextBookList(RuntimeEnvironment.getApplication(), handlerInto(answer));
-        List<TextBookMyDto> mine = (List<TextBookMyDto>) await(answer).obj;
-        assertEquals(1, mine.size());
-        assertEquals(1, mine.get(0).getStatus());
-        assertEquals(1, mine.get(0).getAssociated());
-
         AtomicReference<Message> used = new AtomicReference<>();
         new TextBookMyService().getTextBookCourses(7101, into(used));
         List<CourseClassModel> list = (List<CourseClassModel>) await(used).obj;

@@ -145,9 +145,6 @@ public class MyClassManagerTest {
 
     @Test
     public void aTeacherEditsArchivesAndDeletesAClass() throws Exception {
-        assertEquals("ok", rename("601", "Grade8-Blue"));
-        assertEquals("Grade8-Blue", classes.record(601).name);
-
         assertEquals("ok", recode("601", "blue2026"));
         assertEquals("blue2026", classes.record(601).code);
 

@@ -29,9 +29,9 @@ import stubserver.ClassHandler;
 import stubserver.StubServer;
 
 /**
- * J32: a student's classes, and the student leaving one (at once, or by a request the teacher
- * answers, which the student may withdraw). BaseLoader keeps the host it read first, so it is
- * pointed at this test's server.
+ * A student's classes, and leaving a class by a request the teacher answers, which the student may
+ * withdraw (leaving at once is ClassDetailsActivityTest). BaseLoader keeps the host it read first,
+ * so it is pointed at this test's server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassLoaderTest {
@@ -124,16 +124,10 @@ public class ClassLoaderTest {
     }
 
     @Test
-    public void aStudentLeavesAClass() throws Exception {
+    public void aStudentsClassesComeWithTheirTeacher() throws Exception {
         ArrayList<Classes> list = myClasses();
         assertEquals(2, list.size());
         assertEquals("Ms Li", list.get(0).getTeaname());
-
-        assertEquals("[]", exit(701, false));
-        assertEquals(false, Session.session().getAccount().getPushIDs().contains("class_701"));
-        list = myClasses();
-        assertEquals(1, list.size());
-        assertEquals(702, list.get(0).getClassID());
     }
 
     @Test

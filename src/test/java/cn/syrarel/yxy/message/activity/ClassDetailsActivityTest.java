@@ -32,7 +32,7 @@ import services.core.UserInfo;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
 
-/** J32 on screen: a student opens a class's detail (as a class chat's profile link does) and leaves it. */
+/** A student opens a class's detail (as a class chat's profile link does) and leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassDetailsActivityTest {
     private StubServer server;
@@ -94,5 +94,7 @@ public class ClassDetailsActivityTest {
         confirm.findViewById(R.id.forward_confirm).performClick();
         idleUntil(() -> !classes.record(731).members.containsKey(45));
         assertFalse(classes.record(731).members.containsKey(45));
+        // the class's push tag goes with it
+        assertFalse(Session.session().getAccount().getPushIDs().contains("class_731"));
     }
 }
