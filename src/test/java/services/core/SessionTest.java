@@ -3,10 +3,6 @@ package services.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Application;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,14 +13,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import cn.syrarel.yxy.manager.ManagerFactory;
-import okhttp.OldHttpUtils;
 import okhttp.exception.RequestException;
 import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
 
-/** J37: the session: a logged-in account is kept and found again at the next start; logout resets it. */
+/** The session: a logged-in account is kept and found again at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -76,19 +70,5 @@ public class SessionTest {
         assertEquals(5, restored.getOrg().getId());
         // Restored but not yet logged in: the start logs in again (or SplashActivity sets it).
         assertFalse(Session.session().isLoginSuccess());
-    }
-
-    @Test
-    public void logoutDropsTheTokenAndKeepsTheLoginNameForTheNextStart() throws Exception {
-        login();
-        ManagerFactory.managerFactory().performLogout();
-        assertFalse(Session.session().isLoginSuccess());
-        assertNull(OldHttpUtils.token_cookies);
-
-        Session.destroy();
-        Account restored = Session.session().getAccount();
-        assertTrue(restored.isManualLogout());
-        assertEquals("zhao", restored.getLoginName());
-        assertNull(restored.getToken());
     }
 }

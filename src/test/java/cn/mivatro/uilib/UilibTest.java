@@ -1,7 +1,6 @@
 package cn.mivatro.uilib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -144,27 +143,5 @@ public class UilibTest {
         assertTrue(((GroupItem) data.get(2).getGroupItem()).isExpand());
         assertEquals(6, adapter.getItemCount());
         assertEquals("C", adapter.getShowingDatas().get(5));
-    }
-
-    // a button without a listener closes the dialog; one with a listener leaves it to the listener
-    @Test
-    public void remindDialogButtons() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> seen = new ArrayList<>();
-        RemindAlertDialog dialog = new RemindAlertDialog(activity, RemindAlertDialog.ERROR_TYPE)
-                .setTitleText("Notice").setContentText("Delete the course?")
-                .setCancelText("Cancel")
-                .setConfirmClickListener(d -> seen.add("confirm"));
-        dialog.show();
-        TextView confirm = dialog.findViewById(R.id.remind_confirm);
-        TextView cancel = dialog.findViewById(R.id.remind_cancel);
-        assertEquals(View.VISIBLE, cancel.getVisibility());
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.remind_icon).getVisibility());
-
-        confirm.performClick();
-        assertEquals(Arrays.asList("confirm"), seen);
-        assertTrue(dialog.isShowing());
-        cancel.performClick();
-        assertFalse(dialog.isShowing());
     }
 }

@@ -1,7 +1,9 @@
 package cn.syrarel.yxy.fragment.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +33,7 @@ import cn.syrarel.yxy.activity.SettingActivity;
 import cn.syrarel.yxy.activity.account.LoginActivity;
 import cn.syrarel.yxy.message.activity.PersonInfoActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
+import okhttp.OldHttpUtils;
 import okhttp.exception.RequestException;
 import services.core.Session;
 import services.core.UserInfo;
@@ -155,6 +158,14 @@ public class MineFragmentTest {
         RemindAlertNormalDialog dialog = (RemindAlertNormalDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.logout_confirm), dialog.getMessage().toString());
         dialog.findViewById(cn.mivatro.uilib.R.id.normal_confirm).performClick();
+        // the token goes; the next start keeps the login name and knows the user signed out
+        assertFalse(Session.session().isLoginSuccess());
+        assertNull(OldHttpUtils.token_cookies);
+        Session.destroy();
+        assertTrue(Session.session().getAccount().isManualLogout());
+        assertEquals("lin", Session.session().getAccount().getLoginName());
+        assertNull(Session.session().getAccount().getToken());
+
         ShadowLooper.idleMainLooper();
         Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

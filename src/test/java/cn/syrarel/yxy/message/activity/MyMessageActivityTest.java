@@ -113,8 +113,10 @@ public class MyMessageActivityTest {
         ListView conversations = screen.findViewById(R.id.lv_message);
         idleUntil(() -> conversations.getAdapter() != null && conversations.getAdapter().getCount() > 0);
         assertEquals(1, conversations.getAdapter().getCount());
+        android.view.View row = conversations.getAdapter().getView(0, null, conversations);
+        assertEquals("See you at nine", ((android.widget.TextView) row.findViewById(R.id.tv_content)).getText().toString());
 
-        conversations.performItemClick(conversations.getAdapter().getView(0, null, conversations), 0, 0);
+        conversations.performItemClick(row, 0, 0);
         Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatV2Activity.class.getName(), chat.getComponent().getClassName());
         assertEquals("song", chat.getStringExtra("identify"));
