@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Every service area of the backend stand-in: each part adds its handler with one line. */
+/** Every service area of the backend stand-in, one handler a line. */
 final class Handlers {
 
     static final Supplier<List<StubServer.Handler>> ALL = () -> {

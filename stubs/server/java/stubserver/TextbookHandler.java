@@ -104,7 +104,7 @@ public final class TextbookHandler implements StubServer.Handler {
         Textbook t = new Textbook();
         t.id = 7101;
         t.name = "Shapes and Numbers";
-        t.author = "P7 test team";
+        t.author = "Test team";
         t.copyright = "Test material";
         t.description = "Two short units about shapes and counting.";
         textbooks.put(t.id, t);
