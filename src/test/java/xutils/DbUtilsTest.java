@@ -23,7 +23,7 @@ import xutils.db.sqlite.SqlInfo;
 import xutils.db.sqlite.WhereBuilder;
 import xutils.db.table.DbModel;
 
-/** J39: the local databases: rows of the app's table classes saved, found, updated and deleted. */
+/** The local databases: rows of the app's table classes saved, found, updated and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DbUtilsTest {
 

@@ -48,7 +48,7 @@ import stubserver.CourseHandler;
 import stubserver.StubServer;
 
 /**
- * The course activity lists (J19) and the course overview tab's data (J18) through the app's own
+ * The course activity lists and the course overview tab's data through the app's own
  * services against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,7 @@ public class ActivityServicesTest {
         return model;
     }
 
-    // J19: the teacher's "all" list, filtered by teacher and class, with each row's time status
+    // the teacher's "all" list, filtered by teacher and class, with each row's time status
     @Test
     public void teacherAllActivitiesFollowTheTeacherAndClassFilters() throws Exception {
         long now = System.currentTimeMillis();
@@ -155,7 +155,7 @@ public class ActivityServicesTest {
         assertEquals(3, all.getList().get(2).getStatus());
     }
 
-    // J19: the student's homework list is parsed into student rows; group work is code 8
+    // the student's homework list is parsed into student rows; group work is code 8
     @Test
     public void studentHomeworkListGivesStudentRows() throws Exception {
         long now = System.currentTimeMillis();
@@ -174,7 +174,7 @@ public class ActivityServicesTest {
         assertEquals(2, work.getTimeStatus());
     }
 
-    // J19: homework type 3 (tests) only, and a class id of -1 asks for every class
+    // homework type 3 (tests) only, and a class id of -1 asks for every class
     @Test
     public void teacherHomeworkTypeThreeListsTestsOfAllClasses() throws Exception {
         long now = System.currentTimeMillis();
@@ -194,7 +194,7 @@ public class ActivityServicesTest {
         assertEquals("Class B", quiz.getClasses().get(0));
     }
 
-    // J19: classroom list: choosing students (stored as 10) is the classroom list's type 4; a draft
+    // classroom list: choosing students (stored as 10) is the classroom list's type 4; a draft
     @Test
     public void classroomListMapsChooseToTypeFourAndKeepsDrafts() throws Exception {
         long now = System.currentTimeMillis();
@@ -213,7 +213,7 @@ public class ActivityServicesTest {
         assertEquals(2, pick.getTimeStatus());
     }
 
-    // J19: the student's discussion and live lists
+    // the student's discussion and live lists
     @Test
     public void studentDiscussionAndLiveLists() throws Exception {
         long now = System.currentTimeMillis();
@@ -235,7 +235,7 @@ public class ActivityServicesTest {
         assertEquals("Class A", live.getList().get(0).getClassList().get(0).getClassName());
     }
 
-    // J19 filters: the course's classes and its teaching team with the classes each teaches
+    // filters: the course's classes and its teaching team with the classes each teaches
     @Test
     public void classAndTeacherFiltersComeFromTheCourse() throws Exception {
         signIn("tea-token", TEACHER, false);
@@ -259,7 +259,7 @@ public class ActivityServicesTest {
         assertEquals(classB, wu.getClasses().get(0).getClassId());
     }
 
-    // J18: which activity kinds are shown; a switched-off kind can't be opened
+    // which activity kinds are shown; a switched-off kind can't be opened
     @Test
     public void hiddenActivityTypeIsNotShownAndRefused() throws Exception {
         activities.hideType(6);
@@ -277,7 +277,7 @@ public class ActivityServicesTest {
         assertFalse(access.isCanAccess());
     }
 
-    // J18: announcements: the newest unread one pops up until it is read; the banner lists all
+    // announcements: the newest unread one pops up until it is read; the banner lists all
     @Test
     public void newestUnreadAnnouncementUntilRead() throws Exception {
         activities.addAnnouncement(ocId, "Exam moved", "The exam is on Friday.", "Ms Lin");
@@ -304,7 +304,7 @@ public class ActivityServicesTest {
         assertEquals("New room", page.getAnnouncementList().get(0).getSubject());
     }
 
-    // J18: the grade card, and no card where the course has no grade
+    // the grade card, and no card where the course has no grade
     @Test
     public void gradeCardOrNothing() throws Exception {
         activities.setGrade(ocId, 7, 88.5f, true, 0);

@@ -29,7 +29,7 @@ import stubserver.AccountHandler;
 import stubserver.StubServer;
 
 /**
- * J36: the app's HTTP stack (OldHttpUtils, RequestCall, BaseService) against the backend
+ * The app's HTTP stack (OldHttpUtils, RequestCall, BaseService) against the backend
  * stand-in: a call with the session's token, the silent re-login after the server reports the
  * token expired, and a call while the server is down.
  */

@@ -60,7 +60,7 @@ import stubserver.StubServer;
 import stubserver.StudyRecordHandler;
 
 /**
- * J27: the tests' course package (course 9001, one chapter, one section of two pages) opens in
+ * The tests' course package (course 9001, one chapter, one section of two pages) opens in
  * the course player: the player is downloaded and unzipped, the page is loaded, the page's calls
  * reach the course and media plugins, and the section's study record reaches the server, where
  * the app reads the chapter's progress back.

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: signing in to the customer-service module and asking it for a chat. */
+/** Signing in to the customer-service module and asking it for a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LorrolorTest {
     private final Context context = RuntimeEnvironment.getApplication();

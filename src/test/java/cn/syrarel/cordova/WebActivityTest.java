@@ -32,7 +32,7 @@ import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
 
-/** J28: the web container shows the page it is given, fires native events in it, and its plugins answer the page. */
+/** The web container shows the page it is given, fires native events in it, and its plugins answer the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

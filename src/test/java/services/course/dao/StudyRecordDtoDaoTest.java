@@ -17,7 +17,7 @@ import services.core.Session;
 import services.course.dto.StudyRecordDto;
 
 /**
- * The device's study records (J39): what the player saves is kept per page and marked for upload,
+ * The device's study records: what the player saves is kept per page and marked for upload,
  * the section's totals reach every page of the section, and a record from the server replaces the
  * local one.
  */

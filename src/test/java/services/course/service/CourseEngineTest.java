@@ -48,7 +48,7 @@ import stubserver.StubServer;
 import stubserver.StudyRecordHandler;
 
 /**
- * The offline course engine (J27) against the backend stand-in: the course package (tree, md5,
+ * The offline course engine against the backend stand-in: the course package (tree, md5,
  * cache, resources), the version rules of the player and the speech resources, page resource
  * downloads, the glossary and the study records synced down from the server.
  */

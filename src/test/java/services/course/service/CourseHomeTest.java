@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.CourseHandler;
 
-/** J17: the rules behind the course home's menu: entering, who may finish or delete, leaving a class that asks for approval. */
+/** The rules behind the course home's menu: entering, who may finish or delete, leaving a class that asks for approval. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
 

@@ -26,7 +26,7 @@ import services.course.dto.CourseModelDto;
 import services.course.dto.CourseModelStu;
 import stubserver.CourseHandler;
 
-/** J15: whose courses a teacher and a student see, paging and the search keyword. */
+/** The courses a student sees: those of its classes, with their teacher and its status in each. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
 

@@ -28,8 +28,8 @@ import stubserver.CourseHandler;
 import stubserver.StubServer;
 
 /**
- * J31: a teacher's lists of requests to join the classes of a course; agreeing or refusing one,
- * or all of a class, changes the lists and lets the students in.
+ * A teacher agrees to all the requests to join one class of a course: the class's students are
+ * let in, the other class's request keeps waiting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinClassCourseServiceTest {

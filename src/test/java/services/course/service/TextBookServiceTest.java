@@ -28,9 +28,8 @@ import stubserver.TextbookHandler;
 import stubserver.TextbookTestSupport;
 
 /**
- * The textbook jobs through the app's textbook services against the backend stand-in: the course
- * textbook tab's list and plan (J21), a teacher adding textbooks (J22), activating by code (J23),
- * the textbook's package, score rule and plan (J24), my textbooks (J25).
+ * The textbook services' rules against the backend stand-in: the course textbook tab's list by
+ * role and the student's plan, the student's score rule, and the courses that use a textbook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextBookServiceTest {
@@ -68,7 +67,7 @@ public class TextBookServiceTest {
         return new Handler(Looper.getMainLooper(), into(answer));
     }
 
-    // J21: the course's textbooks, as the teacher and as a student (status by activation)
+    // the course's textbooks, as the teacher and as a student (status by activation)
     @Test
     public void courseTextbookTabListsTheCourseTextbooksWithTheStudentsStatus() throws Exception {
         books.setCourseTextbooks(ocId, 7101);
@@ -94,7 +93,7 @@ public class TextBookServiceTest {
         assertEquals(-1, ((TextBookStuDto) ((List<?>) await(expired).obj).get(0)).getStatus());
     }
 
-    // J21: the student's plan of the textbook in the course, by chapter
+    // the student's plan of the textbook in the course, by chapter
     @Test
     public void planIsKeyedByChapterWithLockedAndDatedNodes() throws Exception {
         books.setCourseTextbooks(ocId, 7101);
@@ -111,7 +110,7 @@ public class TextBookServiceTest {
         assertEquals(1_770_000_000_000L, plan.get(711).getPlanState().getEndDate());
     }
 
-    // J24: the score rule of the student in the course
+    // the score rule of the student in the course
     @Test
     public void scoreRuleListsTheRulesAndTheirSum() throws Exception {
         TextbookHandler.Rule time = new TextbookHandler.Rule();
@@ -135,7 +134,7 @@ public class TextBookServiceTest {
         assertEquals(4, dto.getRules().get(1).getCalculationRule());
     }
 
-    // J25: my activated textbooks and the courses that use one
+    // my activated textbooks and the courses that use one
     @Test
     public void myTextbooksListsActivatedOnesAndTheirCourses() throws Exception {
         books.addTextbook(7301, "Not Mine", 0, 9);

@@ -23,7 +23,7 @@ import services.core.Session;
 import services.portal.model.PortalDto;
 import stubserver.StubServer;
 
-/** J07: the Home tab's portal list through the app's PortalService against the backend stand-in. */
+/** The Home tab's portal list through the app's PortalService against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalServiceTest {
 
@@ -58,7 +58,7 @@ public class PortalServiceTest {
         return answer.get();
     }
 
-    // J07 offline: when the backend can't be reached, the last list of that user is answered from the cache
+    // offline: when the backend can't be reached, the last list of that user is answered from the cache
     @Test
     public void unreachableBackendAnswersTheCachedList() throws Exception {
         assertEquals(1, request(-1).what);

@@ -26,7 +26,7 @@ import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
 
-/** J34 on screen: a student writes to a teacher in the chat screen; the teacher reads it in theirs. */
+/** A student writes to a teacher in the chat screen; the teacher reads it in theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ActivityController<ChatActivity> controller;

@@ -49,7 +49,7 @@ import services.core.UserInfo;
 import stubserver.StubServer;
 
 /**
- * The file plugin of the H5 pages (J28, file side): a page asks for files, the picker is opened,
+ * The file plugin of the H5 pages: a page asks for files, the picker is opened,
  * the picked file is reported to the page, and "upload" sends it to the cloud storage and reports
  * its address to the page.
  */

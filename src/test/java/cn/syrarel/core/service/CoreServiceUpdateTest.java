@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.PortalHandler;
 import stubserver.StubServer;
 
-/** J14: the update check of CoreService: a newer version is offered, and "update now" downloads its package and opens it. */
+/** The update check of CoreService: a newer version is offered, and "update now" downloads its package and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreServiceUpdateTest {
 

@@ -28,8 +28,8 @@ import services.course.dto.TextBookDto;
 import stubserver.TextbookTestSupport;
 
 /**
- * Activating a textbook by its code from "My textbooks" or from a course's textbook (J23), and the
- * activated textbook in "My textbooks" (J25).
+ * Activating a textbook by its code from "My textbooks" or from a course's textbook, and the
+ * activated textbook in "My textbooks".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveTextBookActivityTest {

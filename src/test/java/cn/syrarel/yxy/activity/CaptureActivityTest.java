@@ -41,7 +41,7 @@ import stubserver.StubServer;
 import zxing.zxing.ZXingView;
 
 /**
- * J29 on screen: the scanner reads a class's QR code and the join screen of that class opens; an
+ * The scanner reads a class's QR code and the join screen of that class opens; an
  * app link opens in the web screen, another link in the browser; a picture with no code shows the
  * retry notice.
  */

@@ -28,8 +28,9 @@ import stubserver.AccountHandler;
 import stubserver.StubServer;
 
 /**
- * Changing the password from the profile (J12): the screen's own rules (old password, repeat,
- * length, letters and digits) each with their message, and a valid change reaching the server.
+ * Changing the password from the profile: the screen's own rules (old password, repeat,
+ * length, letters and digits) each with their message, and a valid change reaching the server or
+ * refused by it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdActivityTest {

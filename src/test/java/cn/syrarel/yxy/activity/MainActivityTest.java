@@ -29,7 +29,7 @@ import services.utils.ACache;
 import stubserver.PortalHandler;
 import stubserver.StubServer;
 
-/** J06-J08: the main shell opens on the Home tab with the portal from the backend; the Tools tab lists the apps. */
+/** The main shell opens on the Home tab with the portal from the backend; the Tools tab lists the apps. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -77,7 +77,7 @@ public class MainActivityTest {
         assertEquals(2, tools.getAdapter().getItemCount());
     }
 
-    // J07: a teacher with two portals picks the other one from the title; it loads and stays chosen
+    // a teacher with two portals picks the other one from the title; it loads and stays chosen
     @Test
     public void teacherPicksAnotherPortal() throws Exception {
         PortalHandler portals = server.handler(PortalHandler.class);

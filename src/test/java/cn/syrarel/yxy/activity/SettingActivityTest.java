@@ -34,7 +34,7 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * Settings (J13): the entries open the about, language and cache screens, and about leads to
+ * Settings: the entries open the about, language and cache screens, and about leads to
  * feedback; choosing another
  * language saves it, uses it for the requests and opens the main screen again; feedback reaches
  * the server, and empty feedback is refused with its message.

@@ -28,7 +28,7 @@ import services.core.Session;
 import services.utils.ACache;
 import stubserver.StubServer;
 
-/** J02: a later launch logs in silently with the saved account and opens the shell. */
+/** A later launch logs in silently with the saved account and opens the shell. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

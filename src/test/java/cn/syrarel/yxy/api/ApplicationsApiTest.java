@@ -35,7 +35,7 @@ import services.core.UserInfo;
 import stubserver.PortalHandler;
 import stubserver.StubServer;
 
-/** J08: the Tools tab's app list through ApplicationsApi, each app opened by H5Router. */
+/** The Tools tab's app list through ApplicationsApi, each app opened by H5Router. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsApiTest {
 
@@ -80,7 +80,7 @@ public class ApplicationsApiTest {
         return (List<ToolsDto>) answer.get().obj;
     }
 
-    // J08: the apps come in their order; one the student may use opens its homepage with the user id,
+    // the apps come in their order; one the student may use opens its homepage with the user id,
     // one the student may not use opens its guide page
     @Test
     public void studentsToolsOpenHomepageOrGuidePage() throws Exception {
@@ -109,7 +109,7 @@ public class ApplicationsApiTest {
                 Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("weburl"));
     }
 
-    // J08 error path: an unreachable backend answers no list
+    // error path: an unreachable backend answers no list
     @Test
     public void unreachableBackendAnswersNoList() throws Exception {
         server.stop();

@@ -28,7 +28,7 @@ import services.core.UserInfo;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
 
-/** J34: the contacts of a class, grouped into its teacher and its students, without the user. */
+/** The contacts of a class, grouped into its teacher and its students, without the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactLoaderTest {
     private StubServer server;

@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 import cn.jpush.android.api.NotificationMessage;
 import cn.syrarel.yxy.activity.SplashActivity;
 
-/** J33: a notice tapped while the app is in the background opens the app at its start screen. */
+/** A notice tapped while the app is in the background opens the app at its start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
 

@@ -27,7 +27,7 @@ import services.core.Session;
 import services.core.UserInfo;
 
 /**
- * J33: a pushed class message is kept in the SysNotify table; notices are kept per user and
+ * A pushed class message is kept in the SysNotify table; notices are kept per user and
  * none without a signed-in user (the screen test takes a notice from push to its page).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
-/** J14: the update check through the app's VersionService against the backend stand-in. */
+/** The update check through the app's VersionService against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionServiceTest {
 
@@ -51,7 +51,7 @@ public class VersionServiceTest {
         return answer.get().obj;
     }
 
-    // J14 error path: with the backend out of reach the check answers a message, not a version
+    // error path: with the backend out of reach the check answers a message, not a version
     @Test
     public void unreachableBackendAnswersAMessage() throws Exception {
         server.stop();

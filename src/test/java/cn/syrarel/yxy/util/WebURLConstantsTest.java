@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import services.GlobalConfig;
 
-/** J01/J03 hosts: every host comes from the one server setting, else from the selected region. */
+/** Every host comes from the one server setting, else from the selected region. */
 @RunWith(RobolectricTestRunner.class)
 public class WebURLConstantsTest {
 

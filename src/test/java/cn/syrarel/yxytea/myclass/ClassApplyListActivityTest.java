@@ -37,7 +37,7 @@ import stubserver.ClassHandler;
 import stubserver.CourseHandler;
 import stubserver.StubServer;
 
-/** J31 on screen: a teacher agrees to one request and refuses another on a class's request list. */
+/** A teacher agrees to one request and refuses another on a class's request list. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassApplyListActivityTest {
     private StubServer server;

@@ -34,7 +34,7 @@ import stubserver.AccountHandler;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
 
-/** J31 on screen: a teacher renames a class on the edit screen; a name that breaks the rule is held back. */
+/** A teacher renames a class on the edit screen; a name that breaks the rule is held back. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyInfoActivityTest {
     private StubServer server;

@@ -22,7 +22,8 @@ import stubserver.ClassHandler;
 import stubserver.StubServer;
 
 /**
- * J31: a teacher renames a class, changes its code, year and courses, archives and deletes it. The loaders
+ * A teacher changes a class's code, year and courses, archives and deletes it, and edits that
+ * break the server's rules are refused with its reason. The loaders
  * read the backend host from BaseLoader's static fields, which are set once when the class loads,
  * so they are pointed at this test's server.
  */

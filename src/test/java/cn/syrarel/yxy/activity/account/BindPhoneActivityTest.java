@@ -38,7 +38,7 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * Binding a phone number and an e-mail address from the main screen's prompt (J11): the area code
+ * Binding a phone number and an e-mail address from the main screen's prompt: the area code
  * comes from its list, the codes are texted or mailed, and a too-short number or code is named
  * before anything is sent.
  */

@@ -38,10 +38,11 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * The login screen as the user meets it after the splash (J04, J05): from the launcher to the Mine
- * tab, password login to the main screen, the messages for a wrong password and an empty field,
- * WeChat login of an unlinked identity (answered through WXEntryActivity) bound to an account on
- * the bind screen, and SMS login with the texted code and with a wrong one.
+ * The login screen as the user meets it after the splash: from the launcher to the Mine
+ * tab, password login to the main screen, the messages for a wrong password, an unknown name and
+ * an empty field, WeChat login of an unlinked identity (answered through WXEntryActivity) bound to
+ * an account on the bind screen and then signing in at once, and SMS login with the texted code
+ * and with a wrong one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -100,7 +101,7 @@ public class LoginActivityTest {
         view.setPassword(password);
     }
 
-    // J04 and J09 from the launcher: region, login, and the Mine tab of the main screen
+    // from the launcher: region, login, and the Mine tab of the main screen
     @Test
     public void fromTheLauncherThroughRegionAndLoginToTheMineTab() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -172,7 +173,7 @@ public class LoginActivityTest {
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
-    // J04: WeChat login of an identity not linked yet goes to the bind screen
+    // WeChat login of an identity not linked yet goes to the bind screen
     @Test
     public void anUnlinkedWeChatIdentityIsBoundOnTheBindScreenAndSignsIn() throws Exception {
         LoginActivity activity = open();
@@ -210,7 +211,7 @@ public class LoginActivityTest {
         assertTrue(Session.session().getAccount().isBindWechat());
     }
 
-    // J05: SMS login from the login screen, back to the main screen
+    // SMS login from the login screen, back to the main screen
     @Test
     public void smsLoginWithTheTextedCodeSignsInAndGoesOnToTheMainScreen() throws Exception {
         users.setPhone(accounts.user("lin"), "13900001111");
@@ -236,7 +237,7 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
-    // J05: SMS login, wrong texted code
+    // SMS login, wrong texted code
     @Test
     public void smsLoginWithAWrongCodeShowsTheServersMessage() throws Exception {
         users.setPhone(accounts.user("lin"), "13900001111");

@@ -31,7 +31,7 @@ import services.course.dto.TextBook;
 import stubserver.TextbookTestSupport;
 
 /**
- * Clearing downloaded textbooks from the settings (J26): only textbooks with files are listed; the
+ * Clearing downloaded textbooks from the settings: only textbooks with files are listed; the
  * chosen one's files go.
  */
 @RunWith(RobolectricTestRunner.class)

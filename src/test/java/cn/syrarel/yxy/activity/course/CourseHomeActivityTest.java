@@ -29,7 +29,7 @@ import services.course.dto.CourseModelTea;
 import services.course.service.CourseTestSupport;
 import stubserver.CourseHandler;
 
-/** J17 on screen: the course home of a course manager (finish, delete) and of a student (leave the class). */
+/** The course home of a course manager (finish, delete) and of a student (leave the class). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeActivityTest {
 

@@ -20,7 +20,7 @@ import services.course.dto.BaseCourseModel;
 import services.course.service.CourseTestSupport;
 import stubserver.CourseHandler;
 
-/** J15 on screen: searching my courses by name and opening one. */
+/** Searching my courses by name and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchActivityTest {
 

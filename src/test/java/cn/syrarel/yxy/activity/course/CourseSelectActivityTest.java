@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import services.course.dto.CourseModelTea;
 import stubserver.TextbookTestSupport;
 
-/** A teacher choosing the textbooks of a course from its empty textbook tab (J22). */
+/** A teacher choosing the textbooks of a course from its empty textbook tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSelectActivityTest {
 

@@ -55,8 +55,8 @@ import stubserver.ResourceHandler;
 import stubserver.StubServer;
 
 /**
- * The course home's sections as a user reaches them: the overview tab (J18), the activity lists
- * with a tap opening the H5 page (J19), and the resource tab with a new folder (J20).
+ * The course home's sections as a user reaches them: the overview tab, the activity lists
+ * with a tap opening the H5 page, and the resource tab with a new folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabsScreensTest {
@@ -178,7 +178,7 @@ public class CourseTabsScreensTest {
         return activity.getWindow().getDecorView();
     }
 
-    // J18: the overview tab lists the week's activities; its publish pop-up opens the vote page
+    // the overview tab lists the week's activities; its publish pop-up opens the vote page
     @Test
     public void overviewTabShowsTheWeeksActivitiesAndPublishes() throws Exception {
         long now = System.currentTimeMillis();
@@ -209,7 +209,7 @@ public class CourseTabsScreensTest {
         return String.valueOf(url);
     }
 
-    // J19: the student's activity list; a tap on a homework opens its H5 page
+    // the student's activity list; a tap on a homework opens its H5 page
     @Test
     public void activityListTapOpensTheHomeworkPage() throws Exception {
         long now = System.currentTimeMillis();
@@ -234,7 +234,7 @@ public class CourseTabsScreensTest {
         assertTrue(page, page.contains("/" + essay.id));
     }
 
-    // J20: the teacher's resource tab: a new folder made through the add menu is listed
+    // the teacher's resource tab: a new folder made through the add menu is listed
     @Test
     public void newFolderFromTheAddMenuIsListed() throws Exception {
         server.handler(ResourceHandler.class).addItem(ocId, 0, 4, "Safety rules.pdf", TEACHER, "Ms Lin", "application/pdf", 1024);
@@ -261,7 +261,7 @@ public class CourseTabsScreensTest {
         settle(() -> find(root(resources), "Lab reports") != null, "the new folder is not listed");
     }
 
-    // J20: who may see a resource: the class picker narrows it from every class to class B
+    // who may see a resource: the class picker narrows it from every class to class B
     @Test
     public void classPickerNarrowsWhoSeesAResource() throws Exception {
         CourseHandler courses = server.handler(CourseHandler.class);
@@ -299,7 +299,7 @@ public class CourseTabsScreensTest {
         assertEquals(Arrays.asList(classB), video.classIds);
     }
 
-    // J20: moving a file into a folder picked on the folder tree; "move here" where it already is
+    // moving a file into a folder picked on the folder tree; "move here" where it already is
     // is refused
     @Test
     public void fileMovedIntoAFolderPickedOnTheTree() throws Exception {

@@ -26,7 +26,7 @@ import services.course.dto.CourseModelTea;
 import services.course.service.CourseTestSupport;
 import stubserver.CourseHandler;
 
-/** J16 on screen: the manager edits a course's name and picks its school from the school list. */
+/** The manager edits a course's name and picks its school from the school list. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCourseActivityTest {
 

@@ -31,7 +31,7 @@ import services.resource.CoursePageDownloadModel;
 import stubserver.TextbookTestSupport;
 
 /**
- * A student's textbooks from the Mine tab (J25) to a textbook's detail (J24): its package is
+ * A student's textbooks from the Mine tab to a textbook's detail: its package is
  * downloaded and its chapters listed; the menu opens its bookmarks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import services.course.dto.ClassListBean;
 import services.course.service.CourseTestSupport;
 import stubserver.CourseHandler;
 
-/** J30 on screen: a student types a class code, sees the class and joins it. */
+/** A student types a class code, sees the class and joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinClassCourseActivityTest {
 

@@ -25,7 +25,7 @@ import cn.syrarel.yxy.activity.MainActivity;
 import services.course.service.CourseTestSupport;
 import stubserver.CourseHandler;
 
-/** J15 on screen: the Course tab of the main shell, with its all / ongoing / ended pages. */
+/** The Course tab of the main shell, with its all / ongoing / ended pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseFragmentTest {
 

@@ -42,9 +42,9 @@ import stubserver.AccountHandler;
 import stubserver.StubServer;
 
 /**
- * The Mine tab of the main screen after a login (J09): the user's name, the entries that open
+ * The Mine tab of the main screen after a login: the user's name, the entries that open
  * the profile and the settings, a teacher switching to the student role and back, and signing
- * out after the question.
+ * out after the question, which drops the token and keeps the login name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The file picker of the H5 file plugin (J28) over this machine's files: the documents and
+ * The file picker of the H5 file plugin over this machine's files: the documents and
  * archives kept in the app's file folder are offered by kind, and the picked file is handed back.
  */
 @RunWith(RobolectricTestRunner.class)

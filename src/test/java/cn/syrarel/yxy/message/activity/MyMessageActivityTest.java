@@ -39,8 +39,9 @@ import stubserver.AccountHandler;
 import stubserver.StubServer;
 
 /**
- * J34 on screen: the messages screen signs the user in to IM with the backend's signature and,
- * pulled to refresh, lists their conversations; a conversation opens the chat with its peer.
+ * The messages screen signs the user in to IM with the backend's signature and,
+ * pulled to refresh, lists their conversations with the last message; a conversation opens the
+ * chat with its peer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {

@@ -42,8 +42,8 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * The profile (J10: fields, a new avatar picked and cropped) and changing the phone number and the e-mail address with codes (J11): the
- * profile shows the account, editing the name saves it on the server (a blank name or one with a
+ * The profile (its fields, a new avatar picked and cropped) and changing the phone number and the
+ * e-mail address with codes: the profile shows the account, editing the name saves it on the server (a blank name or one with a
  * space is refused),
  * the area code is picked from the server's list, and a new phone or e-mail address is bound
  * with the texted or mailed code, a wrong code being named.
@@ -130,7 +130,6 @@ public class PersonInfoActivityTest {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(id.tv_toast)).getText().toString();
     }
 
-    // J10
     @Test
     public void theProfileShowsTheAccountAndTheNameIsChangedOnTheServer() throws Exception {
         PersonInfoActivity profile = track(Robolectric.buildActivity(PersonInfoActivity.class,
@@ -153,7 +152,7 @@ public class PersonInfoActivityTest {
         assertEquals("LinMei", Session.session().getAccount().getUser().getName());
     }
 
-    // J10: a new avatar: picked, cropped, and handed back to the profile as a file
+    // a new avatar: picked, cropped, and handed back to the profile as a file
     @Test
     public void theAvatarScreenPicksAPictureHasItCroppedAndReturnsTheFile() throws Exception {
         PersonInfoActivity profile = track(Robolectric.buildActivity(PersonInfoActivity.class,
@@ -196,7 +195,7 @@ public class PersonInfoActivityTest {
         assertEquals("Ms Lin", accounts.user("lin").name);
     }
 
-    // J11: area code, then a new phone number with the texted code
+    // area code, then a new phone number with the texted code
     @Test
     public void aNewPhoneNumberIsBoundWithItsAreaCodeAndTheTextedCode() throws Exception {
         PhoneAreaCodeActivity areas = track(Robolectric.buildActivity(PhoneAreaCodeActivity.class).setup()).get();
@@ -229,7 +228,7 @@ public class PersonInfoActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(change).getResultCode());
     }
 
-    // J11: a new e-mail address with the mailed code
+    // a new e-mail address with the mailed code
     @Test
     public void aNewEmailAddressIsBoundWithTheMailedCode() throws Exception {
         ModifyEmailActivity email = track(Robolectric.buildActivity(ModifyEmailActivity.class).setup()).get();

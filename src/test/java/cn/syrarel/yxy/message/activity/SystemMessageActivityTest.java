@@ -32,7 +32,7 @@ import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
 
-/** J33 on screen: a signed-in student's pushed notice is in the notices list and opens its page. */
+/** A signed-in student's pushed notice is in the notices list and opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
     private StubServer server;
