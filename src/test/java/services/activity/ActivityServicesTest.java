@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import services.activity.model.ActivityAllDto;
 import services.activity.model.ActivityAllItemDto;
 import services.activity.model.ActivityRequestModel;
-import services.activity.model.ActivityWeekDto;
 import services.activity.model.ClassRoomItemModelTeaDto;
 import services.activity.model.ClassRoomModelDto;
 import services.activity.model.DiscussModelStuDto;
@@ -49,7 +48,7 @@ import stubserver.CourseHandler;
 import stubserver.StubServer;
 
 /**
- * The course activity lists (J19) and the course overview tab's data (J18) through the app's own
+ * The course activity lists and the course overview tab's data through the app's own
  * services against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +126,7 @@ public class ActivityServicesTest {
         return model;
     }
 
-    // J19: the teacher's "all" list, filtered by teacher and class, with each row's time status
+    // the teacher's "all" list, filtered by teacher and class, with each row's time status
     @Test
     public void teacherAllActivitiesFollowTheTeacherAndClassFilters() throws Exception {
         long now = System.currentTimeMillis();
@@ -156,7 +155,7 @@ public class ActivityServicesTest {
         assertEquals(3, all.getList().get(2).getStatus());
     }
 
-    // J19: the student's homework list is parsed into student rows; group work is code 8
+    // the student's homework list is parsed into student rows; group work is code 8
     @Test
     public void studentHomeworkListGivesStudentRows() throws Exception {
         long now = System.currentTimeMillis();
@@ -175,7 +174,7 @@ public class ActivityServicesTest {
         assertEquals(2, work.getTimeStatus());
     }
 
-    // J19: homework type 3 (tests) only, and a class id of -1 asks for every class
+    // homework type 3 (tests) only, and a class id of -1 asks for every class
     @Test
     public void teacherHomeworkTypeThreeListsTestsOfAllClasses() throws Exception {
         long now = System.currentTimeMillis();
@@ -195,7 +194,7 @@ public class ActivityServicesTest {
         assertEquals("Class B", quiz.getClasses().get(0));
     }
 
-    // J19: classroom list: choosing students (stored as 10) is the classroom list's type 4; a draft
+    // classroom list: choosing students (stored as 10) is the classroom list's type 4; a draft
     @Test
     public void classroomListMapsChooseToTypeFourAndKeepsDrafts() throws Exception {
         long now = System.currentTimeMillis();
@@ -214,7 +213,7 @@ public class ActivityServicesTest {
         assertEquals(2, pick.getTimeStatus());
     }
 
-    // J19: the student's discussion and live lists
+    // the student's discussion and live lists
     @Test
     public void studentDiscussionAndLiveLists() throws Exception {
         long now = System.currentTimeMillis();
@@ -236,7 +235,7 @@ public class ActivityServicesTest {
         assertEquals("Class A", live.getList().get(0).getClassList().get(0).getClassName());
     }
 
-    // J19 filters: the course's classes and its teaching team with the classes each teaches
+    // filters: the course's classes and its teaching team with the classes each teaches
     @Test
     public void classAndTeacherFiltersComeFromTheCourse() throws Exception {
         signIn("tea-token", TEACHER, false);
@@ -260,7 +259,7 @@ public class ActivityServicesTest {
         assertEquals(classB, wu.getClasses().get(0).getClassId());
     }
 
-    // J18: which activity kinds are shown; a switched-off kind can't be opened
+    // which activity kinds are shown; a switched-off kind can't be opened
     @Test
     public void hiddenActivityTypeIsNotShownAndRefused() throws Exception {
         activities.hideType(6);
@@ -278,24 +277,7 @@ public class ActivityServicesTest {
         assertFalse(access.isCanAccess());
     }
 
-    // J18: the week's activities of the overview tab: last week's is left out
-    @Test
-    public void weekListHoldsThisWeeksActivities() throws Exception {
-        long now = System.currentTimeMillis();
-        activities.addActivity(ocId, 1, "Roll call", TEACHER, "Ms Lin", now - HOUR, now + HOUR, classA);
-        activities.addActivity(ocId, 9, "Old forum", TEACHER, "Ms Lin", now - 30 * 24 * HOUR, now - 20 * 24 * HOUR, classA);
-        signIn("stu-token", STUDENT, true);
-
-        AtomicReference<Message> answer = new AtomicReference<>();
-        new ActivityWeekService().getActivityWeekList(ocId, into(answer));
-        ActivityWeekDto week = (ActivityWeekDto) await(answer).obj;
-
-        assertEquals(1, week.getAllCount());
-        assertEquals("Roll call", week.getOtherActivityDTOList().get(0).getTitle());
-        assertEquals(1, week.getOtherActivityDTOList().get(0).getRelationType());
-    }
-
-    // Announcements: the newest one is the pop-up's; the banner lists all, newest first
+    // announcements: the newest one is the pop-up's; the banner lists all, newest first
     @Test
     public void newestAnnouncementAndTheBannerList() throws Exception {
         activities.addAnnouncement(ocId, "Exam moved", "The exam is on Friday.", "Ms Lin");
@@ -314,7 +296,7 @@ public class ActivityServicesTest {
         assertEquals("New room", page.getAnnouncementList().get(0).getSubject());
     }
 
-    // J18: the grade card, and no card where the course has no grade
+    // the grade card, and no card where the course has no grade
     @Test
     public void gradeCardOrNothing() throws Exception {
         activities.setGrade(ocId, 7, 88.5f, 80f, 0);

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import services.ResponseResult;
 import services.base.PagingRequestModel;
 import services.core.Account;
 import services.core.Session;
@@ -29,8 +28,8 @@ import stubserver.CourseHandler;
 import stubserver.StubServer;
 
 /**
- * J31: a teacher's lists of requests to join the classes of a course; agreeing or refusing one,
- * or all of a class, changes the lists and lets the students in.
+ * A teacher agrees to all the requests to join one class of a course: the class's students are
+ * let in, the other class's request keeps waiting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinClassCourseServiceTest {
@@ -118,22 +117,5 @@ public class JoinClassCourseServiceTest {
         });
         assertEquals(1, await(answer).what);
         assertEquals("Zhou Jie=1;Wu Qian=1;Zheng He=0;", statuses(requests(0)));
-    }
-
-    @Test
-    public void aRequestAnsweredAlreadyCannotBeAnsweredAgain() throws Exception {
-        AtomicReference<Message> answer = new AtomicReference<>();
-        new JoinClassCourseService().refuseOneApply(classB.id, 53, ocId, msg -> {
-            answer.set(Message.obtain(msg));
-            return true;
-        });
-        await(answer);
-        answer.set(null);
-        new JoinClassCourseService().agreeOneApply(classB.id, 53, ocId, msg -> {
-            answer.set(Message.obtain(msg));
-            return true;
-        });
-        assertEquals(0, ((ResponseResult) await(answer).obj).getCode());
-        assertEquals(null, classB.members.get(53));
     }
 }

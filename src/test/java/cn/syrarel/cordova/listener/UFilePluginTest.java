@@ -49,7 +49,7 @@ import services.core.UserInfo;
 import stubserver.StubServer;
 
 /**
- * The file plugin of the H5 pages (J28, file side): a page asks for files, the picker is opened,
+ * The file plugin of the H5 pages: a page asks for files, the picker is opened,
  * the picked file is reported to the page, and "upload" sends it to the cloud storage and reports
  * its address to the page.
  */
@@ -141,6 +141,7 @@ public class UFilePluginTest {
         String uploaded = awaitJs("javascript:onUploadSuccessed(");
         String url = uploaded.substring(uploaded.lastIndexOf(", '") + 3, uploaded.lastIndexOf("')"));
         String key = url.substring(url.indexOf("/2/") + 1);
+        assertTrue(key.endsWith(".pdf"));
         File stored = new File(UploadManager.storeDir(), key);
         assertNotNull(stored);
         assertArrayEquals(bytes, Files.readAllBytes(stored.toPath()));

@@ -38,7 +38,7 @@ import services.utils.ACache;
 import stubserver.PortalHandler;
 import stubserver.StubServer;
 
-/** J06-J08: the main shell opens on the Home tab with the portal from the backend; the Tools tab lists the apps. */
+/** The main shell opens on the Home tab with the portal from the backend; the Tools tab lists the apps. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -108,7 +108,7 @@ public class MainActivityTest {
         return "";
     }
 
-    // J06 on a phone's screen: the tab tapped shows as chosen, the portal page gets the room
+    // on a phone's screen: the tab tapped shows as chosen, the portal page gets the room
     // between the title and the tabs, and each title button says what it opens
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -153,7 +153,7 @@ public class MainActivityTest {
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J07: a teacher with two portals picks the other one from the title; it loads and stays chosen
+    // a teacher with two portals picks the other one from the title; it loads and stays chosen
     @Test
     public void teacherPicksAnotherPortal() throws Exception {
         PortalHandler portals = server.handler(PortalHandler.class);

@@ -39,10 +39,11 @@ import stubserver.StubServer;
 import stubserver.UserHandler;
 
 /**
- * The login screen as the user meets it after the splash (J04, J05): from the launcher to the Mine
- * tab, password login to the main screen, the messages for a wrong password and an empty field,
- * WeChat login of an unlinked identity (answered through WXEntryActivity) bound to an account on
- * the bind screen, and SMS login with the texted code and with a wrong one.
+ * The login screen as the user meets it after the splash: from the launcher to the Mine
+ * tab, password login to the main screen, the messages for a wrong password, an unknown name and
+ * an empty field, WeChat login of an unlinked identity (answered through WXEntryActivity) bound to
+ * an account on the bind screen and then signing in at once, and SMS login with the texted code
+ * and with a wrong one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -127,6 +128,7 @@ public class LoginActivityTest {
         regions.findViewById(R.id.btn_china_mainland).performClick();
         Intent loginScreen = Shadows.shadowOf(regions).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
+        assertTrue(regions.isFinishing());
 
         LoginActivity login = track(Robolectric.buildActivity(LoginActivity.class, loginScreen).setup()).get();
         // the forgot-password link is laid out with a width, beside the sign-up link
@@ -177,6 +179,14 @@ public class LoginActivityTest {
         assertNotNull("no message for the wrong password", dialog);
         assertEquals(activity.getString(R.string.server_msg_pwd_error), dialog.getMessage().toString());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+
+        // an unknown name gets the app's own message too
+        dialog.dismiss();
+        type(activity, "nobody", "secret123");
+        activity.findViewById(R.id.login).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RemindAlertNormalDialog && ShadowDialog.getLatestDialog() != dialog);
+        assertEquals(activity.getString(R.string.server_msg_username_inexit),
+                ((RemindAlertNormalDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
     @Test
@@ -195,7 +205,7 @@ public class LoginActivityTest {
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
-    // J04: WeChat login of an identity not linked yet goes to the bind screen
+    // WeChat login of an identity not linked yet goes to the bind screen
     @Test
     public void anUnlinkedWeChatIdentityIsBoundOnTheBindScreenAndSignsIn() throws Exception {
         LoginActivity activity = open();
@@ -222,9 +232,18 @@ public class LoginActivityTest {
         assertTrue(bind.isFinishing());
         assertEquals("union-new", accounts.user("lin").unionId);
         assertEquals("Ms Lin", Session.session().getAccount().getUser().getName());
+
+        // once linked, the same WeChat identity signs in straight to the main screen
+        Session.session().setAccount(null);
+        Thread.sleep(1100); // the app opens one screen only once a second
+        answer.code = users.wechatCode("union-new");
+        track(Robolectric.buildActivity(WXEntryActivity.class).setup()).get().onResp(answer);
+        idleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Session.session().getAccount().isBindWechat());
     }
 
-    // J05: SMS login from the login screen, back to the main screen
+    // SMS login from the login screen, back to the main screen
     @Test
     public void smsLoginWithTheTextedCodeSignsInAndGoesOnToTheMainScreen() throws Exception {
         users.setPhone(accounts.user("lin"), "13900001111");
@@ -250,7 +269,7 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
-    // J05: SMS login, wrong texted code
+    // SMS login, wrong texted code
     @Test
     public void smsLoginWithAWrongCodeShowsTheServersMessage() throws Exception {
         users.setPhone(accounts.user("lin"), "13900001111");

@@ -48,10 +48,10 @@ import stubserver.ClassHandler;
 import stubserver.StubServer;
 
 /**
- * J34 on screen: the messages screen signs the user in to IM with the backend's signature and,
- * pulled to refresh, lists their conversations; a conversation opens the chat with its peer. Its
- * contacts tab lists the user's class groups; a sign-in of the same user elsewhere shows the
- * forced-offline dialog.
+ * The messages screen signs the user in to IM with the backend's signature and,
+ * pulled to refresh, lists their conversations with the last message; a conversation opens the
+ * chat with its peer. Its contacts tab lists the user's class groups; a sign-in of the same user
+ * elsewhere shows the forced-offline dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
@@ -125,8 +125,10 @@ public class MyMessageActivityTest {
         ListView conversations = screen.findViewById(R.id.lv_message);
         idleUntil(() -> conversations.getAdapter() != null && conversations.getAdapter().getCount() > 0);
         assertEquals(1, conversations.getAdapter().getCount());
+        android.view.View row = conversations.getAdapter().getView(0, null, conversations);
+        assertEquals("See you at nine", ((android.widget.TextView) row.findViewById(R.id.tv_content)).getText().toString());
 
-        conversations.performItemClick(conversations.getAdapter().getView(0, null, conversations), 0, 0);
+        conversations.performItemClick(row, 0, 0);
         Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatV2Activity.class.getName(), chat.getComponent().getClassName());
         assertEquals("song", chat.getStringExtra("identify"));
