@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import services.course.dto.TextBookDto;
 import stubserver.TextbookTestSupport;
@@ -67,12 +69,24 @@ public class ActiveTextBookActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void codeFindsTheTextbookActivatesItAndMyTextbooksListsIt() throws Exception {
         MyTextBookActivity my = backend.start(MyTextBookActivity.class, MyTextBookActivity.intent(app));
         ListView list = my.findViewById(R.id.courses_list_view);
 
         ActiveTextBookActivity activation = openActivation(my);
         View form = activation.findViewById(R.id.active_text_book_view);
+        // the four boxes of the code stand side by side, each with room to type in
+        ShadowLooper.idleMainLooper();
+        int right = 0;
+        for (int box : new int[] {R.id.edit1, R.id.edit2, R.id.edit3, R.id.edit4}) {
+            View edit = form.findViewById(box);
+            int[] at = new int[2];
+            edit.getLocationInWindow(at);
+            assertTrue(edit.isShown() && edit.getWidth() > 0 && at[0] >= right);
+            right = at[0] + edit.getWidth();
+        }
+        assertTrue(right <= form.getWidth());
         enter(form, "AB12CD34EF56GH78");
         form.findViewById(R.id.active_btn).performClick();
         TextView title = form.findViewById(R.id.title);

@@ -2,6 +2,7 @@ package cn.syrarel.yxy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -141,9 +143,16 @@ public class CaptureActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPictureWithoutACodeShowsTheRetryNotice() throws Exception {
         CaptureActivity screen = scanner();
+        View notice = screen.findViewById(R.id.error_rela);
+        assertEquals(View.GONE, notice.getVisibility());
         screen.handleDecode(null);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.error_rela).getVisibility());
+        ShadowLooper.idleMainLooper();
+        assertTrue(notice.isShown() && notice.getHeight() > 0);
+        // tapping the notice scans again
+        notice.performClick();
+        assertEquals(View.GONE, notice.getVisibility());
     }
 }

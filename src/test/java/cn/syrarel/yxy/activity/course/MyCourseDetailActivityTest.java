@@ -1,6 +1,8 @@
 package cn.syrarel.yxy.activity.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -24,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import services.course.dto.TextBookDto;
 import services.resource.CoursePageDownloadModel;
@@ -32,7 +36,8 @@ import stubserver.TextbookTestSupport;
 
 /**
  * A student's textbooks from the Mine tab (J25) to a textbook's detail (J24): its package is
- * downloaded and its chapters listed; the menu opens its bookmarks.
+ * downloaded and its chapters listed (all shown, no expiry banner while the textbook is valid);
+ * the menu opens its bookmarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseDetailActivityTest {
@@ -52,6 +57,7 @@ public class MyCourseDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void myTextbookOpensItsChaptersAndItsBookmarks() throws Exception {
         MainActivity main = backend.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.mine_resource).performClick();
@@ -70,6 +76,13 @@ public class MyCourseDetailActivityTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ListView chapters = course.findViewById(R.id.coursedetail_listview);
         TextbookTestSupport.until(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() == 2);
+        ShadowLooper.idleMainLooper();
+        assertFalse("a valid textbook shows the expiry banner", course.findViewById(R.id.course_dateEnd_layout).isShown());
+        assertEquals(2, chapters.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View row = chapters.getChildAt(i);
+            assertTrue(row.isShown() && row.getHeight() > 0 && row.findViewById(R.id.download_btn).getHeight() > 0);
+        }
 
         ((TitleView) course.findViewById(R.id.title_view)).getmRightButton().performClick();
         Intent menu = shadowOf(course).getNextStartedActivity();

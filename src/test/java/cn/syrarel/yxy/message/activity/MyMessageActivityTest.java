@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.mivatro.uilib.smartrefresh.SmartRefreshLayout;
 import cn.syrarel.chat.model.message.TextMessage;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.core.Session;
@@ -40,7 +43,8 @@ import stubserver.StubServer;
 
 /**
  * J34 on screen: the messages screen signs the user in to IM with the backend's signature and,
- * pulled to refresh, lists their conversations; a conversation opens the chat with its peer.
+ * pulled to refresh, lists their conversations below its Chats and Contacts tabs; a conversation
+ * opens the chat with its peer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
@@ -101,7 +105,12 @@ public class MyMessageActivityTest {
         }
     }
 
+    private static boolean shown(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theUserIsSignedInToImAndSeesTheirConversations() throws Exception {
         controller = Robolectric.buildActivity(MyMessageActivity.class).setup();
         MyMessageActivity screen = controller.get();
@@ -113,6 +122,11 @@ public class MyMessageActivityTest {
         ListView conversations = screen.findViewById(R.id.lv_message);
         idleUntil(() -> conversations.getAdapter() != null && conversations.getAdapter().getCount() > 0);
         assertEquals(1, conversations.getAdapter().getCount());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(conversations.getChildAt(0)));
+        TextView contacts = screen.findViewById(R.id.contact_text);
+        assertTrue(shown(screen.findViewById(R.id.chat_text)) && shown(contacts));
+        assertEquals(screen.getString(R.string.message_tab_contacts), contacts.getText().toString());
 
         conversations.performItemClick(conversations.getAdapter().getView(0, null, conversations), 0, 0);
         Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();

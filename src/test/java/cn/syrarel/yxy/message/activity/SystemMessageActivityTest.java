@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.core.Session;
@@ -32,7 +35,10 @@ import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
 
-/** J33 on screen: a signed-in student's pushed notice is in the notices list and opens its page. */
+/**
+ * J33 on screen: a signed-in student's pushed notice is in the notices list, its row shows title,
+ * content, time and Detail apart, and Detail opens its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
     private StubServer server;
@@ -78,7 +84,17 @@ public class SystemMessageActivityTest {
         }
     }
 
+    /** The view's place on screen; fails when it is hidden or has no size. */
+    private static Rect shown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect place = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        assertTrue("not shown: " + view, view.isShown() && !place.isEmpty());
+        return place;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPushedNoticeIsListedAndItsDetailOpensThePage() throws Exception {
         JPushInterface.init(RuntimeEnvironment.getApplication());
         JPushInterface.deliverNotification(RuntimeEnvironment.getApplication(), 11, "Homework",
@@ -95,6 +111,15 @@ public class SystemMessageActivityTest {
         ListView list = screen.findViewById(R.id.lv_sys_messagelist);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount());
+        ShadowLooper.idleMainLooper();
+        View shownRow = list.getChildAt(0);
+        Rect[] parts = {shown(shownRow.findViewById(R.id.tv_messagename)), shown(shownRow.findViewById(R.id.tv_content)),
+                shown(shownRow.findViewById(R.id.tv_time)), shown(shownRow.findViewById(R.id.goto_look))};
+        for (int i = 0; i < parts.length; i++) {
+            for (int j = i + 1; j < parts.length; j++) {
+                assertTrue("drawn over each other: " + parts[i] + " " + parts[j], !Rect.intersects(parts[i], parts[j]));
+            }
+        }
 
         android.view.View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.goto_look).performClick();

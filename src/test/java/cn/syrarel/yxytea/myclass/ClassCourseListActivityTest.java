@@ -1,0 +1,134 @@
+package cn.syrarel.yxytea.myclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.syrarel.table.Classes;
+import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.activity.ClassMemberActivity;
+import cn.syrarel.yxy.loader.BaseLoader;
+import cn.syrarel.yxy.util.WebURLConstants;
+import cn.syrarel.yxy.widget.TitleView;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import services.core.Account;
+import services.core.Session;
+import services.core.UserInfo;
+import stubserver.ClassHandler;
+import stubserver.CourseHandler;
+import stubserver.StubServer;
+
+/**
+ * J31 on screen: from a class's members the teacher opens the class's details and its courses;
+ * the courses open with the class's chosen course in the head grid above the course groups.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassCourseListActivityTest {
+    private StubServer server;
+    private int geography;
+    private final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        CourseHandler courses = server.handler(CourseHandler.class);
+        courses.signIn("token-tea-10", 10, "Ms Li", false, 1);
+        geography = courses.addCourse("Geography", 10, 1).id;
+        courses.addCourse("History", 10, 1);
+        ClassHandler classes = server.handler(ClassHandler.class);
+        classes.addClass(511, "Art-A", "arta2026", "2026", 10).coursesID = String.valueOf(geography);
+        classes.addPerson(10, "Ms Li", null, 8, "2", 0);
+        Account account = new Account();
+        account.setToken("token-tea-10");
+        account.setUserID(10);
+        UserInfo user = new UserInfo();
+        user.setRole(UserInfo.ROLE_TEA);
+        account.setUser(user);
+        Session.session().setAccount(account);
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) {
+                started.get(i).pause().stop().destroy();
+            }
+        }
+        server.stop();
+        Session.session().setAccount(null);
+    }
+
+    private static void idleUntil(Supplier<Boolean> done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.get(); i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the screen that the activity asked for, as the system would. */
+    private Activity next(Activity from) throws Exception {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCoursesOfAClassOpenWithTheChosenCourseInTheHeadGrid() throws Exception {
+        Classes art = new Classes();
+        art.setClassID(511);
+        art.setClassName("Art-A");
+        art.setCode("arta2026");
+        art.setYear("2026");
+        art.setCoursesID(String.valueOf(geography));
+        art.setJoinClassApproval("0");
+        art.setShowAnswer("0");
+        art.setRePractice("0");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<ClassMemberActivity> members = Robolectric.buildActivity(ClassMemberActivity.class, ClassMemberActivity.intent(home, art)).setup();
+        started.add(members);
+        ((TitleView) members.get().findViewById(R.id.title_view)).getmRightButton().performClick();
+        Activity details = next(members.get());
+        assertEquals(ClassDetailsActivity.class, details.getClass());
+        details.findViewById(R.id.detail_course_rel).performClick();
+        Activity courses = next(details);
+        assertEquals(ClassCourseListActivity.class, courses.getClass());
+
+        RecyclerView list = courses.findViewById(R.id.recyclerview);
+        idleUntil(() -> list.getAdapter().getItemCount() > 1);
+        ShadowLooper.idleMainLooper();
+        GridView chosen = list.getChildAt(0).findViewById(R.id.grid_view);
+        assertEquals(1, chosen.getAdapter().getCount());
+        View chip = chosen.getChildAt(0);
+        assertTrue(chip.isShown() && chip.getHeight() > 0);
+        assertEquals("Geography", ((TextView) chip.findViewById(R.id.text)).getText().toString());
+    }
+}
