@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,9 +50,9 @@ import stubserver.StubServer;
 
 /**
  * The messages screen signs the user in to IM with the backend's signature and,
- * pulled to refresh, lists their conversations with the last message; a conversation opens the
- * chat with its peer. Its contacts tab lists the user's class groups; a sign-in of the same user
- * elsewhere shows the forced-offline dialog.
+ * pulled to refresh, lists their conversations with the last message below its Chats and
+ * Contacts tabs; a conversation opens the chat with its peer. Its contacts tab lists the user's
+ * class groups; a sign-in of the same user elsewhere shows the forced-offline dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
@@ -113,7 +114,12 @@ public class MyMessageActivityTest {
         }
     }
 
+    private static boolean shown(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theUserIsSignedInToImAndSeesTheirConversations() throws Exception {
         controller = Robolectric.buildActivity(MyMessageActivity.class).setup();
         MyMessageActivity screen = controller.get();
@@ -127,6 +133,11 @@ public class MyMessageActivityTest {
         assertEquals(1, conversations.getAdapter().getCount());
         android.view.View row = conversations.getAdapter().getView(0, null, conversations);
         assertEquals("See you at nine", ((android.widget.TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(conversations.getChildAt(0)));
+        TextView contacts = screen.findViewById(R.id.contact_text);
+        assertTrue(shown(screen.findViewById(R.id.chat_text)) && shown(contacts));
+        assertEquals(screen.getString(R.string.message_tab_contacts), contacts.getText().toString());
 
         conversations.performItemClick(row, 0, 0);
         Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
