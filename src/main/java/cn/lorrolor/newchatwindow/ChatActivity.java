@@ -1231,7 +1231,7 @@ public class ChatActivity extends NBaseActivity
             return;
         }
 
-        mPresenter.backKeyFunc(kf_name, chatOperator.getTextFromEdit());
+        mPresenter.backKeyFunc(kf_name, chatOperator.getEditContent());
 
     }
 

@@ -30,6 +30,8 @@ public interface NConverCoreListener {
 
     void onUserInformation(String userInformationJSON);
 
+    void onConversationList(String conversationListJSON);
+
     void onConversationInformation(String conversationInformationJSON);
 
     void onConversationMemberInfo(String conversationMemberInfoJSON);

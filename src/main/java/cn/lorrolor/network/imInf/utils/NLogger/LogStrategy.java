@@ -1,0 +1,6 @@
+package cn.lorrolor.network.imInf.utils.NLogger;
+
+/** Writes one formatted log line. */
+public interface LogStrategy {
+    void log(int priority, String tag, String message);
+}
