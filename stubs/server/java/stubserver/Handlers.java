@@ -20,6 +20,7 @@ final class Handlers {
         all.add(new CourseHandler());
         all.add(new TextbookHandler());
         all.add(new UserHandler());
+        all.add(new ServiceDeskHandler());
         return all;
     };
 

@@ -189,6 +189,15 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        for (Handler handler : handlers.values()) {
+            if (handler instanceof AutoCloseable) {
+                try {
+                    ((AutoCloseable) handler).close();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 /**
  * The site's server map: which address answers accounts (httpServer_acount), the IM connection
  * (im_http, im_server), the window settings (setting_server), the stored conversations
- * (waiterServer) and so on. It is asked once per site from the server address the module was
- * started with ({serverHeader}/serverlist?siteid=...) and kept.
+ * (waiterServer) and so on. It is asked once per site and server address from the address the
+ * module was started with ({serverHeader}/serverlist?siteid=...) and kept.
  */
 public class NServersManager {
     private static NServersManager instance;
-    private final Map<String, Map<String, String>> serversBySite = new HashMap<>();
+    private final Map<String, Map<String, String>> serversByKey = new HashMap<>();
 
     public static synchronized NServersManager getInstance() {
         if (instance == null) {
@@ -41,7 +41,8 @@ public class NServersManager {
         if (TextUtils.isEmpty(siteId) || globalUtil == null || TextUtils.isEmpty(globalUtil.serverHeader)) {
             return null;
         }
-        Map<String, String> servers = serversBySite.get(siteId);
+        String key = globalUtil.serverHeader + "|" + siteId;
+        Map<String, String> servers = serversByKey.get(key);
         if (servers != null) {
             return servers;
         }
@@ -54,12 +55,12 @@ public class NServersManager {
         try {
             JSONObject json = new JSONObject(body);
             servers = new HashMap<>();
-            Iterator<String> keys = json.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                servers.put(key, json.optString(key));
+            Iterator<String> names = json.keys();
+            while (names.hasNext()) {
+                String name = names.next();
+                servers.put(name, json.optString(name));
             }
-            serversBySite.put(siteId, servers);
+            serversByKey.put(key, servers);
             return servers;
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,18 +16,20 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks 
     private static LifecycleHandler instance;
     private static long lastAlteredIntoBackgroundTime;
 
+    private final Application application;
     private final Class<?> chatWindowClass;
     private int started;
     private boolean inChatWindow;
 
-    private LifecycleHandler(Class<?> chatWindowClass) {
+    private LifecycleHandler(Application application, Class<?> chatWindowClass) {
+        this.application = application;
         this.chatWindowClass = chatWindowClass;
     }
 
-    /** Starts following the activities of the application, once. */
+    /** Starts following the activities of the application, once for each application. */
     public static synchronized void init(Application application, Class<?> chatWindowClass) {
-        if (instance == null) {
-            instance = new LifecycleHandler(chatWindowClass);
+        if (instance == null || instance.application != application) {
+            instance = new LifecycleHandler(application, chatWindowClass);
             application.registerActivityLifecycleCallbacks(instance);
         }
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
+import cn.lorrolor.api.Lorrolor;
 import cn.mivatro.uilib.utils.LanguageUtil;
 import cn.syrarel.common.utils.Foreground;
 import cn.syrarel.yxy.util.WebURLConstants;
@@ -40,8 +41,10 @@ public class LEIApplication extends Application {
 
     /** Version of the local databases; SplashActivity upgrades the data when the saved one is lower. */
     public static int DBVERSION = 1;
-    /** Customer-service setting id that ActivityRouter opens a chat with. */
-    public static String settingid1 = "";
+    /** Customer-service setting id (the service desk) that ActivityRouter opens a chat with. */
+    public static String settingid1 = "yxy_1000_service";
+    /** The app's site with the customer-service desk. */
+    public static final String LORROLOR_SITE_ID = "yxy_1000";
     /** WeChat app id; the real one is issued with the app's WeChat registration. */
     public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
     /** QQ app id, issued with the app's QQ registration. */
@@ -152,6 +155,9 @@ public class LEIApplication extends Application {
         JPushInterface.init(this);
         UMConfigure.init(this, UMENG_APP_KEY, "yxy", UMConfigure.DEVICE_TYPE_PHONE, null);
         CrashReport.initCrashReport(this, BUGLY_APP_ID, false);
+        // the customer-service desk is reached through the backend's host
+        Lorrolor.getInstance().init(this, LORROLOR_SITE_ID,
+                () -> WebURLConstants.BACKEND_SERVICE_HOST + "/lorrolor");
     }
 
     public void addActivity(Activity activity) {

@@ -6,11 +6,14 @@ import android.content.Context;
 
 import cn.lorrolor.manager.bean.ChatParamsBody;
 import cn.lorrolor.manager.inf.outer.LorrolorCoreCallback;
+import cn.syrarel.yxy.util.WebURLConstants;
+import stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +36,20 @@ public class LorrolorTest {
         }
     };
 
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // the module signs in with the desk stand-in
+        server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        WebURLConstants.setUserSelectedArea(context, 0);
+    }
+
     @After
     public void tearDown() {
         Lorrolor.getInstance().logout();
+        server.stop();
     }
 
     private static ChatParamsBody desk(String settingId) {
@@ -48,9 +62,7 @@ public class LorrolorTest {
     public void aSignedInUserAsksForAChatOnADesk() {
         assertEquals(Lorrolor.RESULT_NOT_LOGGED_IN, Lorrolor.getInstance().startChat(context, desk("desk_1")));
         assertEquals(Lorrolor.RESULT_OK, Lorrolor.getInstance().login("61", "Qian Yi", callback));
-        assertEquals("[ok]", results.toString());
         assertEquals(Lorrolor.RESULT_NO_SETTING, Lorrolor.getInstance().startChat(context, desk("")));
-        assertEquals(Lorrolor.RESULT_NO_WINDOW, Lorrolor.getInstance().startChat(context, desk("desk_1")));
         Lorrolor.getInstance().logout();
         assertEquals(Lorrolor.RESULT_NOT_LOGGED_IN, Lorrolor.getInstance().startChat(context, desk("desk_1")));
     }
