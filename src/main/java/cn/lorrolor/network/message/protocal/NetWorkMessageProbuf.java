@@ -41,20 +41,8 @@ public final class NetWorkMessageProbuf {
             return versionid;
         }
 
-        public String getUserid() {
-            return userid;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public String getSessionid() {
-            return sessionid;
-        }
-
-        public String getAppkey() {
-            return appkey;
         }
 
         public DocumentMessage getDocumentMessage() {
@@ -202,10 +190,6 @@ public final class NetWorkMessageProbuf {
         public String toUser = "";
         public String toConversation = "";
         public String contentString = "";
-
-        public int getType() {
-            return type;
-        }
 
         public String getContentString() {
             return contentString;
