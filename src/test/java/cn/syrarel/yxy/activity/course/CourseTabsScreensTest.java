@@ -2,6 +2,7 @@ package cn.syrarel.yxy.activity.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,11 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.syrarel.yxy.ActivityRouter;
 import cn.syrarel.yxy.R;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -174,20 +178,61 @@ public class CourseTabsScreensTest {
         return null;
     }
 
+    /**
+     * The laid-out view showing exactly this text on screen, with a size, or null: what a user sees
+     * (unlike {@link #find}, which also looks into list adapters).
+     */
+    private static View onScreen(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return shown(view) ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view is on screen with a size. */
+    private static boolean shown(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** The content of the drop-down or sheet shown last. */
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("nothing pops up", window != null && window.isShowing());
+        return window.getContentView();
+    }
+
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    // J18: the overview tab lists the week's activities; its publish pop-up opens the vote page
+    // J18: the overview tab lists the week's activities and the join requests; its publish pop-up
+    // opens the vote page
     @Test
     public void overviewTabShowsTheWeeksActivitiesAndPublishes() throws Exception {
         long now = System.currentTimeMillis();
         server.handler(ActivityHandler.class).addActivity(ocId, 2, "Which lab day?", TEACHER, "Ms Lin", now - HOUR, now + HOUR, classId);
+        server.handler(CourseHandler.class).classInfo(classId).members.put(903, 0);
         signIn("tea-token", TEACHER, false);
 
         Activity home = openCourse(new CourseModelTea(), null);
 
         settle(() -> find(root(home), "Which lab day?") != null, "the week's activity is not listed");
+        // the announcement's publish entry and the join requests show their labels where they take taps
+        assertNotNull("the publish entry carries no label",
+                onScreen(home.findViewById(R.id.tea_publish_gonggao_Lin), home.getString(R.string.announcement_publish)));
+        settle(() -> onScreen(home.findViewById(R.id.linear), "1" + home.getString(R.string.join_class_course_apply_count)) != null,
+                "the join requests are not where they are tapped");
 
         // the app refuses to open the same screen twice within a second
         Thread.sleep(1100);
@@ -220,8 +265,8 @@ public class CourseTabsScreensTest {
         model.setClassId(classId);
 
         Activity home = openCourse(model, CourseHomeActivity.ACTIVTY_CLICK);
-        settle(() -> find(root(home), "Essay on acids") != null, "the homework is not listed");
-        View row = find(root(home), "Essay on acids");
+        settle(() -> onScreen(root(home), "Essay on acids") != null, "the homework is not shown");
+        View row = onScreen(root(home), "Essay on acids");
         // the app refuses to open the same screen twice within a second
         Thread.sleep(1100);
         while (!row.isClickable()) {
@@ -282,8 +327,13 @@ public class CourseTabsScreensTest {
         Activity permit = open(ResourcePermitActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         settle(() -> ((CheckBox) permit.findViewById(R.id.check1)).isChecked(), "the item's setting is not shown");
-        permit.findViewById(R.id.check3_lin).performClick();
-        permit.findViewById(R.id.classes_lin).performClick();
+        View chosenClasses = permit.findViewById(R.id.check3_lin);
+        assertNotNull("the choice carries no label", onScreen(chosenClasses, permit.getString(R.string.resource_permit_classes)));
+        chosenClasses.performClick();
+        ShadowLooper.idleMainLooper();
+        View classes = permit.findViewById(R.id.classes_lin);
+        assertNotNull("the class picker carries no label", onScreen(classes, permit.getString(R.string.classs)));
+        classes.performClick();
         ShadowLooper.idleMainLooper();
 
         Activity picker = open(CourseClassSelectActivity.class,
@@ -334,5 +384,103 @@ public class CourseTabsScreensTest {
 
         assertEquals(week.id, notes.parentId);
         assertTrue(top.isFinishing());
+    }
+
+    // J18/J19 on a phone's screen: the overview's app grid puts four apps a row, each name under
+    // its icon; its Classroom app opens the classroom list, which builds its type header, gives the
+    // list the room below the filters, and whose class filter carries its label and drops down the
+    // course's classes
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void classroomListFromTheAppGrid() throws Exception {
+        signIn("tea-token", TEACHER, false);
+        CourseModelTea model = new CourseModelTea();
+        model.setAdmin(true);
+        model.setEntered(true);
+        Activity home = openCourse(model, null);
+        GridView apps = home.findViewById(R.id.grid_view);
+        settle(() -> shown(apps) && apps.getChildCount() > 4, "the app grid is not shown");
+        View first = apps.getChildAt(0);
+        View classroom = apps.getChildAt(4);
+        assertEquals("not four apps a row", first.getTop(), apps.getChildAt(3).getTop());
+        assertTrue(classroom.getTop() > first.getTop());
+        View icon = classroom.findViewById(R.id.img_view);
+        View name = onScreen(classroom, home.getString(R.string.course_app_class));
+        assertTrue("the app's name is not under its icon", shown(icon) && name != null
+                && name.getTop() >= icon.getBottom() && name.getLeft() < icon.getRight() && name.getRight() > icon.getLeft());
+
+        // the app refuses to open the same screen twice within a second
+        Thread.sleep(1100);
+        apps.performItemClick(classroom, 4, 4);
+        Activity list = open(CourseAppDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        settle(() -> onScreen(root(list), list.getString(R.string.active_tab_attendance)) != null,
+                "the classroom types are not shown");
+        ViewPager pager = list.findViewById(R.id.view_pager);
+        View filters = list.findViewById(R.id.tea_selected_type_view);
+        assertTrue("the list gets no room", shown(pager) && pager.getHeight() > root(list).getHeight() / 2);
+        int[] pagerAt = new int[2];
+        int[] filtersAt = new int[2];
+        pager.getLocationOnScreen(pagerAt);
+        filters.getLocationOnScreen(filtersAt);
+        assertTrue("the list lies under the filters", pagerAt[1] >= filtersAt[1] + filters.getHeight());
+
+        View classes = list.findViewById(R.id.classes_lin);
+        assertNotNull("the class filter carries no label", onScreen(classes, list.getString(R.string.classs)));
+        classes.performClick();
+        View dropDown = popup();
+        settle(() -> onScreen(dropDown, "Class A") != null, "the course's classes are not dropped down");
+    }
+
+    // J20 on a phone's screen: the student's Resources tab lists the course's resources; its search
+    // opens with its field and a way back
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void studentsResourceTabListsAndOpensTheSearch() throws Exception {
+        ResourceHandler resources = server.handler(ResourceHandler.class);
+        resources.addItem(ocId, 0, 4, "Safety rules.pdf", TEACHER, "Ms Lin", "application/pdf", 1024);
+        resources.addItem(ocId, 0, 1, "Titration.mp4", TEACHER, "Ms Lin", "video/mp4", 4096);
+        resources.signIn("stu-token", STUDENT, "Tom", true);
+        signIn("stu-token", STUDENT, true);
+        CourseModelStu model = new CourseModelStu();
+        model.setClassId(classId);
+
+        Activity home = openCourse(model, CourseHomeActivity.RESOURCE_CLICK);
+        settle(() -> onScreen(root(home), "Titration.mp4") != null, "the resources are not shown");
+        View search = home.findViewById(R.id.search);
+        assertNotNull("the search carries no label", onScreen(search, home.getString(R.string.search)));
+        // the app refuses to open the same screen twice within a second
+        Thread.sleep(1100);
+        search.performClick();
+        Activity found = open(ResourceSearchActivity.class, shadowOf(home).getNextStartedActivity());
+        assertTrue("the search field is not shown", shown(found.findViewById(R.id.edit_text)));
+        View back = onScreen(root(found), found.getString(R.string.cancel));
+        assertNotNull("the search has no way back", back);
+        back.performClick();
+        assertTrue(found.isFinishing());
+    }
+
+    // J20 on a phone's screen: the teacher's type filter drops down its types above the shade, and
+    // an item's option sheet shows its actions by name
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void resourceFilterAndOptionsShowTheirChoices() throws Exception {
+        server.handler(ResourceHandler.class).addItem(ocId, 0, 4, "Safety rules.pdf", TEACHER, "Ms Lin", "application/pdf", 1024);
+        signIn("tea-token", TEACHER, false);
+        Activity home = openCourse(new CourseModelTea(), CourseHomeActivity.RESOURCE_CLICK);
+        Activity resources = open(CourseResourceDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        settle(() -> onScreen(root(resources), "Safety rules.pdf") != null, "the resource is not shown");
+
+        resources.findViewById(R.id.type_lin).performClick();
+        View types = popup();
+        settle(() -> onScreen(types, resources.getString(R.string.type_video)) != null, "the types are not dropped down");
+        types.findViewById(R.id.shadow).performClick();
+
+        View options = resources.findViewById(R.id.option_img);
+        assertTrue("the item's options can't be reached", shown(options));
+        options.performClick();
+        View sheet = popup();
+        settle(() -> onScreen(sheet, resources.getString(R.string.resource_option_move)) != null, "the options carry no names");
+        assertNotNull(onScreen(sheet, resources.getString(R.string.resource_set_permit)));
+        assertNotNull(onScreen(sheet, resources.getString(R.string.delete)));
     }
 }

@@ -3,6 +3,8 @@ package cn.syrarel.yxy.fragment.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,6 +51,10 @@ public class CourseFragmentTest {
         return names;
     }
 
+    private static View page(ViewPager pager, int page) {
+        return ((CourseItemFragment) ((cn.syrarel.yxy.fragment.course.adapter.CoursePagerAdapter) pager.getAdapter()).getItem(page)).getView();
+    }
+
     private static List<String> waitForTitles(ViewPager pager, int page, int count) {
         long end = System.currentTimeMillis() + 10_000;
         List<String> names = new ArrayList<>();
@@ -82,10 +88,18 @@ public class CourseFragmentTest {
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(List.of("Calculus 1601"), waitForTitles(pager, 1, 1));
+        View ongoing = page(pager, 1);
+        assertEquals("the search shows where nothing wires it", View.GONE, ongoing.findViewById(R.id.rl_search).getVisibility());
+        // the creator's badge sits inline before the name, no taller than its line
+        ListView list = ongoing.findViewById(R.id.courses_list_view);
+        TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.title);
+        ImageSpan badge = ((Spanned) title.getText()).getSpans(0, 1, ImageSpan.class)[0];
+        assertTrue(badge.getDrawable().getIntrinsicHeight() <= title.getLineHeight());
 
         pager.setCurrentItem(2);
         assertEquals(List.of("Topology 1601"), waitForTitles(pager, 2, 1));
         pager.setCurrentItem(0);
         assertTrue(waitForTitles(pager, 0, 2).containsAll(List.of("Calculus 1601", "Topology 1601")));
+        assertEquals(View.VISIBLE, page(pager, 0).findViewById(R.id.rl_search).getVisibility());
     }
 }
