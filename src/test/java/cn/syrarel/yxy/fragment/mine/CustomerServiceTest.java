@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Customer service from the Mine tab (J35): the module's chat window opens on the app's service
+ * Customer service from the Mine tab: the module's chat window opens on the app's service
  * desk, the user's texts are shown and each gets the desk's reply, and a reply that comes while
  * the window is closed raises the app's unread notice.
  */
