@@ -20,7 +20,7 @@ import java.util.zip.ZipOutputStream;
  * The course player and course packages of the backend: the latest H5 course player (a zip),
  * course trees with their md5 (/wholepage/course), the files the courses name, course glossaries
  * and the version of the speech-scoring resources. Seeded with the tests' course package
- * (src/test/resources/p8: course 9001, its picture, glossary and player page).
+ * (src/test/resources/player: course 9001, its picture, glossary and player page).
  */
 public class PlayerHandler implements StubServer.Handler {
 
@@ -33,7 +33,7 @@ public class PlayerHandler implements StubServer.Handler {
     public final Map<String, String> courses = new ConcurrentHashMap<>();
     /** Course id → glossary XML. */
     public final Map<String, String> glossaries = new ConcurrentHashMap<>();
-    /** Served files by name (/files/p8/{name}). */
+    /** Served files by name (/files/player/{name}). */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private String base;
@@ -58,10 +58,10 @@ public class PlayerHandler implements StubServer.Handler {
         server.route("GET", "/app/latestCoursePlayer", r -> {
             JSONObject info = new JSONObject();
             info.put("version", playerVersion);
-            info.put("url", base + "/files/p8/coursePlayer.zip");
+            info.put("url", base + "/files/player/coursePlayer.zip");
             return StubServer.Response.json(info);
         });
-        server.route("GET", "/files/p8/{name}", r -> {
+        server.route("GET", "/files/player/{name}", r -> {
             byte[] body = files.get(r.param("name"));
             if (body == null) {
                 return error(404, "no such file");
@@ -98,7 +98,7 @@ public class PlayerHandler implements StubServer.Handler {
         server.route("GET", "/oralresource/version", r -> {
             JSONObject body = new JSONObject();
             body.put("version", speechVersion);
-            body.put("downloadUrl", base + "/files/p8/native.res");
+            body.put("downloadUrl", base + "/files/player/native.res");
             return StubServer.Response.json(body);
         });
     }
@@ -134,9 +134,9 @@ public class PlayerHandler implements StubServer.Handler {
     }
 
     private static byte[] resource(String name) throws IOException {
-        try (InputStream in = PlayerHandler.class.getResourceAsStream("/p8/" + name)) {
+        try (InputStream in = PlayerHandler.class.getResourceAsStream("/player/" + name)) {
             if (in == null) {
-                throw new IOException("missing test resource p8/" + name);
+                throw new IOException("missing test resource player/" + name);
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];

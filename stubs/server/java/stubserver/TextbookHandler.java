@@ -23,8 +23,8 @@ import java.util.Map;
  * as the account area refuses it.
  *
  * <p>A textbook's content is a course package: its tree goes to {@link PlayerHandler} (which
- * serves /wholepage/course), its files are served here (/files/p7). Seeded with the tests'
- * textbook 7101 (src/test/resources/p7).
+ * serves /wholepage/course), its files are served here (/files/textbook). Seeded with the tests'
+ * textbook 7101 (src/test/resources/textbook).
  */
 public final class TextbookHandler implements StubServer.Handler {
 
@@ -83,7 +83,7 @@ public final class TextbookHandler implements StubServer.Handler {
     public final Map<String, List<PlanItem>> plans = new HashMap<>();
     /** "userId/courseId" -> score rules */
     public final Map<String, List<Rule>> rules = new HashMap<>();
-    /** files of the packages by name (/files/p7/{name}) */
+    /** files of the packages by name (/files/textbook/{name}) */
     public final Map<String, byte[]> files = new HashMap<>();
 
     private final Map<Integer, String> packages = new HashMap<>();
@@ -169,7 +169,7 @@ public final class TextbookHandler implements StubServer.Handler {
                 player.courses.put(String.valueOf(p.getKey()), p.getValue());
             }
         }
-        server.route("GET", "/files/p7/{name}", r -> {
+        server.route("GET", "/files/textbook/{name}", r -> {
             byte[] body = files.get(r.param("name"));
             return body == null ? failure(404, 404, "no such file") : StubServer.Response.bytes("application/octet-stream", body);
         });
@@ -456,9 +456,9 @@ public final class TextbookHandler implements StubServer.Handler {
     }
 
     private static byte[] resource(String name) throws IOException {
-        try (InputStream in = TextbookHandler.class.getResourceAsStream("/p7/" + name)) {
+        try (InputStream in = TextbookHandler.class.getResourceAsStream("/textbook/" + name)) {
             if (in == null) {
-                throw new IOException("missing test resource p7/" + name);
+                throw new IOException("missing test resource textbook/" + name);
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];

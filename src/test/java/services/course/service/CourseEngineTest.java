@@ -125,7 +125,7 @@ public class CourseEngineTest {
         // The page's picture is filed for download, once.
         List<CoursePageDownloadModel> files = CoursePageDownloadModel.findListByCourseId(9001);
         assertEquals(1, files.size());
-        assertEquals(server.url() + "/files/p8/colours.png", files.get(0).downloadUrl);
+        assertEquals(server.url() + "/files/player/colours.png", files.get(0).downloadUrl);
         assertEquals(-1, files.get(0).status);
 
         AtomicReference<Message> md5 = new AtomicReference<>();
@@ -217,7 +217,7 @@ public class CourseEngineTest {
         assertEquals(1, stored.status);
         assertEquals(file.getAbsolutePath(), new File(stored.localFile).getAbsolutePath());
 
-        CoursePageDownloadModel missing = new CoursePageDownloadModel(server.url() + "/files/p8/missing.png", null);
+        CoursePageDownloadModel missing = new CoursePageDownloadModel(server.url() + "/files/player/missing.png", null);
         missing.courseId = 9001;
         missing.lessonId = 101;
         missing.sectionId = 201;
