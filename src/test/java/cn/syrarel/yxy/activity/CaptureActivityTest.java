@@ -45,7 +45,7 @@ import zxing.zxing.ZXingView;
 /**
  * The scanner reads a class's QR code and the join screen of that class opens; an
  * app link opens in the web screen, another link in the browser; a picture with no code shows the
- * retry notice.
+ * retry notice; the scanner starts below the title bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
@@ -147,6 +147,9 @@ public class CaptureActivityTest {
     public void aPictureWithoutACodeShowsTheRetryNotice() throws Exception {
         CaptureActivity screen = scanner();
         View notice = screen.findViewById(R.id.error_rela);
+        ShadowLooper.idleMainLooper();
+        View bar = screen.findViewById(R.id.titleView);
+        assertTrue(bar.getHeight() > 0 && screen.findViewById(R.id.zbarview).getTop() >= bar.getBottom());
         assertEquals(View.GONE, notice.getVisibility());
         screen.handleDecode(null);
         ShadowLooper.idleMainLooper();

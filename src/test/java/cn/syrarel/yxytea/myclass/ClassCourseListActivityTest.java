@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -41,7 +43,8 @@ import stubserver.StubServer;
 
 /**
  * From a class's members the teacher opens the class's details and its courses;
- * the courses open with the class's chosen course in the head grid above the course groups.
+ * the courses open with the class's chosen course in the head grid above the course groups, and a
+ * tap on the search box, anywhere in it, opens the search row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseListActivityTest {
@@ -130,5 +133,15 @@ public class ClassCourseListActivityTest {
         View chip = chosen.getChildAt(0);
         assertTrue(chip.isShown() && chip.getHeight() > 0);
         assertEquals("Geography", ((TextView) chip.findViewById(R.id.text)).getText().toString());
+
+        View search = courses.findViewById(R.id.rl_search);
+        int[] at = new int[2];
+        search.getLocationInWindow(at);
+        float x = at[0] + search.getWidth() / 2f, y = at[1] + search.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        courses.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        courses.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(courses.findViewById(R.id.rl_edit).isShown());
     }
 }

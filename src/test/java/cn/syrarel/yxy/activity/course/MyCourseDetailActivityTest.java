@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.MainActivity;
@@ -37,6 +38,7 @@ import stubserver.TextbookTestSupport;
 /**
  * A student's textbooks from the Mine tab to a textbook's detail: its package is
  * downloaded and its chapters listed (all shown, no expiry banner while the textbook is valid);
+ * its name stands left in the title bar, beside the back button and centred in the bar's height;
  * the menu opens its bookmarks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +86,13 @@ public class MyCourseDetailActivityTest {
             assertTrue(row.isShown() && row.getHeight() > 0 && row.findViewById(R.id.download_btn).getHeight() > 0);
         }
 
-        ((TitleView) course.findViewById(R.id.title_view)).getmRightButton().performClick();
+        TitleView bar = course.findViewById(R.id.title_view);
+        TextView name = bar.getTitleTextView();
+        assertEquals("the title is centred in the bar's height", bar.getHeight() / 2f,
+                name.getTop() + name.getTotalPaddingTop() + name.getLayout().getHeight() / 2f, 1f);
+        assertTrue("the title stands left, after the back button", name.getLeft() < (bar.getWidth() - name.getWidth()) / 2
+                && name.getLeft() + name.getTotalPaddingLeft() >= bar.getmLeftButton().getRight());
+        bar.getmRightButton().performClick();
         Intent menu = shadowOf(course).getNextStartedActivity();
         assertEquals(MyStoreCourseMenuItemActivity.class.getName(), menu.getComponent().getClassName());
         MyStoreCourseMenuItemActivity marks = backend.start(MyStoreCourseMenuItemActivity.class, menu);
