@@ -94,7 +94,8 @@ public class ClassDetailsActivityTest {
         confirm.findViewById(R.id.forward_confirm).performClick();
         idleUntil(() -> !classes.record(731).members.containsKey(45));
         assertFalse(classes.record(731).members.containsKey(45));
-        // the class's push tag goes with it
+        // the class's push tag goes with it (dropped on a worker thread once the server answered)
+        idleUntil(() -> !Session.session().getAccount().getPushIDs().contains("class_731"));
         assertFalse(Session.session().getAccount().getPushIDs().contains("class_731"));
     }
 }
