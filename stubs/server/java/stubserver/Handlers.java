@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StubServer): the app's server, which can't be had here.
 package stubserver;
 
 import java.util.ArrayList;

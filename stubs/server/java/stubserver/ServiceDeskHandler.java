@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StubServer): the chat module's service desk, which can't be had here.
 package stubserver;
 
 import cn.lorrolor.network.message.protocal.NetWorkMessageProbuf;
