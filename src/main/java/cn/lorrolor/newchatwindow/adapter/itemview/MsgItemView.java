@@ -7,9 +7,11 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorrolor.xnchatui.R;
+
 /**
  * A row of the chat list: the sender's name over the message's text, on the left for the desk,
- * on the right for the visitor, centred for notices.
+ * on the right for the visitor (each in its bubble), centred for notices.
  */
 public class MsgItemView extends LinearLayout {
     public final TextView nameView;
@@ -28,9 +30,20 @@ public class MsgItemView extends LinearLayout {
         nameView = new TextView(context);
         nameView.setVisibility(GONE);
         contentView = new TextView(context);
+        LayoutParams bubble = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        if (gravity != center()) {
+            // a bubble on its sender's side, leaving room on the other side
+            contentView.setBackgroundResource(gravity == right() ? R.drawable.nt_chat_bubble_right : R.drawable.nt_chat_bubble_left);
+            contentView.setTextColor(0xFF333333);
+            if (gravity == right()) {
+                bubble.setMarginStart(pad * 6);
+            } else {
+                bubble.setMarginEnd(pad * 6);
+            }
+        }
         contentView.setPadding(pad, pad / 2, pad, pad / 2);
         addView(nameView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(contentView, bubble);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

@@ -1,6 +1,7 @@
 package cn.syrarel.yxy.fragment.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -47,7 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Customer service from the Mine tab: the module's chat window opens on the app's service
- * desk, the user's texts are shown and each gets the desk's reply, and a reply that comes while
+ * desk, the user's texts are shown and each gets the desk's reply, the agent's card opens under the
+ * title, and a reply that comes while
  * the window is closed raises the app's unread notice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +131,16 @@ public class CustomerServiceTest {
         return all.toString();
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
+
     private static void send(ChatActivity window, String text) {
         ((EditText) window.findViewById(com.lorrolor.xnchatui.R.id.et_sendmessage)).setText(text);
         window.findViewById(com.lorrolor.xnchatui.R.id.btn_send).performClick();
@@ -171,7 +183,22 @@ public class CustomerServiceTest {
                 "And the exam dates?",
                 "We got your message: \u201cAnd the exam dates?\u201d"), rows(window));
 
-        window.findViewById(com.lorrolor.xnchatui.R.id.nt_iv_chat_keyback).performClick();
+        // the agent's picture opens the agent's card under the title, which shows the desk's name
+        // and whose back closes the card first
+        window.findViewById(com.lorrolor.xnchatui.R.id.nt_iv_newchatwindow_kficon).performClick();
+        Thread.sleep(250); // the window drops a second card toggle within 200 ms of the first
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        View card = window.findViewById(com.lorrolor.xnchatui.R.id.nt_chat_kef_detail);
+        View back = window.findViewById(com.lorrolor.xnchatui.R.id.nt_iv_chat_keyback);
+        View deskName = window.findViewById(com.lorrolor.xnchatui.R.id.nt_tv_corporation_name_small);
+        assertTrue(card.isShown() && deskName.isShown());
+        assertTrue("the card leaves the title uncovered",
+                bottom(back) <= top(card) && bottom(deskName) <= top(card));
+        back.performClick();
+        idleUntil(() -> !card.isShown());
+        assertFalse(window.isFinishing());
+
+        back.performClick();
         idleUntil(window::isFinishing);
         assertTrue("back closes the window", window.isFinishing());
         windowController.pause().stop().destroy();
