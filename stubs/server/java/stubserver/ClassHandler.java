@@ -441,15 +441,16 @@ public final class ClassHandler implements StubServer.Handler {
         return out;
     }
 
-    /** The requests of one class (classId) or of every class of the course (ocId). */
+    /** The requests of one class (classId) or of every class of the course (ocId) that the user teaches. */
     private StubServer.Response applications(StubServer.Request r) {
         CourseHandler ch = courses();
         synchronized (ch) {
             synchronized (this) {
                 JSONArray out = new JSONArray();
                 String classId = r.param("classId");
+                int me = ch.user(r).id;
                 for (CourseHandler.ClassInfo k : ch.classes(Integer.parseInt(r.param("ocId")))) {
-                    if (classId == null || classId.equals(String.valueOf(k.id))) {
+                    if (k.teacherId == me && (classId == null || classId.equals(String.valueOf(k.id)))) {
                         out.addAll(applicationsOf(k));
                     }
                 }

@@ -161,7 +161,7 @@ public final class CourseHandler implements StubServer.Handler {
         server.route("POST", "/classes/user/exitClass", this::exit);
     }
 
-    private User user(StubServer.Request r) {
+    User user(StubServer.Request r) {
         User u = tokens.get(r.header("Authorization"));
         if (u == null) {
             throw new IllegalStateException("not signed in");

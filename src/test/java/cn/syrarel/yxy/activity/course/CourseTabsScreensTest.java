@@ -306,9 +306,11 @@ public class CourseTabsScreensTest {
     }
 
     // The student's overview tab: the grade card shows the student's score; the newest
-    // announcement pops up on the first visit only
+    // announcement pops up on the first visit only; the student's own join request to another
+    // class of the course is the teacher's to see, so no join counter shows
     @Test
     public void overviewShowsTheScoreAndTheNewAnnouncementOnce() throws Exception {
+        server.handler(CourseHandler.class).addClass(ocId, "Class B", "BBBB", TEACHER).members.put(STUDENT, 0);
         ActivityHandler activities = server.handler(ActivityHandler.class);
         activities.setGrade(ocId, 7, 100f, 88.5f, System.currentTimeMillis() + HOUR);
         activities.addAnnouncement(ocId, "New room", "Room 101 from now on.", "Ms Lin");
@@ -318,6 +320,8 @@ public class CourseTabsScreensTest {
 
         Activity home = openCourse(model, null);
         settle(() -> "88.5".contentEquals(((TextView) home.findViewById(R.id.score_tv)).getText()), "the score is not shown");
+        settle(() -> ((TextView) home.findViewById(R.id.size)).getText().length() > 0, "the join requests are not answered");
+        assertEquals(View.GONE, home.findViewById(R.id.my_fragment_join).getVisibility());
         settle(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, "no announcement");
         android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(find(pop.getContentView(), "New room"));
