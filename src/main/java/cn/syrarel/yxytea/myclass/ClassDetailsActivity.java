@@ -103,9 +103,9 @@ public class ClassDetailsActivity extends BaseActivity implements IEventBus, Cla
         }
         String input = data.getStringExtra("input");
         String strYear = data.getStringExtra("course");
-        // Forwarded only when at least one of the two extras is empty; the name and code screens
-        // send only "input", so "course" is empty for them.
-        if(StringUtil.isEmpty(input) || StringUtil.isEmpty(strYear)){
+        // Forwarded when at least one of the two extras is set; the name and code screens send
+        // only "input", the course screen sends both.
+        if(!StringUtil.isEmpty(input) || !StringUtil.isEmpty(strYear)){
             mViewModel.onActivityResult(resultCode, input ,strYear);
         }
     }

@@ -87,8 +87,8 @@ public class ModifyInfoActivity extends BaseActivity implements ModifyInfoTitleV
     public void onUpdateClassNameSuccessed(String input) {
         Intent intent = new Intent();
         intent.putExtra("input", input);
-        // The result code is a custom value, not RESULT_OK, and the "course" extra is left unset,
-        // so the caller's empty-extra check lets it through.
+        // The result code is a custom value, not RESULT_OK, and the "course" extra is left unset;
+        // the caller forwards it because "input" is set.
         setResult(ClassDetailsActivity.SULT_UPDATE_CLASSNAME, intent);
         finish();
     }

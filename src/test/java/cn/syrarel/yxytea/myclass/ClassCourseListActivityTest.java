@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,8 @@ import stubserver.StubServer;
 /**
  * From a class's members the teacher opens the class's details and its courses;
  * the courses open with the class's chosen course in the head grid above the course groups, and a
- * tap on the search box, anywhere in it, opens the search row.
+ * tap on the search box, anywhere in it, opens the search row; a second course ticked and confirmed
+ * shows as 2 courses in the details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseListActivityTest {
@@ -143,5 +145,15 @@ public class ClassCourseListActivityTest {
         courses.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
         assertTrue(courses.findViewById(R.id.rl_edit).isShown());
+
+        ((TextView) courses.findViewById(R.id.edit_text)).setText("History");
+        ListView found = courses.findViewById(R.id.class_courselistview);
+        ShadowLooper.idleMainLooper();
+        found.getChildAt(0).performClick();
+        ((TitleView) courses.findViewById(R.id.title_view)).getmRightButton().performClick();
+        idleUntil(courses::isFinishing);
+        Shadows.shadowOf(details).receiveResult(Shadows.shadowOf(details).peekNextStartedActivityForResult().intent,
+                Shadows.shadowOf(courses).getResultCode(), Shadows.shadowOf(courses).getResultIntent());
+        assertEquals("2", ((TextView) details.findViewById(R.id.detail_classcourse)).getText().toString());
     }
 }
