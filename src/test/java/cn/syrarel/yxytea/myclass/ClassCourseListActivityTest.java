@@ -46,7 +46,7 @@ import stubserver.StubServer;
  * From a class's members the teacher opens the class's details and its courses;
  * the courses open with the class's chosen course in the head grid above the course groups, and a
  * tap on the search box, anywhere in it, opens the search row; a second course ticked and confirmed
- * shows as 2 courses in the details.
+ * shows as 2 courses in the details, and a new name shows there too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseListActivityTest {
@@ -155,5 +155,11 @@ public class ClassCourseListActivityTest {
         Shadows.shadowOf(details).receiveResult(Shadows.shadowOf(details).peekNextStartedActivityForResult().intent,
                 Shadows.shadowOf(courses).getResultCode(), Shadows.shadowOf(courses).getResultIntent());
         assertEquals("2", ((TextView) details.findViewById(R.id.detail_classcourse)).getText().toString());
+
+        details.findViewById(R.id.detail_classname_rel).performClick();
+        Intent rename = Shadows.shadowOf(details).peekNextStartedActivityForResult().intent;
+        Shadows.shadowOf(details).receiveResult(rename, ClassDetailsActivity.SULT_UPDATE_CLASSNAME,
+                new Intent().putExtra("input", "Art-B"));
+        assertEquals("Art-B", ((TextView) details.findViewById(R.id.detail_classname)).getText().toString());
     }
 }
