@@ -18,7 +18,7 @@ final class TIMCloud {
     private static final Map<String, Set<String>> GROUPS = new HashMap<>();
     /** user -> the client the user is signed in on */
     private static final Map<String, TIMManager> SESSIONS = new HashMap<>();
-    private static long clock = 1_700_000_000L;
+    private static long clock;
 
     private TIMCloud() {
     }
@@ -75,7 +75,7 @@ final class TIMCloud {
     static void send(TIMConversation from, TIMMessage message) {
         List<TIMMessage> delivered = new ArrayList<>();
         synchronized (TIMCloud.class) {
-            message.timestamp = ++clock;
+            message.timestamp = clock = Math.max(System.currentTimeMillis() / 1000, clock + 1);
             message.sender = from.owner;
             message.self = true;
             from.add(message, false);

@@ -121,6 +121,8 @@ public class MyMessageActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theUserIsSignedInToImAndSeesTheirConversations() throws Exception {
+        // the screen's clock (the test's own starts in 1970) reads the wall clock that stamps messages
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         controller = Robolectric.buildActivity(MyMessageActivity.class).setup();
         MyMessageActivity screen = controller.get();
         idleUntil(IMSDKUtil::isLogged);
@@ -133,6 +135,8 @@ public class MyMessageActivityTest {
         assertEquals(1, conversations.getAdapter().getCount());
         android.view.View row = conversations.getAdapter().getView(0, null, conversations);
         assertEquals("See you at nine", ((android.widget.TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        // sent a moment ago: the row shows today's clock time, not a date
+        assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().toString().matches("\\d{1,2}:\\d{2}\\D*"));
         ShadowLooper.idleMainLooper();
         assertTrue(shown(conversations.getChildAt(0)));
         TextView contacts = screen.findViewById(R.id.contact_text);
