@@ -89,8 +89,9 @@ public class MyFragmentListGroupView extends BaseView<ActivityWeekDto> {
 
         remindView = mBinding.remindView;
         remindView.setRemindImage(R.drawable.es_02);
-        // Fixed 330dp height for the empty-state view, with width wrapping content.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DipPxUtils.dip2px(getContext(), 330));
+        // Fixed 200dp height for the empty-state view, with width wrapping content; on a phone its
+        // text then shows above the teacher's publish button without scrolling.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DipPxUtils.dip2px(getContext(), 200));
         remindView.setLayoutParams(params);
         if (isStu) {
             // setType(0) is applied only for students. Teachers keep the view's default type.

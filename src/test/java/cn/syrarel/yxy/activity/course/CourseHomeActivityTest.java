@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,7 +73,10 @@ public class CourseHomeActivityTest {
         return tea;
     }
 
+    // on a phone's screen: the settings button says so, and the publish button sits below the
+    // overview, covering none of its text
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void managerFinishesTheCourse() {
         CourseTestSupport.signIn(1301, "Ms Fang", false, CourseTestSupport.ORG);
         CourseHandler.Course c = CourseTestSupport.courses().addCourse("Ecology 1301", 1301, CourseTestSupport.ORG);
@@ -80,7 +84,17 @@ public class CourseHomeActivityTest {
         assertEquals(c.id, CourseHomeActivity.courseModel.getId());
         TitleView title = home.findViewById(R.id.title_view);
         assertEquals(View.VISIBLE, title.getmRightButton().getVisibility());
+        assertTrue(title.getRightTextView().isShown());
+        assertEquals(home.getString(R.string.setting), title.getRightTextView().getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.bottom_table_layout).getVisibility());
+        View publish = home.findViewById(R.id.pop_img);
+        View list = ((View) publish.getParent()).findViewById(R.id.refresh_layout);
+        assertTrue(publish.isShown());
+        int[] listAt = new int[2];
+        int[] publishAt = new int[2];
+        list.getLocationInWindow(listAt);
+        publish.getLocationInWindow(publishAt);
+        assertTrue("the publish button covers the overview", listAt[1] + list.getHeight() <= publishAt[1]);
 
         home.finishCourse();
         Dialog dialog = ShadowDialog.getLatestDialog();
