@@ -64,7 +64,7 @@ public class CourseHomeTitleViewModel extends BaseViewModel implements View.OnCl
             }else{
                 boolean isAdmin = ((CourseModelTea)mCourseModel).isAdmin();
                 if (isAdmin) {
-                    mTitleView.setRightButtonText(R.string.setting, R.color.main_color);
+                    mTitleView.setRightButtonImage(R.drawable.nav_setup);
                     mTitleView.setRightButtonClickListener(this);
                     // The service button appears only when WebURLConstants.isCn is set. For an
                     // admin it sits in the middle slot because the right slot holds settings; a
@@ -81,7 +81,7 @@ public class CourseHomeTitleViewModel extends BaseViewModel implements View.OnCl
                 }
             }
         }else{
-            mTitleView.setRightButtonText(R.string.setting, R.color.main_color);
+            mTitleView.setRightButtonImage(R.drawable.nav_setup);
             mTitleView.setRightButtonClickListener(this);
             if(WebURLConstants.isCn){
                 mTitleView.setMiddleButtonImage(R.drawable.nav_kefu);

@@ -73,8 +73,7 @@ public class CourseHomeActivityTest {
         return tea;
     }
 
-    // on a phone's screen: the settings button says so, and the publish button sits below the
-    // overview, covering none of its text
+    // on a phone's screen the publish button sits below the overview, covering none of its text
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void managerFinishesTheCourse() {
@@ -84,8 +83,6 @@ public class CourseHomeActivityTest {
         assertEquals(c.id, CourseHomeActivity.courseModel.getId());
         TitleView title = home.findViewById(R.id.title_view);
         assertEquals(View.VISIBLE, title.getmRightButton().getVisibility());
-        assertTrue(title.getRightTextView().isShown());
-        assertEquals(home.getString(R.string.setting), title.getRightTextView().getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.bottom_table_layout).getVisibility());
         View publish = home.findViewById(R.id.pop_img);
         View list = ((View) publish.getParent()).findViewById(R.id.refresh_layout);
