@@ -62,9 +62,14 @@ public final class TextbookTestSupport {
 
     /** Logs in through the app as the student or the teacher. */
     public void signIn(boolean student) throws InterruptedException {
+        signIn(student ? "tom" : "lin", student ? "secret2" : "secret1");
+    }
+
+    /** Logs in through the app with a login name and password, as the login screen does. */
+    public static void signIn(String loginName, String password) throws InterruptedException {
         AtomicReference<Object> answer = new AtomicReference<>();
-        new AccountService(RuntimeEnvironment.getApplication()).performLogin(student ? "tom" : "lin",
-                student ? "secret2" : "secret1", "0", new AccountService.AccountManagerCallback() {
+        new AccountService(RuntimeEnvironment.getApplication()).performLogin(loginName,
+                password, "0", new AccountService.AccountManagerCallback() {
                     @Override
                     public void onLoginSucceed() {
                         answer.set("ok");

@@ -16,16 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.util.WebURLConstants;
 import cn.syrarel.yxy.widget.TitleView;
-import okhttp.exception.RequestException;
 import services.core.Session;
-import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * Changing the password from the profile: the screen's own rules (old password, repeat,
@@ -56,24 +53,7 @@ public class ChangePwdActivityTest {
         WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
         accounts = server.handler(AccountHandler.class);
         accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AccountService(RuntimeEnvironment.getApplication()).performLogin("lin", "secret123", "0",
-                new AccountService.AccountManagerCallback() {
-                    @Override
-                    public void onLoginSucceed() {
-                        done.set("ok");
-                    }
-
-                    @Override
-                    public void onLoginFail(RequestException exception) {
-                        done.set(exception);
-                    }
-                });
-        for (int i = 0; i < 500 && done.get() == null; i++) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertEquals("ok", done.get());
+        TextbookTestSupport.signIn("lin", "secret123");
     }
 
     @After

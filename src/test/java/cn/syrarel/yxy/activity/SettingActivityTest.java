@@ -19,19 +19,17 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import cn.mivatro.uilib.utils.LanguageUtil;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.util.WebURLConstants;
 import okhttp.OldHttpUtils;
-import okhttp.exception.RequestException;
 import services.core.Session;
-import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
 import stubserver.UserHandler;
+import stubserver.TextbookTestSupport;
 
 /**
  * Settings: the entries open the about, language and cache screens, and about leads to
@@ -61,21 +59,7 @@ public class SettingActivityTest {
         System.setProperty(StubServer.HOST_PROPERTY, server.url());
         WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
         server.handler(AccountHandler.class).addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AccountService(RuntimeEnvironment.getApplication()).performLogin("lin", "secret123", "0",
-                new AccountService.AccountManagerCallback() {
-                    @Override
-                    public void onLoginSucceed() {
-                        done.set("ok");
-                    }
-
-                    @Override
-                    public void onLoginFail(RequestException exception) {
-                        done.set(exception);
-                    }
-                });
-        idleUntil(() -> done.get() != null);
-        assertEquals("ok", done.get());
+        TextbookTestSupport.signIn("lin", "secret123");
     }
 
     @After

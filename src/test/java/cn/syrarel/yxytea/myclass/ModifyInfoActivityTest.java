@@ -12,10 +12,7 @@ import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.loader.BaseLoader;
 import cn.syrarel.yxy.util.WebURLConstants;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
-
-import okhttp.exception.RequestException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.core.Session;
-import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** A teacher renames a class on the edit screen; a name that breaks the rule is held back. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,21 +50,7 @@ public class ModifyInfoActivityTest {
                 .addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
         classes = server.handler(ClassHandler.class);
         classes.addClass(901, "Bio-A", "bioa2026", "2026", teacher.userId);
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AccountService(RuntimeEnvironment.getApplication()).performLogin("lin", "secret123", "0",
-                new AccountService.AccountManagerCallback() {
-                    @Override
-                    public void onLoginSucceed() {
-                        done.set("ok");
-                    }
-
-                    @Override
-                    public void onLoginFail(RequestException exception) {
-                        done.set(exception);
-                    }
-                });
-        idleUntil(() -> done.get() != null);
-        assertEquals("ok", done.get());
+        TextbookTestSupport.signIn("lin", "secret123");
     }
 
     @After

@@ -23,19 +23,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import cn.mivatro.uilib.utils.ClickUtil;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.PhoneAreaCodeActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
-import okhttp.exception.RequestException;
 import services.core.Session;
-import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
 import stubserver.UserHandler;
+import stubserver.TextbookTestSupport;
 
 /**
  * Binding a phone number and an e-mail address from the main screen's prompt: the area code
@@ -61,21 +59,7 @@ public class BindPhoneActivityTest {
         accounts = server.handler(AccountHandler.class);
         users = server.handler(UserHandler.class);
         accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AccountService(RuntimeEnvironment.getApplication()).performLogin("lin", "secret123", "0",
-                new AccountService.AccountManagerCallback() {
-                    @Override
-                    public void onLoginSucceed() {
-                        done.set("ok");
-                    }
-
-                    @Override
-                    public void onLoginFail(RequestException exception) {
-                        done.set(exception);
-                    }
-                });
-        idleUntil(() -> done.get() != null);
-        assertEquals("ok", done.get());
+        TextbookTestSupport.signIn("lin", "secret123");
     }
 
     @After

@@ -22,17 +22,15 @@ import cn.syrarel.core.service.CoreService;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.MainActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
-import okhttp.exception.RequestException;
 import services.core.Session;
-import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.ServiceDeskHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -68,20 +66,7 @@ public class CustomerServiceTest {
         System.setProperty(StubServer.HOST_PROPERTY, server.url());
         WebURLConstants.setUserSelectedArea(app, 0);
         server.handler(AccountHandler.class).addUser("zhou", "secret123", "Zhou Min", AccountHandler.ROLE_STUDENT, 7, "Seaside College");
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AccountService(app).performLogin("zhou", "secret123", "0", new AccountService.AccountManagerCallback() {
-            @Override
-            public void onLoginSucceed() {
-                done.set("ok");
-            }
-
-            @Override
-            public void onLoginFail(RequestException exception) {
-                done.set(exception);
-            }
-        });
-        idleUntil(() -> done.get() != null);
-        assertEquals("ok", done.get());
+        TextbookTestSupport.signIn("zhou", "secret123");
         UserInfoSave.saveUser(app, "zhou", "secret123");
     }
 

@@ -21,7 +21,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import cn.mivatro.uilib.RemindAlertNormalDialog;
@@ -34,12 +33,11 @@ import cn.syrarel.yxy.activity.account.LoginActivity;
 import cn.syrarel.yxy.message.activity.PersonInfoActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
 import okhttp.OldHttpUtils;
-import okhttp.exception.RequestException;
 import services.core.Session;
 import services.core.UserInfo;
-import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * The Mine tab of the main screen after a login: the user's name, the entries that open
@@ -65,21 +63,7 @@ public class MineFragmentTest {
         System.setProperty(StubServer.HOST_PROPERTY, server.url());
         WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
         server.handler(AccountHandler.class).addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AccountService(RuntimeEnvironment.getApplication()).performLogin("lin", "secret123", "0",
-                new AccountService.AccountManagerCallback() {
-                    @Override
-                    public void onLoginSucceed() {
-                        done.set("ok");
-                    }
-
-                    @Override
-                    public void onLoginFail(RequestException exception) {
-                        done.set(exception);
-                    }
-                });
-        idleUntil(() -> done.get() != null);
-        assertEquals("ok", done.get());
+        TextbookTestSupport.signIn("lin", "secret123");
         // as the login screen does after a password login
         UserInfoSave.saveUser(RuntimeEnvironment.getApplication(), "lin", "secret123");
     }

@@ -24,10 +24,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
-
-import okhttp.exception.RequestException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.core.Session;
-import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * The messages screen signs the user in to IM with the backend's signature and,
@@ -80,21 +77,7 @@ public class MyMessageActivityTest {
                     }
                 });
         IMSDKUtil.logout(null);
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AccountService(RuntimeEnvironment.getApplication()).performLogin("gao", "secret123", "0",
-                new AccountService.AccountManagerCallback() {
-                    @Override
-                    public void onLoginSucceed() {
-                        done.set("ok");
-                    }
-
-                    @Override
-                    public void onLoginFail(RequestException exception) {
-                        done.set(exception);
-                    }
-                });
-        idleUntil(() -> done.get() != null);
-        assertEquals("ok", done.get());
+        TextbookTestSupport.signIn("gao", "secret123");
     }
 
     @After

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import cn.mivatro.uilib.R.id;
@@ -35,12 +34,11 @@ import cn.syrarel.yxy.activity.PhoneAreaCodeActivity;
 import cn.syrarel.yxy.util.WebURLConstants;
 import cn.syrarel.yxy.view.CropImageView;
 import cn.syrarel.yxy.widget.TitleView;
-import okhttp.exception.RequestException;
 import services.core.Session;
-import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
 import stubserver.UserHandler;
+import stubserver.TextbookTestSupport;
 
 /**
  * The profile (its fields, a new avatar picked and cropped) and changing the phone number and the
@@ -75,21 +73,7 @@ public class PersonInfoActivityTest {
         accounts = server.handler(AccountHandler.class);
         users = server.handler(UserHandler.class);
         accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AccountService(RuntimeEnvironment.getApplication()).performLogin("lin", "secret123", "0",
-                new AccountService.AccountManagerCallback() {
-                    @Override
-                    public void onLoginSucceed() {
-                        done.set("ok");
-                    }
-
-                    @Override
-                    public void onLoginFail(RequestException exception) {
-                        done.set(exception);
-                    }
-                });
-        idleUntil(() -> done.get() != null);
-        assertEquals("ok", done.get());
+        TextbookTestSupport.signIn("lin", "secret123");
     }
 
     @After

@@ -13,10 +13,7 @@ import cn.syrarel.cordova.WebActivity;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.util.WebURLConstants;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
-
-import okhttp.exception.RequestException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.core.Session;
-import services.course.service.AccountService;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * A signed-in student's pushed notice is in the notices list, its row shows title, content, time
@@ -51,21 +48,7 @@ public class SystemMessageActivityTest {
         System.setProperty(StubServer.HOST_PROPERTY, server.url());
         WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
         server.handler(AccountHandler.class).addUser("xu", "secret123", "Xu Ming", AccountHandler.ROLE_STUDENT, 7, "Seaside College");
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AccountService(RuntimeEnvironment.getApplication()).performLogin("xu", "secret123", "0",
-                new AccountService.AccountManagerCallback() {
-                    @Override
-                    public void onLoginSucceed() {
-                        done.set("ok");
-                    }
-
-                    @Override
-                    public void onLoginFail(RequestException exception) {
-                        done.set(exception);
-                    }
-                });
-        idleUntil(() -> done.get() != null);
-        assertEquals("ok", done.get());
+        TextbookTestSupport.signIn("xu", "secret123");
     }
 
     @After
