@@ -23,6 +23,7 @@ import java.util.function.Supplier;
 
 import cn.mivatro.uilib.utils.LanguageUtil;
 import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.loader.BaseLoader;
 import cn.syrarel.yxy.util.WebURLConstants;
 import okhttp.OldHttpUtils;
 import services.core.Session;
@@ -58,6 +59,9 @@ public class SettingActivityTest {
         server = StubServer.start();
         System.setProperty(StubServer.HOST_PROPERTY, server.url());
         WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        // BaseLoader copies the host when it first loads, which may be in an earlier test.
+        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
         server.handler(AccountHandler.class).addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
         TextbookTestSupport.signIn("lin", "secret123");
     }
