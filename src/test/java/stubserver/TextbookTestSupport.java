@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import cn.mivatro.uilib.utils.ClickUtil;
+import cn.syrarel.yxy.loader.BaseLoader;
 import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.ArrayList;
@@ -22,13 +22,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import okhttp.exception.RequestException;
 
+import services.core.Account;
 import services.core.Session;
+import services.core.UserInfo;
 import services.course.service.AccountService;
 
 /**
  * What the textbook tests share: the backend stand-in with a teacher, a student and the teacher's
  * course, the app pointed at it and logged in as one of them, its screens, and waiting for the
- * app's answers.
+ * app's answers. The static pieces (pointing the app at a stand-in, a session, a login, waiting)
+ * serve the other tests too.
  */
 public final class TextbookTestSupport {
 
@@ -45,10 +48,7 @@ public final class TextbookTestSupport {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     public TextbookTestSupport() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        WebURLConstants.setUserSelectedArea(app, 0);
+        server = serve();
         books = server.handler(TextbookHandler.class);
         courses = server.handler(CourseHandler.class);
         accounts = server.handler(AccountHandler.class);
@@ -58,6 +58,31 @@ public final class TextbookTestSupport {
         // The app refuses to start the screen it started last within a second (ClickUtil); a
         // test starts with no screen started before it.
         ClickUtil.startActivitySelfCheck(new Intent("test.start"));
+    }
+
+    /**
+     * Starts the backend stand-in and points the app's hosts at it, BaseLoader's too: BaseLoader
+     * copies them when it first loads, which may be in an earlier test.
+     */
+    public static StubServer serve() throws Exception {
+        StubServer server = StubServer.start();
+        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        return server;
+    }
+
+    /** The session the app keeps after a login of this user, set without logging in. */
+    public static Account setSession(String token, int userId, int role) {
+        Account account = new Account();
+        account.setToken(token);
+        account.setUserID(userId);
+        UserInfo user = new UserInfo();
+        user.setRole(role);
+        account.setUser(user);
+        Session.session().setAccount(account);
+        return account;
     }
 
     /** Logs in through the app as the student or the teacher. */

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Message;
 
-import cn.syrarel.yxy.util.WebURLConstants;
-
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,6 +44,7 @@ import services.course.dto.CourseGradeDto;
 import stubserver.ActivityHandler;
 import stubserver.CourseHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * The course activity lists and the course overview tab's data through the app's own
@@ -67,10 +66,8 @@ public class ActivityServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        server = TextbookTestSupport.serve();
         Application app = RuntimeEnvironment.getApplication();
-        WebURLConstants.setUserSelectedArea(app, 0);
         CourseHandler courses = server.handler(CourseHandler.class);
         courses.signIn("tea-token", TEACHER, "Ms Lin", false, 60);
         courses.signIn("stu-token", STUDENT, "Tom", true, 60);

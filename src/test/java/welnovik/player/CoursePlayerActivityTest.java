@@ -15,7 +15,6 @@ import android.webkit.WebView;
 
 import cn.syrarel.yxy.ActivityRouter;
 import cn.syrarel.yxy.activity.VideoPlayActivity;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -58,6 +57,7 @@ import services.model.ChapterStudyRecordDTO;
 import stubserver.PlayerHandler;
 import stubserver.StubServer;
 import stubserver.StudyRecordHandler;
+import stubserver.TextbookTestSupport;
 
 /**
  * The tests' course package (course 9001, one chapter, one section of two pages) opens in
@@ -75,10 +75,8 @@ public class CoursePlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        server = TextbookTestSupport.serve();
         app = RuntimeEnvironment.getApplication();
-        WebURLConstants.setUserSelectedArea(app, 0);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.handler(StudyRecordHandler.class).signIn("stu-token", STUDENT);
         Account account = new Account();

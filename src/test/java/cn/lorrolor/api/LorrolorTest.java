@@ -6,7 +6,6 @@ import android.content.Context;
 
 import cn.lorrolor.manager.bean.ChatParamsBody;
 import cn.lorrolor.manager.inf.outer.LorrolorCoreCallback;
-import cn.syrarel.yxy.util.WebURLConstants;
 import stubserver.StubServer;
 
 import java.util.ArrayList;
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stubserver.TextbookTestSupport;
 
 /** Signing in to the customer-service module and asking it for a chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +41,7 @@ public class LorrolorTest {
     @Before
     public void setUp() throws Exception {
         // the module signs in with the desk stand-in
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(context, 0);
+        server = TextbookTestSupport.serve();
     }
 
     @After

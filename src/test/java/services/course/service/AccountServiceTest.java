@@ -17,12 +17,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import cn.syrarel.yxy.util.WebURLConstants;
 import okhttp.exception.RequestException;
 import services.core.Session;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
 import stubserver.UserHandler;
+import stubserver.TextbookTestSupport;
 
 /**
  * Linking a WeChat identity to the signed-in account from the profile, and unlinking it, through
@@ -38,10 +38,8 @@ public class AccountServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        server = TextbookTestSupport.serve();
         app = RuntimeEnvironment.getApplication();
-        WebURLConstants.setUserSelectedArea(app, 0);
         accounts = server.handler(AccountHandler.class);
         users = server.handler(UserHandler.class);
         accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");

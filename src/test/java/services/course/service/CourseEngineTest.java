@@ -13,7 +13,6 @@ import android.os.Message;
 
 import cn.syrarel.yxy.activity.course.manager.LessonClearManager;
 import cn.syrarel.yxy.manager.ManagerFactory;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,6 +45,7 @@ import services.utils.SharedPreferencesUtils;
 import stubserver.PlayerHandler;
 import stubserver.StubServer;
 import stubserver.StudyRecordHandler;
+import stubserver.TextbookTestSupport;
 
 /**
  * The offline course engine against the backend stand-in: the course package (tree, md5,
@@ -62,10 +62,8 @@ public class CourseEngineTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        server = TextbookTestSupport.serve();
         app = RuntimeEnvironment.getApplication();
-        WebURLConstants.setUserSelectedArea(app, 0);
         server.handler(StudyRecordHandler.class).signIn("stu-token", STUDENT);
         Account account = new Account();
         account.setToken("stu-token");

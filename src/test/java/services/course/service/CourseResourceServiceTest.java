@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import cn.syrarel.yxy.util.WebURLConstants;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.activity.model.ResourceRequestModel;
@@ -32,6 +29,7 @@ import services.course.dto.CreateResourceDto;
 import stubserver.CourseHandler;
 import stubserver.ResourceHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * The course resource tab's changes that its screen tests don't make, through the app's
@@ -48,9 +46,7 @@ public class CourseResourceServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         CourseHandler courses = server.handler(CourseHandler.class);
         courses.signIn("tea-token", TEACHER, "Ms Lin", false, 70);
         ocId = courses.addCourse("Biology", TEACHER, 70).id;

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.os.Message;
 
-import cn.syrarel.yxy.util.WebURLConstants;
-
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,17 +13,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.base.PagingRequestModel;
-import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
 import services.course.dto.ApplyUserDto;
 import stubserver.ClassHandler;
 import stubserver.CourseHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * A teacher agrees to all the requests to join one class of a course: the class's students are
@@ -41,9 +38,7 @@ public class JoinClassCourseServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         courses = server.handler(CourseHandler.class);
         courses.signIn("token-tea-10", 10, "Ms Li", false, 1);
         ocId = courses.addCourse("Algebra", 10, 1).id;
@@ -57,13 +52,7 @@ public class JoinClassCourseServiceTest {
         classA.members.put(52, 0);
         classB.members.put(53, 0);
 
-        Account account = new Account();
-        account.setToken("token-tea-10");
-        account.setUserID(10);
-        UserInfo user = new UserInfo();
-        user.setRole(UserInfo.ROLE_TEA);
-        account.setUser(user);
-        Session.session().setAccount(account);
+        TextbookTestSupport.setSession("token-tea-10", 10, UserInfo.ROLE_TEA);
     }
 
     @After

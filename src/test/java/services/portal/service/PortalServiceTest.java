@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import android.os.Message;
 
-import cn.syrarel.yxy.util.WebURLConstants;
-
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import services.core.Session;
 import services.portal.model.PortalDto;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** The Home tab's portal list through the app's PortalService against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +31,8 @@ public class PortalServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        server = TextbookTestSupport.serve();
         context = RuntimeEnvironment.getApplication();
-        WebURLConstants.setUserSelectedArea(context, 0);
     }
 
     @After

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.syrarel.yxy.LEIApplication;
 import cn.syrarel.yxy.hw.ui.SelectFileActivity;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import com.qiniu.android.storage.UploadManager;
 
@@ -39,7 +38,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,6 +45,7 @@ import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * The file plugin of the H5 pages: a page asks for files, the picker is opened,
@@ -67,10 +66,8 @@ public class UFilePluginTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        server = TextbookTestSupport.serve();
         System.setProperty("qiniu.store", tmp.newFolder("store").getPath());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
         Account account = new Account();
         account.setToken("stu-token");
         account.setUserID(801);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cn.mivatro.uilib.update.NewVersionDialog;
 import cn.syrarel.yxy.LEIApplication;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.PortalHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** The update check of CoreService: a newer version is offered, and "update now" downloads its package and opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +40,7 @@ public class CoreServiceUpdateTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
     }
 
     @After

@@ -27,20 +27,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
 import services.course.dto.ClassListBean;
 import stubserver.CourseHandler;
 import stubserver.StubServer;
 import zxing.zxing.ZXingView;
+import stubserver.TextbookTestSupport;
 
 /**
  * The scanner reads a class's QR code and the join screen of that class opens; an
@@ -56,20 +55,12 @@ public class CaptureActivityTest {
     @Before
     public void setUp() throws Exception {
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         CourseHandler courses = server.handler(CourseHandler.class);
         courses.signIn("token-stu-62", 62, "Lu Xin", true, 1);
         courses.signIn("token-tea-10", 10, "Ms Li", false, 1);
         courses.addClass(courses.addCourse("History", 10, 1).id, "History-A", "hisa01", 10);
-        Account account = new Account();
-        account.setToken("token-stu-62");
-        account.setUserID(62);
-        UserInfo user = new UserInfo();
-        user.setRole(UserInfo.ROLE_STU);
-        account.setUser(user);
-        Session.session().setAccount(account);
+        TextbookTestSupport.setSession("token-stu-62", 62, UserInfo.ROLE_STU);
         home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

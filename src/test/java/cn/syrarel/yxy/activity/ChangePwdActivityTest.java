@@ -12,12 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.syrarel.yxy.R;
-import cn.syrarel.yxy.util.WebURLConstants;
 import cn.syrarel.yxy.widget.TitleView;
 import services.core.Session;
 import stubserver.AccountHandler;
@@ -48,9 +46,7 @@ public class ChangePwdActivityTest {
         // The app refuses a second launch of the same screen within a second (ClickUtil); a test
         // starts with no screen launched before it.
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         accounts = server.handler(AccountHandler.class);
         accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
         TextbookTestSupport.signIn("lin", "secret123");

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.syrarel.cordova.WebActivity;
 import cn.syrarel.table.Classes;
 import cn.syrarel.yxy.R;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.function.Supplier;
 
@@ -25,17 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * A teacher sees the students of a class ranked by growth or by student number, opens one's growth
@@ -49,9 +47,7 @@ public class ClassMemberActivityTest {
     @Before
     public void setUp() throws Exception {
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         ClassHandler classes = server.handler(ClassHandler.class);
         classes.addClass(511, "Art-A", "arta2026", "2026", 10);
         classes.addPerson(10, "Ms Li", null, 8, "2", 0);
@@ -59,13 +55,7 @@ public class ClassMemberActivityTest {
         classes.addPerson(92, "Yan Bo", "S92", 9, "1", 40);
         classes.addMember(511, 91, 1);
         classes.addMember(511, 92, 1);
-        Account account = new Account();
-        account.setToken("token-tea-10");
-        account.setUserID(10);
-        UserInfo user = new UserInfo();
-        user.setRole(UserInfo.ROLE_TEA);
-        account.setUser(user);
-        Session.session().setAccount(account);
+        TextbookTestSupport.setSession("token-tea-10", 10, UserInfo.ROLE_TEA);
     }
 
     @After

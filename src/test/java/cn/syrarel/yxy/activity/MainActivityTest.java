@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.message.activity.SystemMessageActivity;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +31,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.core.Session;
-import services.core.Account;
 import services.core.UserInfo;
 import services.utils.ACache;
 import stubserver.PortalHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** The main shell opens on the Home tab with the portal from the backend; the Tools tab lists the apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +45,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         // a visitor: no session of an earlier test
         Session.destroy();
     }
@@ -88,13 +85,7 @@ public class MainActivityTest {
 
     private void signInTeacher() {
         server.handler(PortalHandler.class).signIn("tea-7", 501, PortalHandler.ROLE_TEACHER, 7);
-        Account account = new Account();
-        account.setToken("tea-7");
-        account.setUserID(501);
-        UserInfo user = new UserInfo();
-        user.setRole(UserInfo.ROLE_TEA);
-        account.setUser(user);
-        Session.session().setAccount(account);
+        TextbookTestSupport.setSession("tea-7", 501, UserInfo.ROLE_TEA);
     }
 
     /** The text of the label that a title button wraps, as laid out (empty when it has no width). */

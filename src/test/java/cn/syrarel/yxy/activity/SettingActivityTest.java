@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -23,8 +22,6 @@ import java.util.function.Supplier;
 
 import cn.mivatro.uilib.utils.LanguageUtil;
 import cn.syrarel.yxy.R;
-import cn.syrarel.yxy.loader.BaseLoader;
-import cn.syrarel.yxy.util.WebURLConstants;
 import okhttp.OldHttpUtils;
 import services.core.Session;
 import stubserver.AccountHandler;
@@ -56,12 +53,7 @@ public class SettingActivityTest {
         // The app refuses a second launch of the same screen within a second (ClickUtil); a test
         // starts with no screen launched before it.
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
-        // BaseLoader copies the host when it first loads, which may be in an earlier test.
-        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
-        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        server = TextbookTestSupport.serve();
         server.handler(AccountHandler.class).addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
         TextbookTestSupport.signIn("lin", "secret123");
     }

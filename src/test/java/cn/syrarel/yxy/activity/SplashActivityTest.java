@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import cn.mivatro.uilib.utils.ClickUtil;
 import cn.syrarel.yxy.util.SharedPreferencesUtils;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +26,7 @@ import services.core.Account;
 import services.core.Session;
 import services.utils.ACache;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** A later launch logs in silently with the saved account and opens the shell. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +37,8 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        server = TextbookTestSupport.serve();
         app = RuntimeEnvironment.getApplication();
-        WebURLConstants.setUserSelectedArea(app, 0);
         // not the first run: the agreement was accepted and the guide pages were seen
         ACache.get(app).put(SplashActivity.AGREEMENT_KEY, "1");
         SharedPreferencesUtils.saveMsg(app, SplashActivity.class.getSimpleName(), "second");

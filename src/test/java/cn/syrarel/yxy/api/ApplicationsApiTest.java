@@ -14,7 +14,6 @@ import android.os.Message;
 import cn.syrarel.cordova.WebActivity;
 import cn.syrarel.yxy.H5Router;
 import cn.syrarel.yxy.model.ToolsDto;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +32,7 @@ import services.core.Session;
 import services.core.UserInfo;
 import stubserver.PortalHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** The Tools tab's app list through ApplicationsApi, each app opened by H5Router. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,26 +42,13 @@ public class ApplicationsApiTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
     }
 
     @After
     public void tearDown() {
         server.stop();
         Session.session().setAccount(null);
-    }
-
-    private static Account signIn(String token, int userId, int role) {
-        Account account = new Account();
-        account.setToken(token);
-        account.setUserID(userId);
-        UserInfo user = new UserInfo();
-        user.setRole(role);
-        account.setUser(user);
-        Session.session().setAccount(account);
-        return account;
     }
 
     @SuppressWarnings("unchecked")
@@ -85,7 +71,7 @@ public class ApplicationsApiTest {
     @Test
     public void studentsToolsOpenHomepageOrGuidePage() throws Exception {
         server.handler(PortalHandler.class).signIn("stu-9", 777, PortalHandler.ROLE_STUDENT, 1);
-        Account account = signIn("stu-9", 777, UserInfo.ROLE_STU);
+        Account account = TextbookTestSupport.setSession("stu-9", 777, UserInfo.ROLE_STU);
 
         List<ToolsDto> list = tools(777);
 

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import cn.syrarel.yxy.dto.ClassMemberDTO;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** The members of a class from an unreachable server: no list. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +30,7 @@ public class ClassApiTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
     }
 
     @After

@@ -8,8 +8,6 @@ import android.content.Context;
 import cn.syrarel.yxy.contact.model.ContactGroup;
 import cn.syrarel.yxy.contact.model.ContactModel;
 import cn.syrarel.yxy.contact.model.ContactUser;
-import cn.syrarel.yxy.loader.BaseLoader;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -27,6 +25,7 @@ import services.core.Session;
 import services.core.UserInfo;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** The contacts of the user's class, grouped into its teacher and its students, without the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +35,7 @@ public class ContactLoaderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(context, 0);
-        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
-        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        server = TextbookTestSupport.serve();
         ClassHandler classes = server.handler(ClassHandler.class);
         classes.addPerson(10, "Ms Li", null, 8, "2", 0);
         classes.addPerson(71, "Feng Yu", "S71", 9, "1", 0);

@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
+import stubserver.TextbookTestSupport;
 
 /**
  * A pushed class message is kept in the SysNotify table; notices are kept per user and
@@ -37,13 +37,7 @@ public class PushNotificationReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Account account = new Account();
-        account.setToken("token-stu-5");
-        account.setUserID(5);
-        UserInfo user = new UserInfo();
-        user.setRole(UserInfo.ROLE_STU);
-        account.setUser(user);
-        Session.session().setAccount(account);
+        TextbookTestSupport.setSession("token-stu-5", 5, UserInfo.ROLE_STU);
         JPushInterface.init(app);
     }
 

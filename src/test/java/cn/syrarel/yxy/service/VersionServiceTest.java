@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Message;
 
-import cn.syrarel.yxy.util.WebURLConstants;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -14,10 +12,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** The update check through the app's VersionService against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +25,7 @@ public class VersionServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
     }
 
     @After

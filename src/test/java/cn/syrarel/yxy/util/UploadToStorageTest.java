@@ -13,9 +13,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * The file plugin's upload stopped by the page ("stopUpload" sets UploadUtil.cancel): the upload
@@ -31,10 +31,8 @@ public class UploadToStorageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        server = TextbookTestSupport.serve();
         System.setProperty("qiniu.store", tmp.newFolder("store").getPath());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
     }
 
     @After

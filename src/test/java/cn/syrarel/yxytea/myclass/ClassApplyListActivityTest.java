@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import cn.syrarel.yxy.ActivityRouter;
 import cn.syrarel.yxy.R;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.base.PagingRequestModel;
-import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
 import services.course.dto.ApplyUserDto;
@@ -36,6 +33,7 @@ import services.course.service.JoinClassCourseService;
 import stubserver.ClassHandler;
 import stubserver.CourseHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** A teacher agrees to one request and refuses another on a class's request list. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +46,7 @@ public class ClassApplyListActivityTest {
     @Before
     public void setUp() throws Exception {
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         CourseHandler courses = server.handler(CourseHandler.class);
         courses.signIn("token-tea-10", 10, "Ms Li", false, 1);
         ocId = courses.addCourse("Geography", 10, 1).id;
@@ -59,13 +55,7 @@ public class ClassApplyListActivityTest {
         server.handler(ClassHandler.class).addPerson(56, "Ma Yue", "S56", 9, "2", 0);
         klass.members.put(55, 0);
         klass.members.put(56, 0);
-        Account account = new Account();
-        account.setToken("token-tea-10");
-        account.setUserID(10);
-        UserInfo user = new UserInfo();
-        user.setRole(UserInfo.ROLE_TEA);
-        account.setUser(user);
-        Session.session().setAccount(account);
+        TextbookTestSupport.setSession("token-tea-10", 10, UserInfo.ROLE_TEA);
     }
 
     @After

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.syrarel.table.Classes;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.ClassMemberActivity;
-import cn.syrarel.yxy.loader.BaseLoader;
-import cn.syrarel.yxy.util.WebURLConstants;
 import cn.syrarel.yxy.widget.TitleView;
 
 import java.util.function.Supplier;
@@ -29,18 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import services.core.Account;
 import services.core.Session;
 import services.core.UserInfo;
 import stubserver.ClassHandler;
 import stubserver.CourseHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * From a class's members the teacher opens the class's details and its courses;
@@ -57,11 +54,7 @@ public class ClassCourseListActivityTest {
     @Before
     public void setUp() throws Exception {
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
-        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
-        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        server = TextbookTestSupport.serve();
         CourseHandler courses = server.handler(CourseHandler.class);
         courses.signIn("token-tea-10", 10, "Ms Li", false, 1);
         geography = courses.addCourse("Geography", 10, 1).id;
@@ -69,13 +62,7 @@ public class ClassCourseListActivityTest {
         ClassHandler classes = server.handler(ClassHandler.class);
         classes.addClass(511, "Art-A", "arta2026", "2026", 10).coursesID = String.valueOf(geography);
         classes.addPerson(10, "Ms Li", null, 8, "2", 0);
-        Account account = new Account();
-        account.setToken("token-tea-10");
-        account.setUserID(10);
-        UserInfo user = new UserInfo();
-        user.setRole(UserInfo.ROLE_TEA);
-        account.setUser(user);
-        Session.session().setAccount(account);
+        TextbookTestSupport.setSession("token-tea-10", 10, UserInfo.ROLE_TEA);
     }
 
     @After

@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.syrarel.yxy.R;
-import cn.syrarel.yxy.loader.BaseLoader;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.function.Supplier;
 
@@ -41,11 +39,7 @@ public class ModifyInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
-        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
-        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        server = TextbookTestSupport.serve();
         AccountHandler.User teacher = server.handler(AccountHandler.class)
                 .addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
         classes = server.handler(ClassHandler.class);

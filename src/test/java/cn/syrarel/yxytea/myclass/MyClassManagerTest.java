@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
-import cn.syrarel.yxy.loader.BaseLoader;
-import cn.syrarel.yxy.util.WebURLConstants;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -20,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.ClassHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * A teacher changes a class's code, year and courses, archives and deletes it, and edits that
@@ -37,12 +35,8 @@ public class MyClassManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
+        server = TextbookTestSupport.serve();
         Context app = RuntimeEnvironment.getApplication();
-        WebURLConstants.setUserSelectedArea(app, 0);
-        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
-        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
         classes = server.handler(ClassHandler.class);
         classes.addClass(601, "Grade8-B", "g8b2026", "2025", 10);
         classes.addClass(602, "Grade8-C", "g8c2026", "2025", 10);

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,7 +27,6 @@ import java.util.function.BooleanSupplier;
 import cn.mivatro.uilib.utils.ClickUtil;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.PhoneAreaCodeActivity;
-import cn.syrarel.yxy.util.WebURLConstants;
 import services.core.Session;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
@@ -53,9 +51,7 @@ public class BindPhoneActivityTest {
         // The app refuses a second launch of the same screen within a second (ClickUtil); a test
         // starts with no screen launched before it.
         ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         accounts = server.handler(AccountHandler.class);
         users = server.handler(UserHandler.class);
         accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");

@@ -27,7 +27,6 @@ import cn.mivatro.uilib.RemindAlertNormalDialog;
 import cn.syrarel.common.utils.UserInfoSave;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.MainActivity;
-import cn.syrarel.yxy.util.WebURLConstants;
 import cn.syrarel.yxy.view.LoginView;
 import cn.syrarel.yxy.widget.InputView;
 import cn.syrarel.yxy.wxapi.WXEntryActivity;
@@ -37,6 +36,7 @@ import services.course.dto.WeChatInfoDto;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
 import stubserver.UserHandler;
+import stubserver.TextbookTestSupport;
 
 /**
  * The login screen as the user meets it after the splash: from the launcher to the Mine
@@ -65,9 +65,7 @@ public class LoginActivityTest {
         // The app refuses a second launch of the same screen within a second (ClickUtil); a test
         // starts with no screen launched before it.
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         accounts = server.handler(AccountHandler.class);
         users = server.handler(UserHandler.class);
         accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");

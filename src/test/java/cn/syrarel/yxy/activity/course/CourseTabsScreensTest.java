@@ -28,7 +28,6 @@ import cn.syrarel.yxy.activity.CourseClassSelectActivity;
 import cn.syrarel.yxy.activity.CreateFolderActivity;
 import cn.syrarel.yxy.activity.ResourceMoveActivity;
 import cn.syrarel.yxy.activity.ResourcePermitActivity;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +57,7 @@ import stubserver.ActivityHandler;
 import stubserver.CourseHandler;
 import stubserver.ResourceHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * The course home's sections as a user reaches them: the overview tab, the activity lists
@@ -77,9 +77,7 @@ public class CourseTabsScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         CourseHandler courses = server.handler(CourseHandler.class);
         courses.signIn("tea-token", TEACHER, "Ms Lin", false, 90);
         courses.signIn("stu-token", STUDENT, "Tom", true, 90);

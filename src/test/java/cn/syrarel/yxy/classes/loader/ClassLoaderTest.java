@@ -7,7 +7,6 @@ import android.content.Context;
 
 import cn.syrarel.table.Classes;
 import cn.syrarel.yxy.loader.BaseLoader;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +26,7 @@ import services.core.Session;
 import services.core.UserInfo;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /**
  * A student's classes, and leaving a class by a request the teacher answers, which the student may
@@ -43,11 +43,7 @@ public class ClassLoaderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(context, 0);
-        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
-        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        server = TextbookTestSupport.serve();
         Account account = new Account();
         account.setToken("token-41");
         account.setUserID(STUDENT);

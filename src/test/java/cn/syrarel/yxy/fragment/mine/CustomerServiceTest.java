@@ -21,7 +21,6 @@ import cn.syrarel.common.utils.UserInfoSave;
 import cn.syrarel.core.service.CoreService;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.MainActivity;
-import cn.syrarel.yxy.util.WebURLConstants;
 import services.core.Session;
 import stubserver.AccountHandler;
 import stubserver.ServiceDeskHandler;
@@ -62,9 +61,7 @@ public class CustomerServiceTest {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(app, 0);
+        server = TextbookTestSupport.serve();
         server.handler(AccountHandler.class).addUser("zhou", "secret123", "Zhou Min", AccountHandler.ROLE_STUDENT, 7, "Seaside College");
         TextbookTestSupport.signIn("zhou", "secret123");
         UserInfoSave.saveUser(app, "zhou", "secret123");

@@ -31,7 +31,6 @@ import cn.syrarel.yxy.activity.MainActivity;
 import cn.syrarel.yxy.activity.SettingActivity;
 import cn.syrarel.yxy.activity.account.LoginActivity;
 import cn.syrarel.yxy.message.activity.PersonInfoActivity;
-import cn.syrarel.yxy.util.WebURLConstants;
 import okhttp.OldHttpUtils;
 import services.core.Session;
 import services.core.UserInfo;
@@ -59,9 +58,7 @@ public class MineFragmentTest {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         server.handler(AccountHandler.class).addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");
         TextbookTestSupport.signIn("lin", "secret123");
         // as the login screen does after a password login

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.Button;
 
 import cn.syrarel.yxy.R;
-import cn.syrarel.yxy.loader.BaseLoader;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -31,6 +29,7 @@ import services.core.Session;
 import services.core.UserInfo;
 import stubserver.ClassHandler;
 import stubserver.StubServer;
+import stubserver.TextbookTestSupport;
 
 /** A student opens a class's detail (as a class chat's profile link does) and leaves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +41,7 @@ public class ClassDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
-        BaseLoader.SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
-        BaseLoader.BACKEND_SERVICE_HOST = WebURLConstants.BACKEND_SERVICE_HOST;
+        server = TextbookTestSupport.serve();
         classes = server.handler(ClassHandler.class);
         classes.addPerson(10, "Ms Li", null, 8, "2", 0);
         classes.addClass(731, "Music-A", "musa2026", "2026", 10);

@@ -60,9 +60,7 @@ public class MyMessageActivityTest {
     @Before
     public void setUp() throws Exception {
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         gao = server.handler(AccountHandler.class).addUser("gao", "secret123", "Gao Yan", AccountHandler.ROLE_STUDENT, 7, "Seaside College").userId;
         // a classmate wrote to gao before gao opened the messages
         IMSDKUtil.login("sig-song", "song", null);

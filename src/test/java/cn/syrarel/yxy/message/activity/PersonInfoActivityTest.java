@@ -31,7 +31,6 @@ import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.CropImageActivity;
 import cn.syrarel.yxy.activity.ModifyEmailActivity;
 import cn.syrarel.yxy.activity.PhoneAreaCodeActivity;
-import cn.syrarel.yxy.util.WebURLConstants;
 import cn.syrarel.yxy.view.CropImageView;
 import cn.syrarel.yxy.widget.TitleView;
 import services.core.Session;
@@ -67,9 +66,7 @@ public class PersonInfoActivityTest {
         // The app refuses a second launch of the same screen within a second (ClickUtil); a test
         // starts with no screen launched before it.
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         accounts = server.handler(AccountHandler.class);
         users = server.handler(UserHandler.class);
         accounts.addUser("lin", "secret123", "Ms Lin", AccountHandler.ROLE_TEACHER, 7, "Seaside College");

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import cn.jpush.android.api.JPushInterface;
 import cn.syrarel.cordova.WebActivity;
 import cn.syrarel.yxy.R;
-import cn.syrarel.yxy.util.WebURLConstants;
 
 import java.util.function.Supplier;
 
@@ -44,9 +43,7 @@ public class SystemMessageActivityTest {
     @Before
     public void setUp() throws Exception {
         cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
-        server = StubServer.start();
-        System.setProperty(StubServer.HOST_PROPERTY, server.url());
-        WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);
+        server = TextbookTestSupport.serve();
         server.handler(AccountHandler.class).addUser("xu", "secret123", "Xu Ming", AccountHandler.ROLE_STUDENT, 7, "Seaside College");
         TextbookTestSupport.signIn("xu", "secret123");
     }
