@@ -410,10 +410,10 @@ public class ChatOperator extends FrameLayout implements IChatControl, IChatOper
     private void switchViewByRobot() {
         GlobalUtil globalUtil = GlobalUtilFactory.getGlobalUtil();
         NConversationManager manager = NSDKMsgUtils.getInstance().getConversationManager();
-        if (null == globalUtil) {
+        if (null == globalUtil || null == manager) {
             return;
         }
-        // Reads manager before the globalUtil check, so a null manager here throws.
+        // Returns above while the manager has not been returned yet.
         boolean isRobot = manager.waiterType == ROBOT_PERSON; // 3 机器人
         boolean enableTransToHum = manager.enable_staffservice == 1;
         updateFuncsInPlus(isRobot, enableTransToHum);
@@ -547,7 +547,8 @@ public class ChatOperator extends FrameLayout implements IChatControl, IChatOper
     public void updateConfig() {
         try {
             // 更新plus
-            updateFuncsInPlus(true, true);
+            NConversationManager manager = NSDKMsgUtils.getInstance().getConversationManager();
+            updateFuncsInPlus(manager != null && manager.waiterType == ROBOT_PERSON, manager != null && manager.enable_staffservice == 1);
 
             // Guards the one-time shortcut and recognition setup, so concurrent or repeated
             // updateConfig calls run it once; the shortcut data is still refreshed every time.
@@ -811,13 +812,11 @@ public class ChatOperator extends FrameLayout implements IChatControl, IChatOper
         // Partial results are appended to the buffer.
         mSttResultStr = String.format("%s%s", mSttResultStr, result);
 
-        // Each non-final chunk is sent as its own text message and the buffer reset; the final
-        // chunk is only appended and stays buffered.
-        if (!isLast) {
-            if (!TextUtils.isEmpty(mSttResultStr)) {
-                NSDKMsgUtils.getInstance().sendTextMsg(mSttResultStr);
-                mSttResultStr = "";
-            }
+        // Each chunk, the final one included, is sent as its own text message and the buffer
+        // reset.
+        if (!TextUtils.isEmpty(mSttResultStr)) {
+            NSDKMsgUtils.getInstance().sendTextMsg(mSttResultStr);
+            mSttResultStr = "";
         }
     }
 
@@ -1398,8 +1397,8 @@ public class ChatOperator extends FrameLayout implements IChatControl, IChatOper
                 // pins it in place.
                 lParams.weight = enable ? 1 : 0;
                 lParams.height = enable ? 0 : mAboveElement.getHeight();
-                // The params read from the above view are applied to the extension container.
-                mExtensionContainer.setLayoutParams(lParams);
+                // The params are applied back to the above view so it is laid out again.
+                mAboveElement.setLayoutParams(lParams);
             }
         }
     }
