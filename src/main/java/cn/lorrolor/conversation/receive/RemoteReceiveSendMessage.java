@@ -196,7 +196,6 @@ public class RemoteReceiveSendMessage extends BaseMsg {
                         // Encoding, then restoring "=" and "&", keeps the custom text usable as
                         // key=value pairs, e.g. "a b=1&c=2" becomes "a+b=1&c=2".
                         String encodedK = URLEncoder.encode(customK).replace("%3D", "=").replace("%26", "&");
-                        sb.append("=").append(value).append("&");
                         encodedK = encodedK.replace("%3D", "=").replace("%26", "&");
                         sb.append("=").append(encodedK).append("&");
                     } else {
