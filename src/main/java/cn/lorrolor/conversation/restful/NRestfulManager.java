@@ -80,8 +80,8 @@ public class NRestfulManager {
 
         Map<String, String> head = new HashMap<>();
         head.put("action", SDKCoreManager.getInstance().getToken());
-        // The token header built above is not passed in this request.
-        Map<String, String> result = NHttpUitls.getInstance().doGet(httpUrl);
+        // The token header built above is passed in this request.
+        Map<String, String> result = NHttpUitls.getInstance().doGet(httpUrl, head);
         NLogger.t("历史消息").i("获取历史消息的url: %s; 结果：%s", httpUrl, result.toString());
         String jsondata = result.get("10");
         if (!TextUtils.isEmpty(jsondata)) {
