@@ -756,9 +756,6 @@ public class SDKCoreManager implements OnNSDKListener,OnImStatusChangeListener,O
                         getServer("sdk初始化");
                         login(userid, uname, result);
                         NLogger.t("销毁").i("AutoLogin 连接了IM000bbbbbbbbbb");
-                        if(result!=null){
-                            result.successed();
-                        }
                     }else {
                         if(result!=null){
                             result.successed();
@@ -1487,7 +1484,7 @@ public class SDKCoreManager implements OnNSDKListener,OnImStatusChangeListener,O
                 }
 
                 final IPushManager pushManager = PushManagerFactory.getInstance();
-                if (pushManager!=null && GlobalUtilFactory.pushEnable && TextUtils.isEmpty(lastNtId) && !ntid.equals(lastNtId)){
+                if (pushManager!=null && GlobalUtilFactory.pushEnable && !TextUtils.isEmpty(lastNtId) && !ntid.equals(lastNtId)){
                     pushManager.removeDeviceStatus(lastNtId, GlobalUtilFactory.siteId);
                 }
 
