@@ -115,8 +115,8 @@ public class IMHttpConnection {
             String content = stringMap.get("10");
             NLogger.t("IMCC-连接-消息-短").i("短连接发送消息 result ：%s ；参数: %s ；URL：%s",
                     stringMap.toString(), msgJson.toString(), url);
-            // Heartbeats pass a null msg, so their replies are never checked here. Only real
-            // messages get an acknowledgement or a retry.
+            // Heartbeats pass a null msg, so for them only a missing reply is reported here. Only
+            // real messages get an acknowledgement or a retry.
             if (!TextUtils.isEmpty(content) && null != msg) {
                 try {
                     JSONObject res;
@@ -162,7 +162,7 @@ public class IMHttpConnection {
                 } catch (Exception e) {
                     imManager.setShortConnectionException();
                 }
-            } else {
+            } else if (TextUtils.isEmpty(content)) {
                 imManager.setShortConnectionException();
             }
         } catch (Exception e) {
