@@ -57,7 +57,8 @@ public class IMHttpUitls {
             connection.setUseCaches(true);
             connection.setInstanceFollowRedirects(true);
 
-            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("Content-Type", param != null && !"json".equals(param.get("action"))
+                    ? "application/x-www-form-urlencoded" : "application/json");
             // 请求头参数
             if (null != header && header.size() != 0) {
                 for (Map.Entry<String, String> entry : header.entrySet()) {
@@ -79,7 +80,9 @@ public class IMHttpUitls {
                         sb.append(entry.getKey()).append("=");
                         sb.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8")).append("&");
                     }
-                    sb.deleteCharAt(sb.length() - 1);
+                    if (sb.length() > 0) {
+                        sb.deleteCharAt(sb.length() - 1);
+                    }
                     wr.write(sb.toString());
                 }
             }
