@@ -275,8 +275,8 @@ public class NIMMqttConnection implements Runnable {
     }
 
     /**
-     * Creates the client lazily if no connect order has run yet; the publish itself is dropped
-     * silently while the client is not connected.
+     * Creates the client lazily if no connect order has run yet; while the client is not
+     * connected the publish is dropped and the callback's onFailed runs.
      */
     private void publish(String topic, int qos, byte[] payload, NSendMessageCallback callback) {
         if (null == nMqttClient) {

@@ -109,7 +109,7 @@ public class NMqttClient implements MqttCallbackExtended {
 
     public void mqttConnect() {
         // Guards against a second connect while one is in progress. If client.connect throws, the
-        // flag stays true and later calls return early.
+        // flag is cleared so a later call can connect again.
         if (isMqttConnecting) {
             return;
         }
@@ -131,6 +131,7 @@ public class NMqttClient implements MqttCallbackExtended {
         try {
             client.connect(conOpt, null, conListener);
         } catch (Exception e) {
+            isMqttConnecting = false;
             connection.updataMqttStatus(false);
             e.printStackTrace();
         }
@@ -156,7 +157,7 @@ public class NMqttClient implements MqttCallbackExtended {
                 callback.onFailed();
             }
         };
-        // While disconnected the message is dropped without calling either callback.
+        // While disconnected the message is dropped and the failure callback is called.
         if (isMqttConnected) {
             try {
                 client.publish(topic, message, null, pubListener);
@@ -164,6 +165,8 @@ public class NMqttClient implements MqttCallbackExtended {
                 NLogger.t("IMCC-连接-MQTT").i("mqtt连接发送消息  失败" + e.getMessage());
                 connection.updataMqttStatus(false);
             }
+        } else {
+            callback.onFailed();
         }
     }
 
@@ -243,8 +246,11 @@ public class NMqttClient implements MqttCallbackExtended {
             }
         };
         try {
-            // client is null here if initMqttClient returned -1 early, and that
-            // NullPointerException is not caught by the MqttException handler.
+            // A client that was never built, for example after initMqttClient returned -1 early,
+            // is skipped.
+            if (client == null) {
+                return;
+            }
             client.unsubscribe(topics, "unSubscrib context", subListener);
         } catch (MqttException e) {
             e.printStackTrace();
