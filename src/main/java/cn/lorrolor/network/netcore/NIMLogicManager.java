@@ -317,10 +317,11 @@ public class NIMLogicManager implements NetworkMonitor.OnNetworkListener {
      * 开启心跳
      */
     private void startKaliveRun() {
-        if (kaliveRun != null) {
-            // Schedules the heartbeat 10 s before kalive_timeout, e.g. 90000 − 10000 = 80000 ms.
-            GlobalTimer.getInstance().addRunable(kaliveRun, kalive_timeout - 10 * 1000);
+        if (kaliveRun == null) {
+            kaliveRun = new ConnectKaliveRun();
         }
+        // Schedules the heartbeat 10 s before kalive_timeout, e.g. 90000 − 10000 = 80000 ms.
+        GlobalTimer.getInstance().addRunable(kaliveRun, kalive_timeout - 10 * 1000);
     }
 
     /**
