@@ -23,8 +23,11 @@ public class NReceiver implements Runnable {
     public void start() {
         isConnected = true;
         try {
-            if (!receiverThread.isAlive())
+            if (!receiverThread.isAlive()) {
+                if (receiverThread.getState() == Thread.State.TERMINATED)
+                    receiverThread = new Thread(this, receiverThread.getName());
                 receiverThread.start();
+            }
         } catch (Exception e) {
             receiverThread.run();
         }
