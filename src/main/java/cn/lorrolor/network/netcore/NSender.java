@@ -23,8 +23,11 @@ public class NSender implements Runnable {
     public void start() {
         isConnected = true;
         try {
-            if (!senderThread.isAlive())
+            if (!senderThread.isAlive()) {
+                if (senderThread.getState() == Thread.State.TERMINATED)
+                    senderThread = new Thread(this, senderThread.getName());
                 senderThread.start();
+            }
         } catch (Exception e) {
             senderThread.run();
         }
