@@ -386,7 +386,7 @@ public class ChatActivity extends NBaseActivity
         mXNPullRecyclerView.setLayoutManager(new XNLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The transfer views exist only for client type 1, and vOnShowTransferTip uses them under
         // the same check.
-        if (globalUtil != null && globalUtil.clientType == 1) {
+        if (GlobalUtilFactory.getGlobalUtil() != null && GlobalUtilFactory.getGlobalUtil().clientType == 1) {
             //开启应用的转接信息
             ViewStub viewStub = $(R.id.stub_newchatwindow_transfer);
             viewStub.inflate();
@@ -454,7 +454,7 @@ public class ChatActivity extends NBaseActivity
 
         final SafeWebView mWebView;
         mWebView = new SafeWebView(getApplicationContext());
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
         layoutParams.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
 
@@ -547,10 +547,10 @@ public class ChatActivity extends NBaseActivity
         });
 
         try {
-            // The URL is URL-encoded before it is used as the base URL for the inline HTML. An
-            // encoding failure skips the load entirely.
-            mWebView.loadDataWithBaseURL(URLEncoder.encode(url, "UTF-8"), html, "text/html", "utf-8", null);
-        } catch (UnsupportedEncodingException e) {
+            // The URL is used as the base URL for the inline HTML. A failure skips the load
+            // entirely.
+            mWebView.loadDataWithBaseURL(url, html, "text/html", "utf-8", null);
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -1883,7 +1883,8 @@ public class ChatActivity extends NBaseActivity
             tv_transfer_msg.setText(transfer_msg);
             final String time = tv_transfer_time.getText().toString();
 
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     count++;
@@ -1891,17 +1892,26 @@ public class ChatActivity extends NBaseActivity
                     // Every "0" character in the original time template is replaced with the
                     // remaining count.
                     final String msg = time.replace("0", String.valueOf(leftTime));
-                    tv_transfer_time.setText(msg);
-                    if (leftTime == 0) {
-                        rl_transfer.setVisibility(View.GONE);
-                        SDKCoreManager.getInstance().sendConversationCooperateResult(globalUtil.converId, 1, taskid, 3, "");
-                        NSDKMsgUtils.getInstance().sendSystemMsg("conversationsumcance", getResources().getString(R.string.xn_app_undefine));
+                    if (leftTime <= 0) {
+                        timer.cancel();
                     }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tv_transfer_time.setText(msg);
+                            if (leftTime == 0) {
+                                rl_transfer.setVisibility(View.GONE);
+                                SDKCoreManager.getInstance().sendConversationCooperateResult(globalUtil.converId, 1, taskid, 3, "");
+                                NSDKMsgUtils.getInstance().sendSystemMsg("conversationsumcance", getResources().getString(R.string.xn_app_undefine));
+                            }
+                        }
+                    });
                 }
-            }, 1000);
+            }, 1000, 1000);
             tv_transfer_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    timer.cancel();
                     rl_transfer.setVisibility(View.GONE);
                     SDKCoreManager.getInstance().sendConversationCooperateResult(globalUtil.converId, 1, taskid, 3, "");
                     NSDKMsgUtils.getInstance().sendSystemMsg("conversationsumcance", getResources().getString(R.string.xn_app_cancelswift));
