@@ -73,6 +73,7 @@ public class ChatPresenter implements XNChatUICoreListener, OnChatVideoMsgListen
     private ChatBuilder builder;
     //监听电话状态
     private TelephonyManager telephonyManager;
+    private CustomPhoneStateListener phoneStateListener;
 
     //系统时间修改后更新消息时间
     private BroadcastReceiver timeBroadcastReceiver = new BroadcastReceiver() {
@@ -113,7 +114,8 @@ public class ChatPresenter implements XNChatUICoreListener, OnChatVideoMsgListen
         //接受电话状态监听
         telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            telephonyManager.listen(new CustomPhoneStateListener(activity), PhoneStateListener.LISTEN_CALL_STATE);
+            phoneStateListener = new CustomPhoneStateListener(activity);
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
@@ -121,10 +123,11 @@ public class ChatPresenter implements XNChatUICoreListener, OnChatVideoMsgListen
      * 销毁电话状态监听
      */
     private void removePhoneStatusListener() {
-        if (telephonyManager != null) {
-            // Passing LISTEN_NONE with a new listener instance does not unregister the one added
-            // in registerPhoneStatusListener.
-            telephonyManager.listen(new CustomPhoneStateListener(null),PhoneStateListener.LISTEN_NONE);
+        if (telephonyManager != null && phoneStateListener != null) {
+            // Passing LISTEN_NONE with the listener instance added in registerPhoneStatusListener
+            // unregisters it.
+            telephonyManager.listen(phoneStateListener,PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
         }
     }
 
