@@ -76,6 +76,7 @@ public class NtWindowSettings extends NBaseActivity implements View.OnClickListe
         themeManager = new XNThemeManager();
         // Theme 0 is the default when nothing is stored; unknown values leave no item checked.
         int theme = SkinPreferencesUtils.getInt(context, "theme", 0);
+        themeValue = theme;
         switch (theme) {
             case 0: // 经典蓝
                 setCheck(0);
