@@ -1,5 +1,6 @@
 package cn.mivatro.services.activity;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -486,7 +487,7 @@ public class ActivityServices extends BaseService {
                 int ps = JsonUtil.getInt(jsonObject, "pageSize");
                 int total = JsonUtil.getInt(jsonObject, "total");
                 String jsonArrayStr = JsonUtil.getString(jsonObject, "list");
-                if (!TextUtils.isEmpty(jsonArrayStr)) {
+                if (!TextUtils.isEmpty(jsonArrayStr) && !jsonArrayStr.equals("null")) {
                     if (isStudent) {
                         List<ClassRoomItemModelStuDto> list = JSONArray.parseArray(jsonArrayStr, ClassRoomItemModelStuDto.class);
                         model.getList().addAll(list);
@@ -507,7 +508,7 @@ public class ActivityServices extends BaseService {
 
 
     /**
-     * keyword is added only when non-empty and is inserted as given, without URL encoding.
+     * keyword is added only when non-empty and is URL-encoded.
      */
     public void getActivityClassList(ActivityRequestModel model, final Handler.Callback callback) {
         String requestUrl = "";
@@ -517,7 +518,7 @@ public class ActivityServices extends BaseService {
                     GlobalConfig.host_new,
                     String.valueOf(model.getOcId()),
                     String.valueOf(model.getIsExist()),
-                    model.getKeyword());
+                    Uri.encode(model.getKeyword()));
         }else{
              requestUrl = String.format("%s/classes/manager?ocId=%s&isExist=%s",
                     GlobalConfig.host_new,
