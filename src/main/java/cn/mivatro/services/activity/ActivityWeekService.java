@@ -49,6 +49,10 @@ public class ActivityWeekService extends BaseService {
                         msg.obj = e.getMessage();
                         callback.handleMessage(msg);
                     }
+                } else if (callback != null) {
+                    Message msg = Message.obtain();
+                    msg.what = 0;
+                    callback.handleMessage(msg);
                 }
             }
         });
