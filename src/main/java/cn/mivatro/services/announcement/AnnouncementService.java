@@ -38,8 +38,8 @@ public class AnnouncementService extends BaseService {
 
             @Override
             public void onSuccessed(RequestCall.ResponseResult result) {
-                // A null callback drops the result. An unsuccessful response sends no message at
-                // all.
+                // A null callback drops the result. An unsuccessful response sends a message with
+                // what set to 0.
                 if (callback != null) {
                     if (result.isSuccessful()) {
                         try {
@@ -59,6 +59,11 @@ public class AnnouncementService extends BaseService {
                             msg.obj = e.getMessage();
                             callback.handleMessage(msg);
                         }
+                    } else {
+                        Message msg = Message.obtain();
+                        msg.what = 0;
+                        msg.obj = "Request failed";
+                        callback.handleMessage(msg);
                     }
                 }
             }
