@@ -442,6 +442,8 @@ public class AccountService extends BaseService {
                     }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    callback.onUpdateInfoFailed(ResourceUtils.getString(mContext,
+                            R.string.hint_modify_personal_info_fail));
                 }
             }
 

@@ -108,6 +108,8 @@ public class AccountService extends BaseService {
                             callback.onLoginFail(null);
                         }
                     }
+                } else if (callback != null) {
+                    callback.onLoginFail(null);
                 }
             }
         });
@@ -192,8 +194,10 @@ public class AccountService extends BaseService {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onUpdateInfoFailed(ResourceUtils.getString(mContext, R.string.hint_modify_personal_info_fail));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onUpdateInfoFailed(ResourceUtils.getString(mContext, R.string.hint_modify_personal_info_fail));
                 }
             }
         });
