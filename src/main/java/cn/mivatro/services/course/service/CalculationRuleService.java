@@ -44,6 +44,11 @@ public class CalculationRuleService extends BaseService {
                     msg.what = 1;
                     msg.obj = ruleDTO;
                     handler.sendMessage(msg);
+                } else {
+                    Message msg = Message.obtain();
+                    msg.what = 0;
+                    msg.obj = result.getErrorMsg();
+                    handler.sendMessage(msg);
                 }
             }
             
