@@ -80,7 +80,7 @@ public class ClassManagerApi extends BaseService {
                     if (!TextUtils.isEmpty(result.getData())){
                         ResponseResult ra = JSONObject.parseObject(result.getData(), ResponseResult.class);
                         if (!TextUtils.isEmpty(ra.getResult())){
-                            classListBeans =  com.alibaba.fastjson.JSONArray.parseArray(result.getData(),ClassListBean.class);
+                            classListBeans =  com.alibaba.fastjson.JSONArray.parseArray(ra.getResult(),ClassListBean.class);
                         }
                     }
                 Message message = new Message();

@@ -89,7 +89,7 @@ public class ClassManagerApi extends BaseService{
                     List<ClassListBean> list = null;
                     if(!TextUtils.isEmpty(result.getData())
                             && !TextUtils.isEmpty(JSONObject.parseObject(result.getData(), ResponseResult.class).getResult())){
-                        list = com.alibaba.fastjson.JSONArray.parseArray(result.getData(), ClassListBean.class);
+                        list = com.alibaba.fastjson.JSONArray.parseArray(JSONObject.parseObject(result.getData(), ResponseResult.class).getResult(), ClassListBean.class);
                     }
                     Message message = new Message();
                     message.what = 1;
