@@ -74,6 +74,11 @@ public class CourseListService extends BaseService{
                         msg.obj = e.getMessage();
                         handler.sendMessage(msg);
                     }
+                } else {
+                    Message msg = Message.obtain();
+                    msg.what = 0;
+                    msg.obj = result.getErrorMsg();
+                    handler.sendMessage(msg);
                 }
             }
 
