@@ -86,6 +86,11 @@ public class CourseMyService extends BaseService {
                         msg.obj = e.getMessage();
                         handler.sendMessage(msg);
                     }
+                } else {
+                    Message msg = Message.obtain();
+                    msg.what = 0;
+                    msg.obj = "";
+                    handler.sendMessage(msg);
                 }
             }
 
