@@ -89,8 +89,7 @@ public class CourseResourceService extends BaseService {
             @Override
             public void onSuccessed(RequestCall.ResponseResult response) {
 
-                // An unsuccessful response sends nothing, so the caller's handler may never hear
-                // back.
+                // An unsuccessful response reports what 0 to the caller's handler.
                 if (response.isSuccessful()) {
                     try {
                         parseData(response.getData());
@@ -100,6 +99,11 @@ public class CourseResourceService extends BaseService {
                         message.obj = e.getMessage();
                         handler.sendMessage(message);
                     }
+                } else {
+                    Message message = Message.obtain();
+                    message.what = 0;
+                    message.obj = response.getErrorMsg();
+                    handler.sendMessage(message);
                 }
             }
 
