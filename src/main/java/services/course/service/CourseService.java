@@ -213,8 +213,8 @@ public class CourseService extends BaseService {
 		final Handler handler = new Handler(Looper.getMainLooper());
 		final ThreadFactory namedThreadFactory = new ThreadFactoryBuilder()
 				.setNameFormat("course-pool-%s").build();
-		// Each call builds a fresh single-thread pool that is never shut down; its queue of 1024
-		// only matters inside that one pool.
+		// Each call builds a fresh single-thread pool that is shut down once its task is queued; its
+		// queue of 1024 only matters inside that one pool.
 		ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L,
 				TimeUnit.MILLISECONDS, new LinkedBlockingDeque<Runnable>(1024),
 				namedThreadFactory, new ThreadPoolExecutor.AbortPolicy());
@@ -282,6 +282,7 @@ public class CourseService extends BaseService {
 				}
 			}
 		});
+		executor.shutdown();
 	}
 
 	/**

@@ -145,6 +145,13 @@ public class CourseEngineTest {
     }
 
     @Test
+    public void aCourseLoadLeavesNoWorkerThreadBehind() throws Exception {
+        assertEquals(1, loadCourse(true, "9001").what);
+        runUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("course-pool-")));
+    }
+
+    @Test
     public void anUnknownCourseFails() throws Exception {
         assertEquals(0, loadCourse(true, "9999").what);
     }

@@ -106,6 +106,11 @@ public class CourseService extends BaseService {
                         // A compress failure is only logged, so the callback gets no message.
                         e.printStackTrace();
                     }
+                } else {
+                    Message message = Message.obtain();
+                    message.what = 0;
+                    message.obj = "";
+                    callback.handleMessage(message);
                 }
             }
 
@@ -127,12 +132,13 @@ public class CourseService extends BaseService {
     }
 
     private void analysisCourse() {
-        // Builds a new single-thread pool on every call and never shuts it down; tasks run one at
-        // a time per call.
+        // Builds a new single-thread pool on every call and shuts it down once the task is queued;
+        // tasks run one at a time per call.
         ThreadFactory factory = new ThreadFactoryBuilder().setNameFormat("course-pool-%s").build();
         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingDeque<Runnable>(1024), factory, new ThreadPoolExecutor.AbortPolicy());
         executor.execute(getTask());
+        executor.shutdown();
     }
 
     private Runnable getTask() {
