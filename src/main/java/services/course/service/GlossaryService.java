@@ -94,7 +94,7 @@ public class GlossaryService extends BaseService {
 
 	private void saveCourse(final String data) {
 
-		// A new single-thread pool is made on every save and is never shut down.
+		// A new single-thread pool is made on every save and is shut down once its task is queued.
 		final ThreadFactory namedThreadFactory = new ThreadFactoryBuilder().setNameFormat("course-pool-glossary-%s").build();
 		ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1,
 				0L, TimeUnit.MILLISECONDS,
@@ -130,5 +130,6 @@ public class GlossaryService extends BaseService {
 				}
 			}
 		});
+		executor.shutdown();
 	}
 }

@@ -66,6 +66,11 @@ public class GlossaryService extends BaseService {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    Message message = Message.obtain();
+                    message.what = 0;
+                    message.obj = response.getErrorMsg();
+                    handler.sendMessage(message);
                 }
             }
 
@@ -85,8 +90,8 @@ public class GlossaryService extends BaseService {
     }
 
     private void saveCourse(final String data) {
-        // New single-thread pool per call, never shut down; parsing and saving run off the calling
-        // thread.
+        // New single-thread pool per call, shut down once its task is queued; parsing and saving run
+        // off the calling thread.
         ThreadFactory factory = new ThreadFactoryBuilder().setNameFormat("course-pool-glossary-%s").build();
         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingDeque<Runnable>(1024), factory, new ThreadPoolExecutor.AbortPolicy());
@@ -119,5 +124,6 @@ public class GlossaryService extends BaseService {
                 }
             }
         });
+        executor.shutdown();
     }
 }
