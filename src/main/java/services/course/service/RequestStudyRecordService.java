@@ -114,8 +114,8 @@ public class RequestStudyRecordService extends BaseService {
         ThreadFactoryBuilder tfb = new ThreadFactoryBuilder();
 
         ThreadFactory factory = tfb.setNameFormat("course-pool-record-%s").build();
-        // A new single-thread pool is built per call and never shut down; with one worker and a
-        // queue of 1024, the 1025th pending task would be rejected by AbortPolicy.
+        // A new single-thread pool is built per call and shut down once its task is queued; with
+        // one worker and a queue of 1024, the 1025th pending task would be rejected by AbortPolicy.
         BlockingQueue<Runnable> queue = new LinkedBlockingDeque<Runnable>(1024);
         ExecutorService pool = new ThreadPoolExecutor(1, 1, 0L,
                 TimeUnit.MILLISECONDS, queue, factory, new ThreadPoolExecutor.AbortPolicy());
@@ -192,6 +192,7 @@ public class RequestStudyRecordService extends BaseService {
                 }
             }
         });
+        pool.shutdown();
     }
 
     /**

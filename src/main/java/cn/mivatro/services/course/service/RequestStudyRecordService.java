@@ -70,14 +70,19 @@ public class RequestStudyRecordService extends BaseService {
             }
             @Override
             public void onSuccessed(RequestCall.ResponseResult result) {
-                // An unsuccessful response or a null callback ends here without any message, so
-                // the caller gets neither what 0 nor what 1.
+                // A null callback ends here without any message, so the caller gets neither
+                // what 0 nor what 1.
                 if(callback != null && result.isSuccessful()) {
                     try {
                         analysisCourseRecord(result.getData());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if(callback != null) {
+                    Message message = Message.obtain();
+                    message.what = 0;
+                    message.obj = "";
+                    callback.handleMessage(message);
                 }
             }
         });
@@ -94,8 +99,8 @@ public class RequestStudyRecordService extends BaseService {
         ThreadFactory namedThreadFactory = new ThreadFactoryBuilder()
                 .setNameFormat("course-pool-" + "record" + "-%s")
                 .build();
-        // A new single-thread pool is built on every call and is never shut down. Its queue holds
-        // up to 1024 tasks, and AbortPolicy throws if that limit is passed.
+        // A new single-thread pool is built on every call and is shut down once its task is
+        // queued. Its queue holds up to 1024 tasks, and AbortPolicy throws if that limit is passed.
         ThreadPoolExecutor singleThreadPool = new ThreadPoolExecutor(1, 1,
                 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingDeque<Runnable>(1024),
@@ -160,6 +165,7 @@ public class RequestStudyRecordService extends BaseService {
                 }
             }
         });
+        singleThreadPool.shutdown();
     }
 
     /**
