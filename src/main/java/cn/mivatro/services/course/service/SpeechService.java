@@ -116,6 +116,8 @@ public class SpeechService extends BaseService {
                     } catch (Exception e) {
                         fail();
                     }
+                } else {
+                    fail();
                 }
             }
         });
