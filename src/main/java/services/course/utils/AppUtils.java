@@ -53,9 +53,8 @@ public class AppUtils {
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(getPackage(context).packageName, PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
-            // metaData is null when the manifest declares no meta-data, so this line would throw a
-            // NullPointerException that is not caught here.
-            Object v = bundle.get(name);
+            // metaData is null when the manifest declares no meta-data; that reads as no value.
+            Object v = bundle == null ? null : bundle.get(name);
             Log.e("meta", name + ":" + v);
             return v;
         } catch (PackageManager.NameNotFoundException e) {

@@ -57,7 +57,8 @@ public class AppUtils {
   private static Object getMeta(Context context, String key) {
     try {
       PackageInfo packageInfo = AppUtils.getPackage(context);
-      Object object = context.getPackageManager().getApplicationInfo(packageInfo.packageName, PackageManager.GET_META_DATA).metaData.get(key);
+      android.os.Bundle metaData = context.getPackageManager().getApplicationInfo(packageInfo.packageName, PackageManager.GET_META_DATA).metaData;
+      Object object = metaData == null ? null : metaData.get(key);
       Log.e("meta", key + ":" + object);
       return object;
     } catch (PackageManager.NameNotFoundException e) {

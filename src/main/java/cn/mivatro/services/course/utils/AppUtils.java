@@ -54,7 +54,7 @@ public class AppUtils {
             // The application info is requested with GET_META_DATA because the metaData bundle is
             // only filled in when that flag is set.
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(getPackage(context).packageName, PackageManager.GET_META_DATA);
-            obj = appInfo.metaData.get(key);
+            obj = appInfo.metaData == null ? null : appInfo.metaData.get(key);
             Log.e("meta", key + ":" + obj);
             return obj;
         } catch (PackageManager.NameNotFoundException e) {
