@@ -21,13 +21,15 @@ public class GlossaryDao {
     private static GlossaryDao mGlossaryDao = null;
     private Context mContext;
     private DbUtils mDbutils;
+    private int mUserId;
 
     /**
-     * The instance is cached across calls and bound to the user at creation; call destroy after an
-     * account switch so the next call opens the new user's database.
+     * The instance is cached across calls and bound to the user at creation; after an account
+     * switch the next call opens the new user's database.
      */
     public static GlossaryDao getInstance(Context context) {
-        if (mGlossaryDao == null) {
+        if (mGlossaryDao == null
+                || mGlossaryDao.mUserId != Session.session().getAccount().getUserID()) {
             mGlossaryDao = new GlossaryDao(context);
         }
         return mGlossaryDao;
@@ -39,7 +41,8 @@ public class GlossaryDao {
         // The database file name carries the current user ID, so each account gets its own
         // glossary database; the session must already hold an account when the first instance is
         // built.
-        mDbutils = DbUtils.create(mContext, Session.session().getAccount().getUserID() + "_glossary_db");
+        mUserId = Session.session().getAccount().getUserID();
+        mDbutils = DbUtils.create(mContext, mUserId + "_glossary_db");
         try {
             mDbutils.createTableIfNotExist(StudyRecordDto.class);
         } catch (DbException e) {

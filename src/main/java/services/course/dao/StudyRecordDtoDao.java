@@ -29,9 +29,11 @@ public class StudyRecordDtoDao {
     private static StudyRecordDtoDao mStudyRecordDao = null;
     private Context mContext;
     private DbUtils mDbutils;
+    private int mUserId;
 
     public static StudyRecordDtoDao getInstance(Context context) {
-        if (mStudyRecordDao == null) {
+        if (mStudyRecordDao == null
+                || mStudyRecordDao.mUserId != Session.session().getAccount().getUserID()) {
             mStudyRecordDao = new StudyRecordDtoDao(context);
         }
         return mStudyRecordDao;
@@ -41,9 +43,9 @@ public class StudyRecordDtoDao {
         super();
         this.mContext = mContext;
         // One database per user ID, so the session must hold an account before the first
-        // getInstance; call destroy on account change or records keep going to the old user's
-        // file.
-        mDbutils = DbUtils.create(mContext, Session.session().getAccount().getUserID() + "_studyrecord_db");
+        // getInstance; an account change makes getInstance open the new user's file.
+        mUserId = Session.session().getAccount().getUserID();
+        mDbutils = DbUtils.create(mContext, mUserId + "_studyrecord_db");
         try {
             mDbutils.createTableIfNotExist(StudyRecordDto.class);
         } catch (DbException e) {

@@ -8,15 +8,17 @@ import cn.mivatro.services.core.Session;
 import cn.mivatro.services.core.UserInfo;
 
 /**
- * One instance per process; the database name is fixed from the login name at first creation, so a
- * later account switch keeps writing to the first account's "<loginName>_db" file.
+ * One instance per logged-in account; the database name is fixed from the login name at creation, and
+ * a new instance for the new account's "<loginName>_db" file is made when the account changes.
  */
 public class UserInfoDao {
     private static UserInfoDao mUserInfoDao;
     private DbUtils mDbUtils;
+    private String mLoginName;
 
     public static UserInfoDao getInstance(Context c) {
-        if (mUserInfoDao == null) {
+        if (mUserInfoDao == null
+                || !mUserInfoDao.mLoginName.equals(Session.session().getAccount().getLoginName())) {
             mUserInfoDao = new UserInfoDao(c);
         }
         return mUserInfoDao;
@@ -24,7 +26,8 @@ public class UserInfoDao {
 
     public UserInfoDao(Context c) {
         // Needs a logged-in session; with no account this throws before the table is created.
-        mDbUtils = DbUtils.create(c, Session.session().getAccount().getLoginName() + "_db");
+        mLoginName = Session.session().getAccount().getLoginName();
+        mDbUtils = DbUtils.create(c, mLoginName + "_db");
 
         try {
             // Failure is only printed, so saveUser may then fail the same way.

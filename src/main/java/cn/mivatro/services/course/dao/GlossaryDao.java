@@ -18,13 +18,14 @@ import java.util.List;
     private static GlossaryDao mGlossaryDao;
 
     private DbUtils mDbutils;
+    private int mUserId;
 
     /**
-     * The instance keeps the first Context and user it was created with; call destroy after an
-     * account change so the next getInstance opens that user's database.
+     * The instance keeps the first Context and user it was created with; after an account change
+     * the next getInstance opens that user's database.
      */
     public static GlossaryDao getInstance(Context context) {
-        if (null == mGlossaryDao) {
+        if (null == mGlossaryDao || mGlossaryDao.mUserId != Session.session().getAccount().getUserID()) {
             mGlossaryDao = new GlossaryDao(context);
         }
         return mGlossaryDao;
@@ -34,7 +35,8 @@ import java.util.List;
         mContext = context;
         // Each user id gets its own database file, e.g. user 42 uses "42_glossary_db"; an account
         // not yet loaded has id 0.
-        mDbutils = DbUtils.create(mContext, Session.session().getAccount().getUserID() + "_glossary_db");
+        mUserId = Session.session().getAccount().getUserID();
+        mDbutils = DbUtils.create(mContext, mUserId + "_glossary_db");
         try {
             // Creates the StudyRecordDto table here; the Glossary table is left to the database
             // library's save and query calls.
