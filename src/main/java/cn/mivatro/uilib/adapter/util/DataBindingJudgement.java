@@ -8,7 +8,7 @@ public class DataBindingJudgement {
         // class initialization, and the result never changes afterwards.
         boolean supportDataBinding;
         try {
-            Class.forName("android.databinding.ObservableList");
+            Class.forName("androidx.databinding.ObservableList");
             supportDataBinding = true;
         } catch (ClassNotFoundException e) {
             supportDataBinding = false;
