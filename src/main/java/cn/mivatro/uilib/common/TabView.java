@@ -69,7 +69,9 @@ public class TabView extends RelativeLayout {
             public void onClick(View view) {
                 // The inflated root's parent is this TabView, so the caller receives the tab
                 // rather than the inner layout.
-                listener.onClick((View)view.getParent());
+                if (listener != null) {
+                    listener.onClick((View)view.getParent());
+                }
             }
         });
     }
