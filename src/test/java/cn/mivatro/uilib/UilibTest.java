@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,6 +73,37 @@ public class UilibTest {
 
         layout.finishRefresh();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(RefreshState.None, layout.getState());
+    }
+
+    // at the top of a long list, a pull down that goes back above where it started loads no more
+    @Test
+    public void aPullDownTakenBackAtTheTopOfALongListLoadsNoMore() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartRefreshLayout layout = new SmartRefreshLayout(activity);
+        View header = new cn.mivatro.uilib.smartrefresh.header.UmoocHeader(activity);
+        View footer = new cn.mivatro.uilib.smartrefresh.footer.UmoocFooter(activity);
+        ScrollView list = new ScrollView(activity);
+        View rows = new View(activity);
+        rows.setMinimumHeight(3000);
+        list.addView(rows);
+        layout.addView(header);
+        layout.addView(list);
+        layout.addView(footer);
+        activity.setContentView(layout);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 480, 800);
+        AtomicInteger loads = new AtomicInteger();
+        layout.setOnLoadMoreListener(l -> loads.incrementAndGet());
+        int h = header.getMeasuredHeight();
+        int f = footer.getMeasuredHeight();
+        assertTrue(list.canScrollVertically(1) && f > 0);
+
+        layout.onTouchEvent(event(MotionEvent.ACTION_DOWN, 400));
+        layout.onTouchEvent(event(MotionEvent.ACTION_MOVE, 400 + h));
+        layout.onTouchEvent(event(MotionEvent.ACTION_MOVE, 400 - 3f * f));
+        layout.onTouchEvent(event(MotionEvent.ACTION_UP, 400 - 3f * f));
+        assertEquals(0, loads.get());
         assertEquals(RefreshState.None, layout.getState());
     }
 

@@ -204,7 +204,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void moveSpinner(int spinner) {
         if (spinner > 0 && mEnableRefresh) {
             setState(spinner >= headerHeight() ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
-        } else if (spinner < 0 && mEnableLoadMore && !mNoMoreData) {
+        } else if (spinner < 0 && mEnableLoadMore && !mNoMoreData && contentAtBottom()) {
             setState(-spinner >= footerHeight() ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
         } else {
             spinner = 0;
