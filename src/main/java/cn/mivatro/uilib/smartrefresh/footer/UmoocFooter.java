@@ -87,7 +87,7 @@ public class UmoocFooter extends InternalAbstract implements RefreshFooter {
      * 设置进度条驱动
      */
     public UmoocFooter setProgressDrawable(Drawable drawable) {
-        mProgressView.setBackground(drawable);
+        mProgressView.setImageDrawable(drawable);
         gifDrawable = (GifDrawable) mProgressView.getDrawable();
         return self();
     }
