@@ -77,7 +77,7 @@ public class UmoocHeader extends InternalAbstract implements RefreshHeader {
      * 设置进度View
      */
     public UmoocHeader setProgressDrawable(Drawable drawable) {
-        mProgressView.setBackground(drawable);
+        mProgressView.setImageDrawable(drawable);
         gifDrawable = (GifDrawable) mProgressView.getDrawable();
         return self();
     }
