@@ -112,6 +112,9 @@ public class LanguageUtil {
 
         String i = "";
         i = getSavedLanguage(context);
+        if (getUserSelectLanguage(context) == null) {
+            return Locale.getDefault().toString().toLowerCase().contains("zh_cn");
+        }
         // getSavedLanguage falls back to the device language, so this branch is reached only when
         // an empty string was stored. Locale.getLanguage returns only the language part, such as
         // "zh".
