@@ -106,6 +106,10 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
 
     /** Closes the pop-up and lifts the darkening of the screen behind it. */
     public void dissmiss() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+            return;
+        }
         if (mOnDismissListener != null) {
             mOnDismissListener.onDismiss();
         }
