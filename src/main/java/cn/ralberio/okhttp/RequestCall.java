@@ -172,7 +172,13 @@ public class RequestCall {
                         return;
                     }
                 } else {
-                    responseResult.getData();
+                    try {
+                        responseResult.getData();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        onFailure(call, e);
+                        return;
+                    }
                 }
 
                 isExecuting = false;
@@ -212,7 +218,7 @@ public class RequestCall {
      * @return 是否支持断点续传 true 是, false 否
      */
     private boolean isSupportRange(ResponseResult responseResult) {
-        if (responseResult == null) return false;
+        if (responseResult == null || responseResult.getCode() != 206) return false;
         // Accept-Ranges is checked first; if present, only the exact value bytes allows resuming.
         String value = responseResult.getHeaders().get("Accept-Ranges");
         if (value != null) {
@@ -280,6 +286,10 @@ public class RequestCall {
                         requestCallback.onLoading(finalTotalLength, fileLength);
                     }
                 });
+            }
+            if (!isExecuting) {
+                message = "download canceled...";
+                throw new Exception(message);
             }
         } finally {
             // Both the response stream and the file sink are closed even when writing fails.
