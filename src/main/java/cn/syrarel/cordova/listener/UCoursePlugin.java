@@ -298,7 +298,7 @@ public class UCoursePlugin extends BaseCordovaListener {
 					});
 				}
 			});
-			
+			executor.shutdown();
 	}
 
     /**
@@ -370,12 +370,12 @@ public class UCoursePlugin extends BaseCordovaListener {
         // 这个model是 lessonClearmanager中封装过后的，这个里面的status可能已经被修改了
         CoursePageDownloadModel item = lessonClearManagerEvent.getModel();
         //0 失败 1完成 2开始
-        switch (model.status) {
+        switch (item.status) {
             case 0:
                 String localFile = "";
                 if (cn.syrarel.yxy.util.StringUtil.valid(lessonClearManagerEvent.getErrorMsg()))
                     localFile = lessonClearManagerEvent.getErrorMsg();
-                sendJsMethod(String.format(JS_METHOD_DOWNLOAD_ERROR, jsString(model.downloadUrl), jsString(localFile)));
+                sendJsMethod(String.format(JS_METHOD_DOWNLOAD_ERROR, jsString(item.downloadUrl), jsString(localFile)));
                 break;
             case 1:
                 // 对于下载好的model，要传递到js中去，按照它的要求
@@ -386,7 +386,7 @@ public class UCoursePlugin extends BaseCordovaListener {
                 if (item.totalFileSize != 0) {
                     t = (int) (((float) item.writeFileSize / item.totalFileSize) * 100);
                 }
-                sendJsMethod(String.format(JS_METHOD_DOWNLOAD, jsString(model.downloadUrl), t));
+                sendJsMethod(String.format(JS_METHOD_DOWNLOAD, jsString(item.downloadUrl), t));
                 break;
             default:
                 break;
