@@ -28,6 +28,7 @@ import org.apache.cordova.CordovaArgs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -121,17 +122,24 @@ public class UFilePlugin extends BaseCordovaListener {
                 }
                 if (array != null) {
                     if (array.length() > 0) {
+                        boolean restart = false;
                         for (int i = 0; i < array.length(); i++) {
                             String remoteFilePath = array.getString(i);
                             Iterator<MyDownload> iterator = mDownloadList.iterator();
                             while (iterator.hasNext()) {
                                 MyDownload downloader = iterator.next();
                                 if (downloader.remoteFilePath.equals(remoteFilePath)) {
+                                    if (downloader.handler != null) {
+                                        restart = true;
+                                    }
                                     downloader.cancel();
                                     iterator.remove();
                                     this.mDownloadPro.remove(remoteFilePath);
                                 }
                             }
+                        }
+                        if (restart && this.mDownloadList.size() > 0) {
+                            startDownload();
                         }
                     } else {
                         for (MyDownload downloader2 : mDownloadList) {
@@ -349,11 +357,12 @@ public class UFilePlugin extends BaseCordovaListener {
 
     private void uploadFile() {
         this.mTotalPro = 0;
+        final ArrayList<String> files = new ArrayList<>(this.mSelectedFiles);
         this.mUploadThread = new Thread() {
 
             @Override
             public void run() {
-                for (String file : mSelectedFiles) {
+                for (String file : files) {
                     if (!StringUtil.valid(file)) {
                         break;
                     }
@@ -376,8 +385,8 @@ public class UFilePlugin extends BaseCordovaListener {
                             }
                             int pro = (int) (percent * 100);
                             mTotalPro += pro;
-                            sendJsMethod(String.format(JS_METHOD_UPLOAD_FILE_PROGRESS, file, pro));
-                            sendJsMethod(String.format(JS_METHOD_UPLOAD_PROGRESS, mTotalPro / mSelectedFiles.size()));
+                            sendJsMethod(String.format(JS_METHOD_UPLOAD_FILE_PROGRESS, file.replace("\\", "\\\\").replace("'", "\\'"), pro));
+                            sendJsMethod(String.format(JS_METHOD_UPLOAD_PROGRESS, mTotalPro / files.size()));
                         }
                     });
 
@@ -387,7 +396,7 @@ public class UFilePlugin extends BaseCordovaListener {
                     if ("error".equals(result)) {
                         sendJsMethod(String.format(JS_METHOD_CLIENT_ERROR, 1, ResourceUtils.getString(LEIApplication.getInstance(), R.string.warning_file_upload_fail) ));
                     } else {
-                        sendJsMethod(String.format(JS_METHOD_ONUPLOAD_SUCCESS, file, result));
+                        sendJsMethod(String.format(JS_METHOD_ONUPLOAD_SUCCESS, file.replace("\\", "\\\\").replace("'", "\\'"), result));
                     }
                 }
             }
@@ -398,6 +407,7 @@ public class UFilePlugin extends BaseCordovaListener {
     private void downloadFile(JSONArray array) {
         if (array != null) {
             if (array.length() > 0) {
+                boolean idle = this.mDownloadList.isEmpty();
                 for (int i = 0; i < array.length(); i++) {
                     try {
                         String remoteFilePath = array.getString(i);
@@ -433,7 +443,9 @@ public class UFilePlugin extends BaseCordovaListener {
                     }
                 }
                 this.mDownloadSize = this.mDownloadList.size();
-                startDownload();
+                if (idle) {
+                    startDownload();
+                }
             }
         }
     }
@@ -591,7 +603,7 @@ public class UFilePlugin extends BaseCordovaListener {
                     e.printStackTrace();
                 }
             }
-            sendJsMethod(String.format("javascript:onSelectedFiles(%d, '%s', '" + fileArray + "')", new Object[]{Integer.valueOf(this.mSelectedFiles.size()), FileUtil.getFileSize(fileLength)}));
+            sendJsMethod(String.format("javascript:onSelectedFiles(%d, '%s', '" + fileArray.toString().replace("\\", "\\\\").replace("'", "\\'") + "')", new Object[]{Integer.valueOf(this.mSelectedFiles.size()), FileUtil.getFileSize(fileLength)}));
         }
     }
 

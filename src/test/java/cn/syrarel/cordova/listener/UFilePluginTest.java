@@ -159,4 +159,18 @@ public class UFilePluginTest {
 
         assertTrue(awaitJs("javascript:onSelectedFiles(").startsWith("javascript:onSelectedFiles(0,"));
     }
+
+    // the page cancels the file that is downloading: the next file in the queue is downloaded
+    @Test
+    public void cancellingTheRunningDownloadGoesOnWithTheQueue() throws Exception {
+        server.route("GET", "/files/doc/{name}", r -> StubServer.Response.bytes("application/pdf", new byte[1024]));
+        String first = server.url() + "/files/doc/first.pdf";
+        String second = server.url() + "/files/doc/second.pdf";
+        CallbackContext callback = new CallbackContext("1", webView);
+        plugin.execute("download", new JSONArray().put(first).put(second), callback);
+        plugin.execute("cancelDownload", new JSONArray().put(new JSONArray().put(first)), callback);
+
+        awaitJs("javascript:onDownloadAllSuccessed()");
+        assertTrue(new File(LEIApplication.getInstance().fileDir + "download", "second.pdf").exists());
+    }
 }
