@@ -79,11 +79,11 @@ public class UMediaPlugin extends BaseCordovaListener {
                 mMediaThread.interrupt();
             }
             mMediaThread = null;
-            if (mPlayer != null) {
-                mPlayer.reset();
-            }
             if (mPlayer != null && mPlayer.isPlaying()) {
                 mPlayer.stop();
+            }
+            if (mPlayer != null) {
+                mPlayer.reset();
                 mPlayer.release();
             }
             mPlayer = null;
@@ -130,6 +130,10 @@ public class UMediaPlugin extends BaseCordovaListener {
                                 // Clears pending progress ticks so no progress is reported after
                                 // completion.
                                 mHandler.removeMessages(0);
+                                mediaPlayer.release();
+                                if (mPlayer == mediaPlayer) {
+                                    mPlayer = null;
+                                }
                                 sendJsMethod(JS_AUDIO_COMPLETION);
                             }
                         });
