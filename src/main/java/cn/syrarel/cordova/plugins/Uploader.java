@@ -146,6 +146,13 @@ public class Uploader extends BaseCordovaListener {
                     // Argument order differs from the other callbackString calls: the path comes
                     // first, then the event name.
                     callbackString(file, "onUploadCancel");
+                } else {
+                    //失败
+                    if (uploadCallback != null) {
+                        Exception e = new Exception();
+                        uploadCallback.onFailed(file, e);
+                    }
+                    callbackString("onUploadFail", file, "-1");
                 }
             } else {
                 //失败
