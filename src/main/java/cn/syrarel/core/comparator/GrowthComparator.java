@@ -8,9 +8,12 @@ public class GrowthComparator implements Comparator<ClassMemberDTO> {
     @Override
     public int compare(ClassMemberDTO o1, ClassMemberDTO o2) {
         if (o1.getGrowth() == o2.getGrowth()) {
-            // Equal growth with a missing student id counts as a tie.
+            // Equal growth: members missing a student id sort after those that have one.
             if (o1.getStudentId() == null  || o2.getStudentId() == null) {
-                return 0;
+                if (o1.getStudentId() == null) {
+                    return o2.getStudentId() == null ? 0 : 1;
+                }
+                return -1;
             }else {
                 return o1.getStudentId().compareTo(o2.getStudentId());
             }
