@@ -7,9 +7,9 @@ import java.util.Comparator;
 public class StudentNumberComparator implements Comparator<ClassMemberDTO> {
     @Override
     public int compare(ClassMemberDTO o1, ClassMemberDTO o2) {
-        // A null id on either side counts as equal, so the order is left to the sort.
+        // A null id sorts after every non-null id; two null ids count as equal.
         if (o1.getStudentId() == null || o2.getStudentId() == null) {
-            return 0;
+            return (o1.getStudentId() == null ? 1 : 0) - (o2.getStudentId() == null ? 1 : 0);
         }
         return o1.getStudentId().compareTo(o2.getStudentId());
     }
