@@ -49,7 +49,7 @@ public class SysNotify extends UserDbModel {
     }
 
     public int getType() {
-        return type;
+        return type == null ? 0 : type;
     }
 
     public void setType(Integer type) {
@@ -57,7 +57,7 @@ public class SysNotify extends UserDbModel {
     }
 
     public int getOperation() {
-        return operation;
+        return operation == null ? 0 : operation;
     }
 
     public void setOperation(Integer operation) {
