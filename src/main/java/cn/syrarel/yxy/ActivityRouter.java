@@ -420,10 +420,10 @@ public class ActivityRouter {
                 }
                 CrashReport.postCatchedException(new NullPointerException(buffer.toString()));
             }
-            // Students get isPreview=false and everyone else gets true. This dereferences the
-            // session account without a null check, unlike mainToMyCourseDetail, so it throws when
-            // no account is present.
-            context.startActivity(CoursePlayerActivity.intentFile(context, stringBuilder.append(Session.session().getAccount().isStu() ? "&isPreview=false" : "&isPreview=true").toString(), false, LanguageUtil.getSavedLanguage(context)));
+            // Students get isPreview=false and everyone else gets true. As in mainToMyCourseDetail,
+            // a missing account is treated as a non-student.
+            final Account account = Session.session().getAccount();
+            context.startActivity(CoursePlayerActivity.intentFile(context, stringBuilder.append((null != account && account.isStu()) ? "&isPreview=false" : "&isPreview=true").toString(), false, LanguageUtil.getSavedLanguage(context)));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
