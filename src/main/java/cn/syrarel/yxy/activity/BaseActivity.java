@@ -76,6 +76,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 		LEIApplication.getInstance().addActivity(this);
 		ManagerFactory.checkManagerFactory(this);
 
+		if (savedInstanceState != null && savedInstanceState.getSerializable(USER_DATA) != null) {
+			Session.session().setAccount((Account) savedInstanceState.getSerializable(USER_DATA));
+		}
 		// Captured once at create, so a later account change in Session is not reflected here
 		// until the screen is recreated.
 		mAccount = Session.session().getAccount();
