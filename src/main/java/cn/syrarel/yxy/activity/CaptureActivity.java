@@ -307,6 +307,14 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
 
     }
 
+    private int parseOperation(String operation) {
+        try {
+            return Integer.parseInt(operation);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     @Override
     public void takeSuccess(TResult result) {
         // Only the compressed path is used, so an uncompressed result is ignored.
@@ -430,9 +438,9 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
             String opreration = uri.getQueryParameter("operation");
             String content = uri.getQueryParameter("content");
 
-            // Integer.valueOf throws on a non-numeric operation; nothing here catches it. Other
-            // operations do nothing and the screen stays open.
-            if (!TextUtils.isEmpty(opreration) && Integer.valueOf(opreration) == JOIN_CLASS) {
+            // A non-numeric operation is treated as unknown. Other operations do nothing and the
+            // screen stays open.
+            if (!TextUtils.isEmpty(opreration) && parseOperation(opreration) == JOIN_CLASS) {
                 Intent intent = new Intent("cn.syrarel.yxy.joinclasscourse");
                 intent.setPackage(getPackageName());
                 intent.putExtra(QR_DATA_KEY, content);
