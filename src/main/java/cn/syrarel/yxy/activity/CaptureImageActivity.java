@@ -34,9 +34,22 @@ public class CaptureImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The picker is launched before the layout is set, so the result can only arrive after
         // onCreate has finished and mBinding has been assigned.
-        openPic();
+        if (savedInstanceState == null) {
+            openPic();
+        } else {
+            imageAbsolutePath = savedInstanceState.getString("image_local_path");
+        }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_capture_image);
         initView();
+        if (imageAbsolutePath != null) {
+            Glide.with(this).load(imageAbsolutePath).into(mBinding.image);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_local_path", imageAbsolutePath);
     }
 
     private void openPic() {
