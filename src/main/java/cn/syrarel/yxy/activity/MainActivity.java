@@ -335,6 +335,9 @@ public class MainActivity extends BaseActivity implements IEventBus,
         updateTags();
         updateContact();
 
+        if (mMainReceiver != null) {
+            unregisterReceiver(mMainReceiver);
+        }
         mMainReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -476,6 +479,9 @@ public class MainActivity extends BaseActivity implements IEventBus,
 
     private BroadcastReceiver receiver;
     private void initData() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        }
         receiver=new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -733,9 +739,11 @@ public class MainActivity extends BaseActivity implements IEventBus,
                     boolean login = data.getBooleanExtra("login", false);
                     if (login) {
                         mAccount = Session.session().getAccount();
-                        // The home fragment exists at this point because login is only reachable
-                        // after the home tab has been shown.
-                        mHomeFragment.loadData();
+                        // The home fragment may not exist yet if the home tab was never shown,
+                        // so it is only reloaded when it has been created.
+                        if (mHomeFragment != null) {
+                            mHomeFragment.loadData();
+                        }
                         init();
                     }
                 }

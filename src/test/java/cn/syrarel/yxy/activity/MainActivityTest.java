@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.syrarel.core.service.CoreService;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.message.activity.SystemMessageActivity;
 
@@ -27,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import services.core.Session;
@@ -142,6 +145,27 @@ public class MainActivityTest {
         scan.performClick();
         assertEquals(CaptureActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // signing in again while the shell is open sets it up anew (it is single-task); a broadcast is
+    // still handled once
+    @Test
+    public void aNewSignInWhileOpenHandlesEachBroadcastOnce() throws Exception {
+        signInTeacher();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.newIntent(new Intent(main, MainActivity.class));
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        app.clearStartedServices();
+        main.sendBroadcast(new Intent(MainActivity.TAGS_CHANGED_ACTION));
+        ShadowLooper.idleMainLooper();
+        int pushes = 0;
+        for (Intent started; (started = app.getNextStartedService()) != null; ) {
+            if (CoreService.pushTagsIntent().getAction().equals(started.getAction())) {
+                pushes++;
+            }
+        }
+        assertEquals(1, pushes);
     }
 
     // a teacher with two portals picks the other one from the title; it loads and stays chosen
