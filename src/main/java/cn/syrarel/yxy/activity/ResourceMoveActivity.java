@@ -40,6 +40,7 @@ public class ResourceMoveActivity extends BaseActivity implements
 	private int parentId;
 	private ResourceFloderDto dto;
 	private ArrayList<CourseResourceItemDto> list;
+	private boolean resumed;
 
 	public static Intent intent(Context context) {
 		return new Intent(context, ResourceMoveActivity.class);
@@ -106,6 +107,9 @@ public class ResourceMoveActivity extends BaseActivity implements
 	@SuppressWarnings("unused")
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void receiveEventBus(ResourceMoveItem.ResourceMoveItemEvent event) {
+		// Only the level currently in the foreground handles item clicks.
+		if (!resumed)
+			return;
 		ResourceFloderDto clickedDto = ((ResourceFloderDto) event.getDto());
 		// Blocks moving a folder into itself: if the clicked folder is one of the resources being
 		// moved, an error is shown instead of opening it.
@@ -136,6 +140,18 @@ public class ResourceMoveActivity extends BaseActivity implements
 			// shift.
 			titleView.getmLeftButton().setVisibility(View.INVISIBLE);
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		resumed = true;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		resumed = false;
 	}
 
 	@Override
