@@ -55,6 +55,9 @@ public class SelectGrowthActivity extends BaseActivity implements IActivityInit 
 			public void onRightButtonClick(View view) {
 				// The result is the list value at the selected index, not the index itself, though
 				// for the list 0..5 both are equal.
+				if (growthIndex < 0 || growthIndex >= growthList.size()) {
+					return;
+				}
 				SelectGrowthActivity.this.setResult(RESULT_OK, new Intent().putExtra("growth", (Serializable) growthList.get(growthIndex)));
 				finish();
 			}
