@@ -121,6 +121,9 @@ public class VideoPlayActivity extends AppCompatActivity {
         GSYVideoManager.clearAllDefaultCache(this);
 
         GSYVideoPlayer.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
     @Override

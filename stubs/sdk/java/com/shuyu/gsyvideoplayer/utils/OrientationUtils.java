@@ -30,6 +30,11 @@ public class OrientationUtils {
         }
     }
 
+    /** Nothing listens to the sensor here, so there is no listener to release. */
+    public void releaseListener() {
+        enable = false;
+    }
+
     public int backToProtVideo() {
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
