@@ -66,10 +66,11 @@ public class CourseHomeActivity extends BaseActivity
   public static final String MY_CLICK = "my_click";
 
   /**
-   * Static so that other screens can read the course currently open. Each onCreate overwrites it,
-   * so the most recently created home screen wins.
+   * Static so that other screens can read the course currently open. Each onCreate and onResume
+   * sets it, so the most recently shown home screen wins.
    */
   public static BaseCourseModel courseModel;
+  private BaseCourseModel mCourseModel;
   public static String COURSE_MODEL = "course_model";
   private final String COURSE_DELETE = "UNotificationNameCourseDelete";
   private BroadcastReceiver receiver;
@@ -108,6 +109,7 @@ public class CourseHomeActivity extends BaseActivity
     eventBusRegister();
     CourseHomeActivity.courseModel =
         (BaseCourseModel) getIntent().getSerializableExtra(CourseHomeActivity.COURSE_MODEL);
+    mCourseModel = CourseHomeActivity.courseModel;
     mBinding = DataBindingUtil.setContentView(this, R.layout.activity_course_home);
     mHomeViewModel = new CourseHomeViewModel(this, mBinding);
     mViewModel = new CourseHomeTitleViewModel(this, CourseHomeActivity.courseModel, mBinding, this);
@@ -150,6 +152,11 @@ public class CourseHomeActivity extends BaseActivity
         showPop((CourseModelTea) this.courseModel);
       }
     }
+  }
+
+  @Override protected void onResume() {
+    super.onResume();
+    CourseHomeActivity.courseModel = mCourseModel;
   }
 
   private void initData() {

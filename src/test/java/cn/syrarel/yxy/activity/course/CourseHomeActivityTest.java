@@ -14,8 +14,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -110,6 +112,30 @@ public class CourseHomeActivityTest {
         dialog.findViewById(cn.mivatro.uilib.R.id.remind_confirm).performClick();
         waitUntil(() -> CourseTestSupport.courses().course(c.id) == null);
         waitUntil(home::isFinishing);
+    }
+
+    // a second course home opened over the first and closed again leaves the first on its own course
+    @Test
+    public void managerDeletesTheCourseShownAfterAnotherCourseHomeClosed() {
+        CourseTestSupport.signIn(1306, "Ms Lu", false, CourseTestSupport.ORG);
+        CourseHandler.Course first = CourseTestSupport.courses().addCourse("Botany 1306", 1306, CourseTestSupport.ORG);
+        CourseHandler.Course second = CourseTestSupport.courses().addCourse("Zoology 1306", 1306, CourseTestSupport.ORG);
+        ActivityController<CourseHomeActivity> firstHome = Robolectric.buildActivity(CourseHomeActivity.class,
+                CourseHomeActivity.intent(RuntimeEnvironment.getApplication()).putExtra(CourseHomeActivity.COURSE_MODEL, managed(first))).setup();
+        try {
+            firstHome.pause().stop();
+            Robolectric.buildActivity(CourseHomeActivity.class,
+                    CourseHomeActivity.intent(RuntimeEnvironment.getApplication()).putExtra(CourseHomeActivity.COURSE_MODEL, managed(second)))
+                    .setup().pause().stop().destroy();
+            firstHome.restart().resume();
+
+            firstHome.get().deleteCourse();
+            ((RemindAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.mivatro.uilib.R.id.remind_confirm).performClick();
+            waitUntil(() -> CourseTestSupport.courses().course(first.id) == null);
+            assertNotNull(CourseTestSupport.courses().course(second.id));
+        } finally {
+            firstHome.pause().stop().destroy();
+        }
     }
 
     @Test
