@@ -94,12 +94,12 @@ public class ResourceSearchActivity extends BaseActivity implements IEventBus, R
         switch (event.getTag()) {
             //itemview 点击
             case "resource_search_itemclick":
-                // Folders open in a native screen; files open through H5Router using the current
+                // Folders open in a native screen; files open through H5Router using the searched
                 // course and user role.
                 if (itemDto.isFolder()) {
                     ActivityRouter.courseResourceDetail(this, itemDto, requestModel.getUserId());
                 } else {
-                    H5Router.resourceDetail(this, mAccount.getUserID(), courseModel.getId(), itemDto.getId(), mAccount.getUser().getRole(), itemDto.getLocalType());
+                    H5Router.resourceDetail(this, mAccount.getUserID(), requestModel.getOcId(), itemDto.getId(), mAccount.getUser().getRole(), itemDto.getLocalType());
                 }
                 break;
             case "resource_search_option_click":
