@@ -22,15 +22,15 @@ public class BookmarkDao {
 	private static BookmarkDao mBookmarkDao;
 
 	/**
-	 * Returns null when an account was cached earlier but the session now has none. A different
+	 * Returns null when the session has no account. A different
 	 * user ID drops the cached instance so the next DAO opens that user's database.
 	 */
 	public synchronized static BookmarkDao getInstance(Context context) {
 		Account account = Session.session().getAccount();
-		if (mAccount == null) {
-			mAccount = account;
-		} else if (account == null) {
+		if (account == null) {
 			return null;
+		} else if (mAccount == null) {
+			mAccount = account;
 		} else if (account.getUserID() != mAccount.getUserID()) {
 			mBookmarkDao = null;
 			mAccount = account;

@@ -28,13 +28,13 @@ public class NoteDao
 
     /**
      * Returns the cached DAO, rebuilding it when the session's user ID differs from the remembered
-     * account. Returns null if an account was remembered before but the session now has none.
+     * account. Returns null if the session has no account.
      */
     public static synchronized NoteDao getInstance(Context mContext)
     {
         Account currAccount = Session.session().getAccount();
-        // On the first call the session account is taken as is; if it is null here, the
-        // constructor fails when it reads the login name.
+        if (currAccount == null)
+            return null;
         if (mAccount == null)
             mAccount = currAccount;
         else
