@@ -157,8 +157,8 @@ public class LessonClearManagerPool {
 	 */
 	public void pauseAllLoading(int chapterId) {
 
-		mLessonPageManagersMap.clear();
 		if (loadingManager != null && loadingManager.getModel().sectionId == chapterId) {
+			mLessonPageManagersMap.clear();
 			loadingManager.pause();
 			loadingManager = null;
 
@@ -214,6 +214,7 @@ public class LessonClearManagerPool {
 
 			mNeedLoadPagesMap.remove(key);
 		}
+		startLoading();
 		if (listener != null)
 			listener.progressChanged();
 	}
@@ -238,6 +239,9 @@ public class LessonClearManagerPool {
 	 */
 	public void startLoading() {
 
+		if (mLessonPageManagersMap.size() != 0) {
+			return;
+		}
 		if (mNeedLoadPagesMap.size() == 0) {
 			isLoadAll = false;
 			chapterId = 0;
