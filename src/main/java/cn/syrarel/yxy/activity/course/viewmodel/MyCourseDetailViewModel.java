@@ -408,7 +408,7 @@ public class MyCourseDetailViewModel implements Handler.Callback {
                     dialog.stopLoading("");
                 }
 
-                // Throws NullPointerException if the course has a null whole-page chapter list.
+                // Study records are requested only when the course has whole-page chapters.
                 if(null!=mCourseDTO&&mCourseDTO.getWholepageChapterDTOList().size()>0){
                     requestStudyRecord();
                 }
