@@ -72,12 +72,8 @@ public class CourseSelectFormView extends RelativeLayout implements OnRecyclerVi
     private TextView searchCancel;
     private EditText editText;
 
-    /**
-     * This constructor never calls initView, so every view field stays null and any later call
-     * fails; inflate from layout XML instead.
-     */
     public CourseSelectFormView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CourseSelectFormView(Context context, AttributeSet attrs) {

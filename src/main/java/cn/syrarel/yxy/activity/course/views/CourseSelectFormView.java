@@ -81,6 +81,8 @@ public class CourseSelectFormView extends RelativeLayout implements OnRecyclerVi
 
     public CourseSelectFormView(Context context) {
         super(context, null);
+
+        initView();
     }
 
     public static class CourseSelectFormViewEvent {
