@@ -77,8 +77,8 @@ public class LessonClearRecourseItemView extends LinearLayout implements IEventB
     }
 
     private void setupView() {
-        // Registration happens at construction and is undone only in onDetachedFromWindow. A view
-        // that is built but never attached stays subscribed.
+        // Registration happens at construction and again on each attach, and is undone in
+        // onDetachedFromWindow. A view that is built but never attached stays subscribed.
         eventBusRegister();
         status = mBinding.status;
         downloadBtn = mBinding.downloadBtn;
@@ -205,7 +205,7 @@ public class LessonClearRecourseItemView extends LinearLayout implements IEventB
                 progress.setVisibility(GONE);
                 break;
             case 3:
-                downloadBtn.normal();
+                checkDownLoad();
                 break;
         }
     }
@@ -314,6 +314,14 @@ public class LessonClearRecourseItemView extends LinearLayout implements IEventB
             model.saveOrUpdate();
         } catch (DbException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            eventBusRegister();
         }
     }
 
