@@ -253,17 +253,16 @@ public class LessonClearSectionItemView extends LinearLayout implements View.OnC
                 checkDownLoad();
                 break;
             case 2:
-                // This is followed by setBtnStatus without updateView, so the counters accumulate
-                // on top of the previous scan.
+                // This is followed by updateView, so the counters are reset before the rescan.
                 lessonClearManagerPool.pauseAllLoading(mSection.getItemid());
-                setBtnStatus();
+                updateView(mSection, chapterDTO);
                 break;
             case 0:
                 checkDownLoad();
                 break;
             case 4:
                 lessonClearManagerPool.formWaitToNormal(mSection.getItemid());
-                setBtnStatus();
+                updateView(mSection, chapterDTO);
                 break;
         }
     }
@@ -445,6 +444,14 @@ public class LessonClearSectionItemView extends LinearLayout implements View.OnC
             return -1;
         }
         return 1;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            eventBusRegister();
+        }
     }
 
     @Override
