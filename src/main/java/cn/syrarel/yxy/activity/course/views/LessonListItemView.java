@@ -202,6 +202,9 @@ public class LessonListItemView extends BaseView {
                      * 3 计划未开始（单元未开始）
                      * 4 计划完成（单元完成
                      */
+                    if (planState == null) {
+                        break;
+                    }
                     switch (planState.getStudyState()) {
                         // Not started, overdue and completed plans share the disabled style; the
                         // in-progress case further down uses the highlighted style. Each shows the

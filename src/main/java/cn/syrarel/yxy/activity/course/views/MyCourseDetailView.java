@@ -254,6 +254,9 @@ public class MyCourseDetailView extends RelativeLayout {
                              * 3 计划未开始（单元未开始）
                              * 4 计划完成（单元完成
                              */
+                            if (planState == null) {
+                                break;
+                            }
                             switch (planState.getStudyState()) {
 
                                 // Only expired (2) and not-started (3) planned chapters are

@@ -172,7 +172,7 @@ public class TextBookChapterItemView extends BaseView {
                     planText.setBackground(getResources().getDrawable(R.drawable.list_learningplan_disable));
                     planText.setTextColor(getResources().getColor(R.color.text_secon));
                     planText.setText(R.string.course_study_close_lesson);
-                } else if (planState.getEndDate() > 0
+                } else if (planState != null && planState.getEndDate() > 0
                         && planState.getStartDate() > 0) {
                     planText.setVisibility(View.VISIBLE);
                     planText.setBackground(getResources().getDrawable(R.drawable.list_learningplan));
