@@ -31,11 +31,10 @@ public class MyCourseScoreInfoView extends RelativeLayout {
 
 
     /**
-     * This constructor never sets mContext or calls initView(), so every view field stays null and
-     * setData would throw.
+     * This constructor delegates to the two-argument one, which sets mContext and calls initView().
      */
     public MyCourseScoreInfoView(Context context) {
-        super(context, null);
+        this(context, null);
 
     }
 
