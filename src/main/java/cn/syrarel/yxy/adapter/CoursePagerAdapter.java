@@ -47,11 +47,12 @@ public class CoursePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Views are never removed here, so the list owns them and instantiateItem adds the same
-     * instance again later.
+     * Views are removed from the container but kept in the list, so the list owns them and
+     * instantiateItem adds the same instance again later.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
