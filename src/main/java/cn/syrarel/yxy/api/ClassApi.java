@@ -43,10 +43,14 @@ public class ClassApi extends BaseApi {
                 List<ClassMemberPO> members;
                 try {
                     members = responseResult.getListObjectData(ClassMemberPO.class);
+                    if (members == null) {
+                        handler.sendMessage(Message.obtain(handler, 0));
+                        return;
+                    }
 
                     List<ClassMemberPO> memberStu = new ArrayList<>();
                     // Only members whose role equals ROLE_STU are kept; a null list from the
-                    // parser would throw NullPointerException, which is not caught here.
+                    // parser is reported the same way as a failure.
                     for (int i = 0; i < members.size(); i++) {
                         ClassMemberPO classMemberPO = members.get(i);
                         if (classMemberPO.getRole() == UserInfo.ROLE_STU) {
