@@ -507,7 +507,7 @@ public class ClassLoader extends BaseLoader
 				return;
 			case REQUEST_CLASS_TYPE:
 				mCallback.onRequestSuccess(mClassess);
-				break;
+				return;
 			case REQUEST_EXIT_CLASS_TYPE:
 				// 100 is set by the exit and cancel calls to mean that no new status came back.
 				// Any other value is a status from the exit response.
@@ -692,8 +692,11 @@ public class ClassLoader extends BaseLoader
 							" join c_classuser_tab cu on c.classid = cu.classid" +
 							" where c.groupID=? and cu.userid = " +userID, groupID));
 
-			// If no row matches, findDbModelFirst may give null, and the next line would then
-			// throw outside the DbException catch.
+			// If no row matches, findDbModelFirst may give null, and null is returned.
+			if(dbModel == null)
+			{
+				return null;
+			}
 			Classes classes = new Classes();
 			classes.setClassID(dbModel.getInt("classID"));
 			classes.setClassName(dbModel.getString("name"));
