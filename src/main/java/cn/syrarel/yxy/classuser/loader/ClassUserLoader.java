@@ -79,7 +79,7 @@ public class ClassUserLoader extends BaseLoader {
 
     public void updateClassUserStatus(int classID, int status) {
         try {
-            mDbUtils.execNonQuery(String.format("update c_classuser_tab set status = %d where userID = %d", status, classID));
+            mDbUtils.execNonQuery(String.format("update c_classuser_tab set status = %d where classID = %d", status, classID));
         } catch (DbException e) {
             e.printStackTrace();
         }
