@@ -162,9 +162,10 @@ public class ContactModel implements Serializable, ProfileInterface {
 
 	public List<? extends UserProfileSummary> getGroupMembers(String groupID) {
 		try {
-			// A non-numeric ID is logged and yields null, but an unknown numeric ID throws
-			// NullPointerException.
-			return getGroupById(Integer.valueOf(groupID)).getUsers();
+			// A non-numeric ID is logged and yields null, and an unknown numeric ID also
+			// yields null.
+			ContactGroup group = getGroupById(Integer.valueOf(groupID));
+			return group == null ? null : group.getUsers();
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 			return null;
