@@ -49,10 +49,11 @@ public class CourseHomeActivity extends BaseActivity implements IEventBus, Obser
     private final String COURSE_DELETE = "UNotificationNameCourseDelete";
 
     /**
-     * Static, so other screens can read the course that was opened last; each new
-     * CourseHomeActivity overwrites it in onCreate.
+     * Static, so other screens can read the course that was shown last; each
+     * CourseHomeActivity sets it in onCreate and onResume.
      */
     public static BaseCourseModel courseModel;
+    private BaseCourseModel mCourseModel;
 
     private CourseHomeViewModel mHomeViewModel;
     private CourseHomeTitleViewModel mViewModel;
@@ -82,6 +83,8 @@ public class CourseHomeActivity extends BaseActivity implements IEventBus, Obser
         // Read before the title view model is built, because that view model and the click
         // handlers take courseModel from here.
         courseModel = (BaseCourseModel) this.getIntent().getSerializableExtra(COURSE_MODEL);
+        final BaseCourseModel course = courseModel;
+        mCourseModel = course;
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_course_home);
         mHomeViewModel = new CourseHomeViewModel(this, mBinding);
         mViewModel = new CourseHomeTitleViewModel(this, courseModel, mBinding, new View.OnClickListener() {
@@ -89,7 +92,7 @@ public class CourseHomeActivity extends BaseActivity implements IEventBus, Obser
             public void onClick(View view) {
                 H5Router.courseHomeMore(CourseHomeActivity.this,
                         mAccount.getUserID(),
-                        courseModel.getId(),
+                        course.getId(),
                         mAccount.getUser().getRole());               /*课程更多*/
 
             }
@@ -149,7 +152,7 @@ public class CourseHomeActivity extends BaseActivity implements IEventBus, Obser
                 /*课程更多*/
                 H5Router.courseHomeMore(CourseHomeActivity.this,
                         mAccount.getUserID(),
-                        courseModel.getId(),
+                        courseModelTea.getId(),
                         mAccount.getUser().getRole());
                 CommonUtils.dialog.dismiss();
 
@@ -161,6 +164,12 @@ public class CourseHomeActivity extends BaseActivity implements IEventBus, Obser
                 CommonUtils.dialog.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        courseModel = mCourseModel;
     }
 
     private void initData() {
