@@ -20,18 +20,18 @@ public class BookmarkDao {
     private Context mContext;
 
     /**
-     * Returns one shared instance per signed-in user ID. It gives back null when a user was seen
-     * before but nobody is signed in now, so callers have to handle a null result.
+     * Returns one shared instance per signed-in user ID. It gives back null when nobody is
+     * signed in now, so callers have to handle a null result.
      */
     public synchronized static BookmarkDao getInstance(Context context) {
         Session session = Session.session();
         Account acc = session.getAccount();
-        // On the first call the session account is stored even if it is null, and the constructor
-        // then reads its login name.
-        if (mAccount == null) {
-            mAccount = acc;
-        } else if (acc == null) {
+        // On the first call with a signed-in user the session account is stored, and the
+        // constructor then reads its login name.
+        if (acc == null) {
             return null;
+        } else if (mAccount == null) {
+            mAccount = acc;
         } else if (acc.getUserID() != mAccount.getUserID()) {
             //账户数据库不一致需要重新创建
             mBookmarkDao = null;
