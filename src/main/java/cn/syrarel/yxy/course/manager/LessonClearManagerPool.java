@@ -146,10 +146,9 @@ public class LessonClearManagerPool {
 
 
     public void pauseAllLoading(int sectionId) {
-        // Dropped from the active map whether or not its section matches. Only a manager in the
-        // given section is paused.
-        mLessonPageManagersMap.clear();
+        // Only a manager in the given section is dropped from the active map and paused.
         if (loadingManager != null && loadingManager.getModel().sectionId == sectionId) {
+            mLessonPageManagersMap.clear();
             loadingManager.pause();
             loadingManager = null;
         }
@@ -165,7 +164,9 @@ public class LessonClearManagerPool {
         for (String key : current) {
             mNeedLoadPagesMap.remove(key);
         }
-        handler.sendEmptyMessageAtTime(0, 500);
+        if (loadingManager == null) {
+            handler.sendEmptyMessageAtTime(0, 500);
+        }
     }
 
 
@@ -200,6 +201,9 @@ public class LessonClearManagerPool {
         if (mNeedLoadPagesMap.containsKey(key)) {
             mNeedLoadPagesMap.remove(key);
         }
+        if (loadingManager == null) {
+            startLoading();
+        }
         if (listener != null) {
             listener.progressChanged();
         }
@@ -223,6 +227,9 @@ public class LessonClearManagerPool {
      * map is empty by then.
      */
     public void startLoading() {
+        if (mLessonPageManagersMap.size() != 0) {
+            return;
+        }
         CoursePageDownloadModel downloadModel = null;
         if (mNeedLoadPagesMap.size() != 0) {
             String key = "";
