@@ -238,6 +238,8 @@ public class LessonPageManagerPool
         // changes.
         if (pageStatus == 3)
             return;
+        if (mLessonPageManagersMap.size() > 0)
+            return;
         mNeedLoadPagesMap.remove(pauseKey);
         mNeedLoadPagesKeyList.remove(0);
         loadingManager = new LessonPageManager(LEIApplication.getInstance());
