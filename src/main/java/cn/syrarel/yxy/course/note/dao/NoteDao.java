@@ -29,10 +29,10 @@ public class NoteDao {
 		Account currAccount = Session.session().getAccount();
 
 
-		// The first call adopts whatever account is current; later, a null account returns null
-		// instead of an instance.
-		if(mAccount==null)mAccount = currAccount;
-		else if(currAccount==null)return null;
+		// A null account returns null instead of an instance; the first call adopts the current
+		// account.
+		if(currAccount==null)return null;
+		else if(mAccount==null)mAccount = currAccount;
 		else if(currAccount.getUserID()!=mAccount.getUserID()){
 			// A different user ID drops the cached instance so the next one opens that user's own
 			// database file.
