@@ -61,7 +61,9 @@ public class ChapterDetailAllResourceView extends RelativeLayout {
             public void onClick(View view) {
                 // The listener gets the parent of the inflated root, which is this view, not the
                 // inner root view.
-                listener.onClick((View) view.getParent());
+                if (listener != null) {
+                    listener.onClick((View) view.getParent());
+                }
             }
         });
     }
