@@ -74,8 +74,8 @@ public class LessonClearRecourseItemView extends LinearLayout implements IEventB
     }
 
     private void setupView() {
-        // Registered when constructed and unregistered on detach; a view re-attached after
-        // detaching gets no more events.
+        // Registered when constructed and again on each attach, unregistered on detach, so a
+        // view re-attached after detaching keeps receiving events.
         eventBusRegister();
         status = mBinding.status;
         downloadBtn = mBinding.downloadBtn;
@@ -208,7 +208,7 @@ public class LessonClearRecourseItemView extends LinearLayout implements IEventB
                 progress.setVisibility(GONE);
                 break;
             case 3:
-                downloadBtn.normal();
+                checkDownLoad();
                 break;
         }
     }
@@ -351,6 +351,14 @@ public class LessonClearRecourseItemView extends LinearLayout implements IEventB
             model.saveOrUpdate();
         } catch (DbException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            eventBusRegister();
         }
     }
 
