@@ -135,11 +135,16 @@ public class LessonClearSectionItemView extends LinearLayout implements View.OnC
 
     /**
      * Recomputes the section status and redraws the button and texts for it. It relies on
-     * getSectionRecourseStatus adding into the counters, so the counters must be zero first, as
-     * updateView makes them.
+     * getSectionRecourseStatus adding into the counters, so it zeroes the counters and the error
+     * flag first.
      */
     private void setBtnStatus() {
         String string;
+        haveError = false;
+        recourseLoadingSize = 0;
+        recourseFinishSize = 0;
+        recourseTotalSize = 0;
+        recourseTotalSpaceSize = 0;
         status = getSectionRecourseStatus();
         if (haveError) {
             errorImg.setVisibility(VISIBLE);
@@ -501,6 +506,14 @@ public class LessonClearSectionItemView extends LinearLayout implements View.OnC
 
         public void setTag(String tag) {
             this.tag = tag;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            eventBusRegister();
         }
     }
 
