@@ -91,6 +91,9 @@ public class LessonPageItemView extends RelativeLayout implements View.OnClickLi
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void setData(int courseId, ChapterDTO mlesson, PageDTO page, HashMap<Integer, LearnProgress> pageLearnProgressMap) {
+        if (lessonPageManager != null) {
+            lessonPageManager.setmLessonManagerCallback(null);
+        }
         this.mCurrentPage = page;
         this.courseId = courseId;
         this.mlesson = mlesson;
@@ -262,6 +265,7 @@ public class LessonPageItemView extends RelativeLayout implements View.OnClickLi
                 mDownloadButton.setVisibility(View.VISIBLE);
                 mDownloadButton.setDownloadWait();
             } else if (lessonPageManagerPool.getNeedLoadPagesMap().size() != 0) {
+                lessonPageManagerPool.addLessonPageDownload(lessonDownloadKey, mCurrentPage.getPageResourceDtoMap(), null);
                 lessonPageManagerPool.startLoading();
                 mDownloadButton.setVisibility(View.VISIBLE);
                 mDownloadButton.startDownloadPage();
