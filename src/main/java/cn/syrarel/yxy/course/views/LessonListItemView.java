@@ -137,6 +137,9 @@ public class LessonListItemView extends LinearLayout implements View.OnClickList
             // Switching on a String throws NullPointerException if getState() returns null.
             switch (state) {
                 case "planned":
+                    if (planState == null) {
+                        break;
+                    }
                     switch (planState.getStudyState()) {
                         case 1:
                             planText.setVisibility(VISIBLE);

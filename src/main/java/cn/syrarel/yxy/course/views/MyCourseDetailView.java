@@ -227,6 +227,9 @@ public class MyCourseDetailView extends RelativeLayout {
                     switch (type) {
                         case "planned":
                             // 2: plan period is over, 3: plan has not started yet
+                            if (planState == null) {
+                                break;
+                            }
                             switch (planState.getStudyState()) {
                                 case 2:
                                     UToast.makeText((Activity) getContext(), R.string.textbook_plan_chapter_out_of_date, Toast.LENGTH_SHORT).show();
