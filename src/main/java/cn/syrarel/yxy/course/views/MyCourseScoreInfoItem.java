@@ -99,7 +99,9 @@ public class MyCourseScoreInfoItem extends LinearLayout{
         // id.
         score.setText(rulesBean.getScore());
         title.setText(rulesBean.getTitle());
-        // getColor(0) with an unmatched rule type has no colour resource to resolve.
-        title.setTextColor(getResources().getColor(textColorSrc));
+        // An unmatched rule type has no colour resource, so the title keeps its current colour.
+        if (textColorSrc != 0) {
+            title.setTextColor(getResources().getColor(textColorSrc));
+        }
     }
 }

@@ -41,7 +41,7 @@ public class MyCourseScoreInfoItem extends LinearLayout {
 
     /**
      * Calculation types 1-6 and 12 are handled. Any other type leaves the resource ids at 0, and
-     * getColor(0) then throws Resources.NotFoundException.
+     * the title keeps its current colour.
      */
     public void setData(RulesBean rulesBean) {
         int imageRuleId = 0, colorId = 0, backgroundId = 0;
@@ -100,7 +100,9 @@ public class MyCourseScoreInfoItem extends LinearLayout {
         // up as a string resource id.
         score.setText(rulesBean.getScore());
         title.setText(rulesBean.getTitle());
-        title.setTextColor(getResources().getColor(colorId));
+        if (colorId != 0) {
+            title.setTextColor(getResources().getColor(colorId));
+        }
 
     }
 }
