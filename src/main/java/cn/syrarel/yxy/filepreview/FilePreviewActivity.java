@@ -228,6 +228,9 @@ public class FilePreviewActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        if (downloader != null) {
+            downloader.setRequestCallBack(null);
+        }
         super.onDestroy();
     }
 
