@@ -100,6 +100,7 @@ public abstract class LazyLoadFragment extends Fragment {
         isFirstEnter = true;
         isReuseView = true;
         isFragmentVisible = false;
+        rootView = null;
     }
 
     @Override
