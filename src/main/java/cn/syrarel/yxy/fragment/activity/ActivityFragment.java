@@ -91,7 +91,9 @@ public class ActivityFragment extends BaseFragment implements ActivityFragmentVi
         initVariables();
         // Registered here and unregistered only in onDestroy, so events can arrive while the
         // fragment is paused.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Waits for the first layout pass so the pop icon has a real position and size before the
         // hint is placed next to it.
         mDataBinding.filterView.getPopImg().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
