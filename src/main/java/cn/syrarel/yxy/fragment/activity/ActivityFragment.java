@@ -105,7 +105,7 @@ public class ActivityFragment extends BaseFragment implements ActivityFragmentVi
                 showRemind();
             }
         });
-        initData();
+        if (receiver == null) initData();
 
         return mDataBinding.getRoot();
     }
@@ -396,6 +396,7 @@ public class ActivityFragment extends BaseFragment implements ActivityFragmentVi
         // Null only when the view was never created, because initData assigns it.
         if (receiver != null){
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+            receiver = null;
         }
         if (childFragmentManager != null){
             childFragmentManager = null;

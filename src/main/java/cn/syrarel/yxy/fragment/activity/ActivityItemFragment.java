@@ -84,10 +84,12 @@ public class ActivityItemFragment extends LazyLoadFragment implements Observer {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The event bus and the local receiver are registered here and released in onDestroy, not
-        // onDestroyView.
-        registerEventBus(ActivityItemFragment.this);
-        initData();
+        // The event bus and the local receiver are registered here once, until onDestroy (not
+        // onDestroyView) releases them.
+        if (receiver == null) {
+            registerEventBus(ActivityItemFragment.this);
+            initData();
+        }
         // The arguments must hold an Integer under CHANNEL_CODE, or unboxing throws.
         activityType = (Integer) getArguments().get(CHANNEL_CODE);
         mDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_activity_item, container, false);
@@ -179,6 +181,7 @@ public class ActivityItemFragment extends LazyLoadFragment implements Observer {
         NetworkEvent.networkEvent().deleteObserver(this);
         if (receiver != null) {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+            receiver = null;
         }
         unregisterEventBus(ActivityItemFragment.this);
     }

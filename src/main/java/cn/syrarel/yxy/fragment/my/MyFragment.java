@@ -135,10 +135,9 @@ public class MyFragment extends BaseFragment implements Observer, View.OnClickLi
             isAssistant = ((CourseModelTea) CourseHomeActivity.courseModel).isAssistant();
         }
 
-        // initVariables registers the broadcast receiver, so each view creation registers a new
-        // one while onDestroy unregisters only the latest.
+        // initVariables registers the broadcast receiver, once until onDestroy unregisters it.
         initViews(savedInstanceState);
-        initVariables();
+        if (receiver == null) initVariables();
         GrowthEvent.getInstance().addObserver(this);
         NetworkEvent.networkEvent().addObserver(this);
 
@@ -474,6 +473,7 @@ public class MyFragment extends BaseFragment implements Observer, View.OnClickLi
             // Reads getActivity() after super.onDestroy(), so it relies on the fragment still
             // being attached at this point.
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+            receiver = null;
         }
 
         ActivityEvent.getInstance().deleteObserver(this);

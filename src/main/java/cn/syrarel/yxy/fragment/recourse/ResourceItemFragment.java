@@ -47,7 +47,7 @@ public class ResourceItemFragment extends LazyLoadFragment implements Observer {
 		// Registration happens here, before the binding exists, and is undone in onDestroy, so
 		// events can arrive after onDestroyView while the view model still exists.
 		registerEventBus(this);
-		initData();
+		if (receiver == null) initData();
 		// Throws if the arguments are missing or CHANNEL_CODE is absent, because the null is
 		// unboxed to int.
 		type = (int) getArguments().get(CHANNEL_CODE);
@@ -104,6 +104,7 @@ public class ResourceItemFragment extends LazyLoadFragment implements Observer {
 		// The receiver is null only if onCreateView never ran.
 		if (receiver != null) {
 			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+			receiver = null;
 		}
 		unregisterEventBus(this);
 		NetworkEvent.networkEvent().deleteObserver(this);
