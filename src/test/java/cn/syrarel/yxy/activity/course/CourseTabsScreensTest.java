@@ -293,6 +293,38 @@ public class CourseTabsScreensTest {
         settle(() -> page(2) != null && find(page(2), "Which lab day?") != null, "the classroom activity is not listed");
     }
 
+    // A kind picked above the classroom list stays picked when its row of kinds is bound again
+    @Test
+    public void classroomKindStaysPickedWhenItsRowIsBoundAgain() throws Exception {
+        long now = System.currentTimeMillis();
+        server.handler(ActivityHandler.class).addActivity(ocId, 2, "Which lab day?", TEACHER, "Ms Lin", now - HOUR, now + HOUR, classId);
+        server.handler(ActivityHandler.class).addActivity(ocId, 1, "Roll call", TEACHER, "Ms Lin", now - HOUR, now + HOUR, classId);
+        signIn("tea-token", TEACHER, false);
+        CourseModelTea model = new CourseModelTea();
+        model.setAdmin(true);
+        model.setEntered(true);
+        Activity home = openCourse(model, null);
+        GridView apps = home.findViewById(R.id.grid_view);
+        settle(() -> shown(apps) && apps.getChildCount() > 4, "the app grid is not shown");
+        // the app refuses to open the same screen twice within a second
+        Thread.sleep(1100);
+        apps.performItemClick(apps.getChildAt(4), 4, 4);
+        Activity list = open(CourseAppDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        settle(() -> onScreen(root(list), "Roll call") != null, "the classroom activities are not shown");
+        RecyclerView kinds = list.findViewById(R.id.recyclerView);
+        kinds.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settle(() -> onScreen(root(list), "Roll call") == null && onScreen(root(list), "Which lab day?") != null,
+                "picking the vote kind does not narrow the list");
+
+        kinds.getAdapter().notifyDataSetChanged();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertNull("the list went back to all kinds", onScreen(root(list), "Roll call"));
+        assertNotNull(onScreen(root(list), "Which lab day?"));
+    }
+
     /** The activity list's page of this channel (2: classroom), once it has a view. */
     private static View page(int channel) {
         for (androidx.fragment.app.Fragment f : cn.syrarel.yxy.fragment.activity.ActivityFragment.childFragmentManager.getFragments()) {

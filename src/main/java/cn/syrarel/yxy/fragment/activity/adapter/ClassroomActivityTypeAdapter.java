@@ -116,9 +116,9 @@ public class ClassroomActivityTypeAdapter extends RecyclerView.Adapter<TextViewH
                     callback.result(type);
             }
         });
-        // Runs on every bind and always reports -1, no matter which row is selected. It has no
-        // null check, unlike the click path.
-        callback.result(-1);
+        // Runs on every bind and reports the type of the selected row, mapped as in the click
+        // path. It has no null check, unlike the click path.
+        callback.result(oldPosition >= 1 && oldPosition <= 5 ? oldPosition : -1);
     }
 
     /**
