@@ -215,6 +215,7 @@ public class ActivitiesLoader extends BaseLoader {
                         isLastPage = true;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return false;
                 } finally {
                     lock.unlock();
                 }
@@ -314,14 +315,17 @@ public class ActivitiesLoader extends BaseLoader {
                     context.sendBroadcast(intent);
                 }
             }
+            if (readCallBack != null) readCallBack.succeed();
         }
     }
 
     @Override
     public void handleFail() {
-        // Failed read posts are not reported to any callback.
+        // Failed read posts are reported to the read callback, if one is set.
         if (request_type != POST_ACTIVITY_READ) {
             callBack.failed();
+        } else if (readCallBack != null) {
+            readCallBack.failed();
         }
     }
 
