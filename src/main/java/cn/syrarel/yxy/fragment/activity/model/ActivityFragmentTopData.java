@@ -46,17 +46,12 @@ public class ActivityFragmentTopData implements ExpandableListItem {
 					Date a2 = new Date(((LiveItemModelDto) rhs).getBeginDate());
 					return a2.compareTo(a1);
 				} else if (item instanceof ActivityAllItemDto) {
-					// Only lhs is checked. A zero start date on lhs switches both sides to create
-					// date, even when rhs has a start date.
-					if (((ActivityAllItemDto) lhs).getStartDate() != 0l) {
-						Date a1 = new Date(((ActivityAllItemDto) lhs).getStartDate());
-						Date a2 = new Date(((ActivityAllItemDto) rhs).getStartDate());
-						return a2.compareTo(a1);
-					} else {
-						Date a1 = new Date(((ActivityAllItemDto) lhs).getCreateDate());
-						Date a2 = new Date(((ActivityAllItemDto) rhs).getCreateDate());
-						return a2.compareTo(a1);
-					}
+					// Each side uses its own start date, or its create date when the start date is zero.
+					ActivityAllItemDto l = (ActivityAllItemDto) lhs;
+					ActivityAllItemDto r = (ActivityAllItemDto) rhs;
+					Date a1 = new Date(l.getStartDate() != 0l ? l.getStartDate() : l.getCreateDate());
+					Date a2 = new Date(r.getStartDate() != 0l ? r.getStartDate() : r.getCreateDate());
+					return a2.compareTo(a1);
 				}
 				Date a1 = new Date(lhs.getStartTime());
 				Date a2 = new Date(rhs.getStartTime());
