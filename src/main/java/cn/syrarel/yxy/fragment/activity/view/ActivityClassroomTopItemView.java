@@ -66,31 +66,29 @@ public class ActivityClassroomTopItemView extends AbstractExpandableAdapterItem 
         if (position == old) {
             return;
         }
-        // getChildAt uses the index among currently attached children, so this matches an adapter
-        // position only while every tab is on screen and unscrolled.
-        View oldView = recyclerView.getChildAt(old);
-        TextViewHolder oldHold = (TextViewHolder) recyclerView.getChildViewHolder(oldView);
-        if (oldHold.textView != null) {
+        // Looks up views by adapter position; tabs that are not attached are skipped here.
+        View oldView = recyclerView.getLayoutManager().findViewByPosition(old);
+        TextViewHolder oldHold = oldView == null ? null : (TextViewHolder) recyclerView.getChildViewHolder(oldView);
+        if (oldHold != null && oldHold.textView != null) {
             oldHold.textView.setTextColor(mContext.getResources().getColor(R.color.text1));
         }
-        if (oldHold.itemRela != null) {
+        if (oldHold != null && oldHold.itemRela != null) {
             oldHold.itemRela.setBackgroundResource(R.drawable.activity_type_item_bg);
         }
 
-        View newView = recyclerView.getChildAt(position);
-        TextViewHolder textViewHolder = (TextViewHolder) recyclerView.getChildViewHolder(newView);
-        // Checks the old holder's fields while writing to the new holder; the two layouts are
-        // assumed to match.
-        if (oldHold.textView != null) {
+        View newView = recyclerView.getLayoutManager().findViewByPosition(position);
+        TextViewHolder textViewHolder = newView == null ? null : (TextViewHolder) recyclerView.getChildViewHolder(newView);
+        // Checks the new holder's fields before writing to them.
+        if (textViewHolder != null && textViewHolder.textView != null) {
             textViewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.main_color));
         }
-        if (oldHold.itemRela != null) {
+        if (textViewHolder != null && textViewHolder.itemRela != null) {
             textViewHolder.itemRela.setBackgroundResource(R.drawable.activity_type_item_selected_bg);
         }
         // 向上回调
         if (typeAdapter.getCallback() != null) {
-            // Always reports 0 whatever position was chosen.
-            typeAdapter.getCallback().result(0);
+            // Reports the chosen position.
+            typeAdapter.getCallback().result(position);
         }
 
         typeAdapter.setOldPosition(position);
