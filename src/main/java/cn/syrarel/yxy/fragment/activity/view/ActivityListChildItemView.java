@@ -278,9 +278,9 @@ public class ActivityListChildItemView extends AbstractExpandableAdapterItem {
                     ((DiscussionStuListBean) discussionModel).setState(model.getStatus());
                 } else {
                     discussionModel = new DiscussionTeaListBean();
-                    // Teacher branch calls getClasses().size() with no null check, unlike the live
+                    // A null class list counts as zero classes, as in the live
                     // branch. context must already be bound by onBindViews before this runs.
-                    int classesCount = model.getClasses().size();
+                    int classesCount = model.getClasses() == null ? 0 : model.getClasses().size();
                     String className = "";
                     // Two or more classes collapse to a count string, for example 3 classes give
                     // the activity_more_count text formatted with 3. Exactly one gives the name
