@@ -343,6 +343,8 @@ public class ActivityListTopItemView extends LinearLayout {
 
                 typeList.add(homeWork);
                 typeList.add(homeWorkTest);
+                activityLin.setVisibility(VISIBLE);
+                lin2.setVisibility(VISIBLE);
                 break;
             case 2:
                 ActivityTypeContentView.ActivityType attendance = new ActivityTypeContentView.ActivityType(1, R.string.active_tab_attendance);
