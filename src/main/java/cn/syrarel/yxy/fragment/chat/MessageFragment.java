@@ -60,10 +60,10 @@ public class MessageFragment extends BaseFragment {
         mBinding.lvMessage.setOnItemClickListener((parent, view, position, id) -> {
             ChatInfo chatInfo = new ChatInfo();
             // Position indexes conversations directly, so this list and the adapter's data must
-            // stay in the same order; the name comes from the last message's sender.
-            chatInfo.setChatName(conversations.get(position).getLastMsg().getSenderNickname());
+            // stay in the same order; the name is the conversation's peer.
+            chatInfo.setChatName(conversations.get(position).getPeer());
             chatInfo.setId(conversations.get(position).getPeer());
-            chatInfo.setType(TIMConversationType.C2C);
+            chatInfo.setType(conversations.get(position).getType());
             ChatV2Activity.launch(getActivity(), chatInfo);
         });
 
@@ -88,12 +88,14 @@ public class MessageFragment extends BaseFragment {
         // set creator
         mBinding.lvMessage.setMenuCreator(creator);
 
-        // Only the SDK conversation is deleted here; the local list and adapter are not changed,
-        // so the row stays until the next loadData. Returning false lets the swipe menu close.
+        // The SDK conversation is deleted and the row is removed from the local list and adapter.
+        // Returning false lets the swipe menu close.
         mBinding.lvMessage.setOnMenuItemClickListener((position, menu, index) -> {
             final TIMConversation item = conversations.get(position);
             // delete
             TIMManager.getInstance().deleteConversation(item.getType(), item.getPeer());
+            conversations.remove(position);
+            conversationsAdapter.notifyDataSetChanged();
             return false;
         });
         conversationsAdapter = new V2ConversationsAdapter(getActivity(), conversations, R.layout.message_item);
