@@ -55,7 +55,7 @@ public class CourseFragment extends BaseFragment {
      */
     private List<String> mDataList = null;
     /**
-     * One fragment per tab, filled once in initData; order matches mDataList.
+     * One fragment per tab, refilled in initData each time the view is built; order matches mDataList.
      */
     private List<CourseItemFragment> mChannelFragments = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public class CourseFragment extends BaseFragment {
         // A limit of 2 keeps all three tab fragments alive, so switching tabs does not rebuild
         // their lists.
         mBinding.viewPager.setOffscreenPageLimit(2);
-        CoursePagerAdapter mAdapter = new CoursePagerAdapter(mChannelFragments, mDataList, getFragmentManager());
+        CoursePagerAdapter mAdapter = new CoursePagerAdapter(mChannelFragments, mDataList, getChildFragmentManager());
         mBinding.viewPager.setAdapter(mAdapter);
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
@@ -188,6 +188,7 @@ public class CourseFragment extends BaseFragment {
      * bundle and fail when the item fragment reads the code.
      */
     private void initData() {
+        mChannelFragments.clear();
         for (int i = 0; i < mDataList.size(); i++) {
             CourseItemFragment fragment = new CourseItemFragment();
             Bundle b = new Bundle();
