@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentViewModelC
 
         // Registered before the view models are built so events posted during their setup are
         // received; unregistered in onDestroy.
-        eventBusRegister();
+        if (!EventBus.getDefault().isRegistered(this)) eventBusRegister();
         mDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         mViewModel = new HomeFragmentViewModel(getActivity(),mDataBinding,this);
         mPopViewModel = new HomeFragmentPopViewModel(getActivity(),mDataBinding,this);
