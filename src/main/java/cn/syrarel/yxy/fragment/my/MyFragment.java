@@ -109,7 +109,9 @@ public class MyFragment extends BaseFragment implements Observer, View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered before the view models exist; onDestroy is the only place that unregisters,
         // so it stays paired with that.
-        eventBusRegister();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            eventBusRegister();
+        }
 
         mDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my, container, false);
         mViewBannerModel = new MyFragmentBannerViewModel(mDataBinding, getActivity(), this);
@@ -564,10 +566,11 @@ public class MyFragment extends BaseFragment implements Observer, View.OnClickLi
 
     private CustomPopWindow annPopWindow;
     private MyAnnPopView annPopView;
+    private AnnDTO annDto;
 
     /**
-     * The pop view and window are built once and reused; the close and detail callbacks use the
-     * dto captured the first time they are created.
+     * The pop view and window are built once and reused; the detail callback uses the latest
+     * non-null dto passed in.
      */
     @Override
     public void showPop(AnnDTO dto) {
@@ -585,8 +588,8 @@ public class MyFragment extends BaseFragment implements Observer, View.OnClickLi
                 public void checkDetails(View view) {
                     // Opening the details also dismisses the window; without a dto it does
                     // nothing.
-                    if(dto != null && annPopWindow != null){
-                        H5Router.detailAnnouncement(getActivity(), mAccount.getUserID(), CourseHomeActivity.courseModel.getId(), dto.getAnnouncementId(), mAccount.getUser().getRole());
+                    if(annDto != null && annPopWindow != null){
+                        H5Router.detailAnnouncement(getActivity(), mAccount.getUserID(), CourseHomeActivity.courseModel.getId(), annDto.getAnnouncementId(), mAccount.getUser().getRole());
                         annPopWindow.dissmiss();
                     }
                 }
@@ -594,6 +597,7 @@ public class MyFragment extends BaseFragment implements Observer, View.OnClickLi
         }
         // A null dto reshows the window with whatever content it already had.
         if(dto != null){
+            annDto = dto;
             annPopView.setContent(dto);
         }
         if(annPopWindow == null){
