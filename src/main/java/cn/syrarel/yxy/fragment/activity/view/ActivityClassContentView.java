@@ -81,6 +81,7 @@ public class ActivityClassContentView extends BaseView<List<TeachingTeamClassDto
                 // The list is capped at 70% of the reported height; for example, 1000 px gives
                 // 700.
                 maxHeigh = event.getHeigh() * 7 / 10;
+                setListViewHeight(mBinding.classList, maxHeigh);
                 break;
         }
     }

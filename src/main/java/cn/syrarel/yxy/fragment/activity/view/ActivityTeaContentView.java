@@ -63,6 +63,7 @@ public class ActivityTeaContentView extends BaseView<List<TeachingTeamTeaDto>> {
             case "activity_itemFragment_activtyitemview_heigh_change":
                 //只取70%的高度
                 maxHeigh = event.getHeigh() * 7/10;
+                setListViewHeight(mBinding.classList,maxHeigh);
                 break;
         }
     }

@@ -70,6 +70,7 @@ public class ResourceTeaContentView extends BaseView<List<TeachingTeamTeaDto>> {
                 // event arrives maxHeigh stays 0, so setListViewHeight collapses the list to zero
                 // height.
                 maxHeigh = heigh * 7 / 10;
+                setListViewHeight(mBinding.classList, maxHeigh);
                 break;
             default:
                 break;
