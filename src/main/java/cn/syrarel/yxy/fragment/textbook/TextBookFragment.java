@@ -95,7 +95,9 @@ public class TextBookFragment extends BaseFragment implements Observer, TextBook
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mAccount = Session.session().getAccount();
     }
 
