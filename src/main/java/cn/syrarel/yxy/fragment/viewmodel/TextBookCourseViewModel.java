@@ -180,8 +180,7 @@ public class TextBookCourseViewModel extends BaseViewModel implements Handler.Ca
 
     private void loadPlanData() {
         // A plan exists only for students inside a real course (ocId above 0); in any other case
-        // the view keeps the progress given to it by requestStudyRecord and gets no further
-        // refresh here.
+        // the view is refreshed at once with the progress built by requestStudyRecord.
         if (mAccount.isStu() && ocId > 0) {
             planService = new TextBookPlanService();
             planService.getPlan(mActivty, mAccount.getUserID(), ocId, mTextBookDto.getCourseId(), new Handler(new Handler.Callback() {
@@ -199,6 +198,8 @@ public class TextBookCourseViewModel extends BaseViewModel implements Handler.Ca
                     return false;
                 }
             }));
+        } else {
+            mTextBookFragmentView.notifyCourseDto(mTextBookDto, mCourseDTO, mPlanned, mLessonProgress);
         }
     }
 
