@@ -331,13 +331,14 @@ public class SelectFileActivity extends BaseActivity implements
 		// Files are queried off the main thread. fileInfoList is refilled here and read by
 		// queryMatched only after the runOnUiThread hop, so the grouping must stay on the UI
 		// thread.
+		final FileManager.FileFilter type = mType;
 		new Thread() {
 			@Override
 			public void run() {
-				fileInfoList.clear();
-				// mType is read when the thread runs. onClick sets it before calling loadFiles, so
-				// each load follows the tab that was just picked.
-				if(mType==FileManager.FileFilter.WORD){
+				final List<FileInfo> fileInfoList = new ArrayList<FileInfo>();
+				// mType is read when loadFiles is called. onClick sets it before calling loadFiles,
+				// so each load follows the tab that was just picked.
+				if(type==FileManager.FileFilter.WORD){
 					List<FileInfo> temp  = LoadFiles.loadDoc(SelectFileActivity.this);
 					if (temp != null) {
 						fileInfoList.addAll(temp);
@@ -347,7 +348,7 @@ public class SelectFileActivity extends BaseActivity implements
 					// appended after the system query. On the ZIP tab, archives from that
 					// directory are appended.
 					fileInfoList.addAll(scannerSelfDir(true));
-				} else if (mType == FileManager.FileFilter.MEDIA) {
+				} else if (type == FileManager.FileFilter.MEDIA) {
 					List<FileInfo> temp = LoadFiles.loadVideo(SelectFileActivity.this);
 					if (temp != null) {
 						fileInfoList.addAll(temp);
@@ -356,12 +357,12 @@ public class SelectFileActivity extends BaseActivity implements
 					if (temp != null) {
 						fileInfoList.addAll(temp);
 					}
-				} else if (mType == FileManager.FileFilter.PICTURE) {
+				} else if (type == FileManager.FileFilter.PICTURE) {
 					List<FileInfo> temp = LoadFiles.loadImages(SelectFileActivity.this);
 					if (temp != null) {
 						fileInfoList.addAll(temp);
 					}
-				} else if(mType==FileManager.FileFilter.ZIP){
+				} else if(type==FileManager.FileFilter.ZIP){
 					List<FileInfo> temp = LoadFiles.loadOtherFile(SelectFileActivity.this);
 					if (temp != null) {
 						fileInfoList.addAll(temp);
@@ -371,6 +372,11 @@ public class SelectFileActivity extends BaseActivity implements
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (type != mType) {
+							return;
+						}
+						SelectFileActivity.this.fileInfoList.clear();
+						SelectFileActivity.this.fileInfoList.addAll(fileInfoList);
 						queryMatched();
 					}
 				});
