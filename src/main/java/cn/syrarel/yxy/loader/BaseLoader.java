@@ -241,6 +241,8 @@ public abstract class BaseLoader
 				public void handleMessage(Message msg)
 				{
 					super.handleMessage(msg);
+					if(this != mHttpHandler)
+						return;
 					
 					if(msg.what == HTTP_HANDLER_MESSAGE_SUCCEED)
 					{
@@ -260,6 +262,8 @@ public abstract class BaseLoader
 	        
 	        mHttpThread = new Thread()
 	        {
+		        private final Handler handler = mHttpHandler;
+		        
 		        public void run() 
 		        { 
 		        	boolean bRet = false;
@@ -272,22 +276,22 @@ public abstract class BaseLoader
 		        		e.printStackTrace();
 		        	}
 		        	// The handler is read again after the request returns, because cancel() may
-		        	// have cleared it meanwhile; a cancelled request then posts no success,
-		        	// failure or destroy message.
-		        	if(mHttpHandler == null)
+		        	// have cleared or replaced it meanwhile; a cancelled request then posts nothing,
+		        	// and a handler that is no longer current drops any late message.
+		        	if(mHttpHandler != handler)
 		        		return;
 		        	
 		        	// Messages reach the main thread in the order sent, so handleSucceed or
 		        	// handleFail always runs before handleDestroy, and mResponse is still set
 		        	// while those callbacks run.
 		        	if(bRet)
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
 		        	else
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
 		        	
 		        	try
 		        	{
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
 		        	}
 		        	catch(Exception e)
 		        	{
@@ -331,6 +335,8 @@ public abstract class BaseLoader
 				public void handleMessage(Message msg)
 				{
 					super.handleMessage(msg);
+					if(this != mHttpHandler)
+						return;
 					if(msg.what == HTTP_HANDLER_MESSAGE_SUCCEED)
 					{
 						loader.handleSucceed();
@@ -349,6 +355,8 @@ public abstract class BaseLoader
 	        
 	        mHttpThread = new Thread()
 	        {
+		        private final Handler handler = mHttpHandler;
+		        
 		        public void run() 
 		        { 
 		        	boolean bRet = false;
@@ -360,17 +368,17 @@ public abstract class BaseLoader
 		        	{
 		        		e.printStackTrace();
 		        	}
-		        	if(mHttpHandler == null)
+		        	if(mHttpHandler != handler)
 		        		return;
 		        	
 		        	if(bRet)
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
 		        	else
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
 		        	
 		        	try
 		        	{
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
 		        	}
 		        	catch(Exception e)
 		        	{
@@ -425,6 +433,8 @@ public abstract class BaseLoader
 				public void handleMessage(Message msg)
 				{
 					super.handleMessage(msg);
+					if(this != mHttpHandler)
+						return;
 					
 					if(msg.what == HTTP_HANDLER_MESSAGE_SUCCEED)
 					{
@@ -444,6 +454,8 @@ public abstract class BaseLoader
 	        
 	        mHttpThread = new Thread()
 	        {
+		        private final Handler handler = mHttpHandler;
+		        
 		        public void run() 
 		        { 
 		        	boolean bRet = false;
@@ -455,17 +467,17 @@ public abstract class BaseLoader
 		        	{
 		        		e.printStackTrace();
 		        	}
-		        	if(mHttpHandler == null)
+		        	if(mHttpHandler != handler)
 		        		return;
 		        	
 		        	if(bRet)
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
 		        	else
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
 		        	
 		        	try
 		        	{
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
 		        	}
 		        	catch(Exception e)
 		        	{
@@ -506,6 +518,8 @@ public abstract class BaseLoader
 				public void handleMessage(Message msg)
 				{
 					super.handleMessage(msg);
+					if(this != mHttpHandler)
+						return;
 					
 					if(msg.what == HTTP_HANDLER_MESSAGE_SUCCEED)
 					{
@@ -525,6 +539,8 @@ public abstract class BaseLoader
 	        
 	        mHttpThread = new Thread()
 	        {
+		        private final Handler handler = mHttpHandler;
+		        
 		        public void run() 
 		        { 
 		        	boolean bRet = false;
@@ -536,17 +552,17 @@ public abstract class BaseLoader
 		        	{
 		        		e.printStackTrace();
 		        	}
-		        	if(mHttpHandler == null)
+		        	if(mHttpHandler != handler)
 		        		return;
 		        	
 		        	if(bRet)
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
 		        	else
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
 		        	
 		        	try
 		        	{
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
 		        	}
 		        	catch(Exception e)
 		        	{
@@ -595,6 +611,8 @@ public abstract class BaseLoader
 				public void handleMessage(Message msg)
 				{
 					super.handleMessage(msg);
+					if(this != mHttpHandler)
+						return;
 					
 					if(msg.what == HTTP_HANDLER_MESSAGE_SUCCEED)
 					{
@@ -626,6 +644,8 @@ public abstract class BaseLoader
 			
 	        mHttpThread = new Thread()
 	        {
+		        private final Handler handler = mHttpHandler;
+		        
 		        public void run() 
 		        { 
 		        	boolean bRet = false;
@@ -637,17 +657,17 @@ public abstract class BaseLoader
 		        	{
 		        		e.printStackTrace();
 		        	}
-		        	if(mHttpHandler == null)
+		        	if(mHttpHandler != handler)
 		        		return;
 		        	
 		        	if(bRet)
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_SUCCEED);
 		        	else
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_FAIL);
 	        		
 		        	try
 		        	{
-		        		mHttpHandler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
+		        		handler.sendEmptyMessage(HTTP_HANDLER_MESSAGE_DESTROY);
 		        	}
 		        	catch(Exception e)
 		        	{
@@ -1228,6 +1248,7 @@ public abstract class BaseLoader
 	        HttpURLConnection conn = (HttpURLConnection) uu.openConnection();
 	        conn.setRequestMethod("GET");
 	        conn.setConnectTimeout(HTTP_TIME_OUT);
+	        conn.setReadTimeout(HTTP_TIME_OUT);
 	        conn.setRequestProperty("User-Agent", " Mozilla/5.0 (compatible; MSIE 10.0; Windows NT 6.2; Trident/6.0)");
 	        // Asking for the identity encoding keeps the bytes on the wire equal to the bytes
 	        // written, so Content-Length and the running total in p refer to the same count.
