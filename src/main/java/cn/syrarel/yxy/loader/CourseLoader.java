@@ -536,7 +536,7 @@ public class CourseLoader extends BaseLoader {
 
     @Override
     public void handleFail() {
-        if (mCourseLoaderCallback != null) {
+        if (mCourseLoaderCallback != null || mCourseLoaderRequestType == COURSE_LOADER_REQUEST_TYPE_COURSES_PROGRESS) {
             if (mCourseLoaderRequestType == COURSE_LOADER_REQUEST_TYPE_TIMESTAMP_REQUEST) {
                 mCourseLoaderCallback.onCoursesListTimestampRequestFail(null);
             } else if (mCourseLoaderRequestType == COURSE_LOADER_REQUEST_TYPE_COURSES_REQUEST) {
