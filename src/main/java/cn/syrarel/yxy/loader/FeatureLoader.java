@@ -29,14 +29,14 @@ public class FeatureLoader extends BaseLoader {
 
     @Override
     public boolean handleResponse(String content) {
-        // A JSON parse failure is only logged and still returns true, so handleSucceed runs with
-        // the features from the previous response, or null if none was parsed.
+        // A JSON parse failure is logged and returns false.
         JSONArray jsonArray = null;
         try {
             jsonArray = new JSONArray(content);
             features = pareseFeatures(jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
