@@ -52,16 +52,16 @@ public class CourseManager {
     public void sortCourses(ArrayList<StoreCourse> courses) {
         if (courses != null) {
             // Sorts by most recent study date first; courses without a date keep a 0 result
-            // against each other and against dated ones, except where a dated course is first.
+            // against each other and come after dated ones.
             Collections.sort(courses, new Comparator<StoreCourse>() {
                 public int compare(StoreCourse course1, StoreCourse course2) {
                     if (course1.getLastStudyDate() != null && course2.getLastStudyDate() != null) {
                         return course2.getLastStudyDate().compareTo(course1.getLastStudyDate());
                     } else if (course1.getLastStudyDate() != null && course2.getLastStudyDate() == null) {
-                        // Only (dated, undated) returns -1; the mirrored case returns 0, so the
-                        // comparator is not symmetric and the order of undated courses is not
-                        // reliable.
+                        // Dated courses come before undated ones.
                         return -1;
+                    } else if (course1.getLastStudyDate() == null && course2.getLastStudyDate() != null) {
+                        return 1;
                     } else {
                         return 0;
                     }
@@ -332,9 +332,8 @@ public class CourseManager {
                 if (!timestamp.equals(newTimestamp) || mCourseLoader.mMyStoreCourses == null || mCourseLoader.mMyStoreCourses.size() == 0) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("BankAppSharedPreferenceKeyMyStoreTimestamp", newTimestamp);
-                    // The new timestamp is saved before the list request, so if that request
-                    // fails, the next call with the same timestamp and a non-empty cache skips the
-                    // refresh.
+                    // The new timestamp is saved before the list request and cleared again if that
+                    // request fails, so the next call fetches the list again.
                     editor.commit();
 
                     if (mCourseLoader != null) {
@@ -363,6 +362,8 @@ public class CourseManager {
 
             @Override
             public void onCoursesListRequestFail(String error) {
+                mContext.getSharedPreferences(ApplicationSettings.SHARED_USER_PREFERNECE_NAME, Context.MODE_PRIVATE)
+                        .edit().remove("BankAppSharedPreferenceKeyMyStoreTimestamp").commit();
                 if (null != mCourseManagerCallback) {
                     mCourseManagerCallback.onCoursesRequestFail(error);
                 }
