@@ -253,7 +253,7 @@ public class ImageManager {
         }
     }
 
-    public boolean cacheImageExist(String url) {
+    public synchronized boolean cacheImageExist(String url) {
         if (mCacheImages == null)
             mCacheImages = getAllCacheImages();
         return mCacheImages.contains(url);
@@ -505,6 +505,7 @@ public class ImageManager {
             } catch (Exception e) {
                 mRecord.mData = null;
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(MESSAGE_FAIL);
             }
         }
     }
