@@ -1,7 +1,7 @@
 package cn.syrarel.yxy.message.activity;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
