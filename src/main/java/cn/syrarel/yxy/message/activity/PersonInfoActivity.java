@@ -251,6 +251,12 @@ public class PersonInfoActivity extends BaseActivity {
         setIntent(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Any successful result refreshes the screen, whatever the request code; the "url" extra
      * triggers an avatar upload and the "email" extra updates the cached email.

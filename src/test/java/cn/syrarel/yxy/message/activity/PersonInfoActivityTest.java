@@ -1,6 +1,7 @@
 package cn.syrarel.yxy.message.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -235,5 +236,16 @@ public class PersonInfoActivityTest {
         idleUntil(() -> email.isFinishing());
         assertEquals("mei@example.org", accounts.user("lin").email);
         assertEquals("mei@example.org", Shadows.shadowOf(email).getResultIntent().getStringExtra("email"));
+    }
+
+    // a closed profile no longer listens for WeChat replies
+    @Test
+    public void aClosedProfileStopsListeningForWeChatReplies() {
+        org.robolectric.android.controller.ActivityController<PersonInfoActivity> controller = track(Robolectric.buildActivity(PersonInfoActivity.class,
+                PersonInfoActivity.intent(RuntimeEnvironment.getApplication()).putExtra("who", "me")).setup());
+        PersonInfoActivity profile = controller.get();
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(profile));
+        controller.pause().stop().destroy();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(profile));
     }
 }
