@@ -63,9 +63,13 @@ public class ContactListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // This always reads group.getUsers(), even for an isGroups group, whose rows are drawn
-        // from getUserGroups().
-        return mContact.getGroups().get(groupPosition).getUsers()
+        // Rows follow the same isGroups rule as getChildView: an isGroups group is drawn from
+        // getUserGroups().
+        ContactGroup group = mContact.getGroups().get(groupPosition);
+        if (group.isGroups()) {
+            return mContact.getUserGroups().get(childPosition);
+        }
+        return group.getUsers()
                 .get(childPosition);
     }
 
