@@ -74,7 +74,7 @@ public class AccountTelManager {
      */
     public void checkTel(String cellphone, AccountCheckTelCallback callback) {
         String url = null;
-        url = String.format("%s/user/sendbindingcode=%s", WebURLConstants.BACKEND_SERVICE_HOST, cellphone);
+        url = String.format("%s/user/sendbindingcode?cellphone=%s", WebURLConstants.BACKEND_SERVICE_HOST, cellphone);
         checkTelRequestCall = OldHttpUtils.getCall(url);
         checkTelRequestCall.syncExecute(new RequestCall.RequestCallback() {
             @Override
