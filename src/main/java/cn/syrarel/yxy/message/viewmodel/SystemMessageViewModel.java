@@ -142,6 +142,7 @@ public class SystemMessageViewModel extends BaseViewModel {
     }
 
     public void onLoadMore(){
+        more = true;
         page++;
         loadData();
     }

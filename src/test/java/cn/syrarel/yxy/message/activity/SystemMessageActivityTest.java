@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.mivatro.uilib.smartrefresh.SmartRefreshLayout;
+import cn.mivatro.uilib.smartrefresh.constant.RefreshState;
 import cn.syrarel.cordova.WebActivity;
 import cn.syrarel.yxy.R;
 
@@ -25,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import services.core.Session;
 import stubserver.AccountHandler;
@@ -106,5 +111,34 @@ public class SystemMessageActivityTest {
         Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("weburl").contains("/stuDetail/"));
+    }
+
+    // with a full first page, pulling up for more and finding nothing says there is no more
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pullingUpPastTheLastNoticeSaysThereAreNoMore() throws Exception {
+        JPushInterface.init(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 12; i++) {
+            JPushInterface.deliverNotification(RuntimeEnvironment.getApplication(), 20 + i, "Homework",
+                    "New homework: Unit " + i, "{\"activityId\":\"ZY\",\"id\":" + (100 + i) + ",\"ocId\":2002}");
+        }
+        ShadowLooper.idleMainLooper();
+        controller = Robolectric.buildActivity(SystemMessageActivity.class).setup();
+        SystemMessageActivity screen = controller.get();
+        ListView list = screen.findViewById(R.id.lv_sys_messagelist);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+        assertEquals(12, list.getAdapter().getCount());
+        list.setSelection(11);
+        ShadowLooper.idleMainLooper();
+
+        SmartRefreshLayout layout = screen.findViewById(R.id.refresh_layout);
+        long now = SystemClock.uptimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
+        assertEquals(RefreshState.Loading, layout.getState());
+        idleUntil(() -> screen.getString(R.string.toast_has_no_more).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(screen.getString(R.string.toast_has_no_more), ShadowToast.getTextOfLatestToast());
+        assertEquals(12, list.getAdapter().getCount());
     }
 }
