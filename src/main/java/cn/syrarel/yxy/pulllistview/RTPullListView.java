@@ -291,6 +291,17 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (refreshstate == PULL_TO_REFRESH || refreshstate == RELEASE_TO_REFRESH) {
+                    refreshstate = REFRESH_DONE;
+                    changeHeaderByState(refreshstate);
+                }
+                if (loadstate == PULL_TO_LOAD || loadstate == RELEASE_TO_LOAD) {
+                    loadstate = LOAD_DONE;
+                    changeFooterByState(loadstate);
+                }
+                break;
+
             case MotionEvent.ACTION_UP:
                 if (isRefreshable) {
                     // Letting go before the threshold drops back to done. Letting go past it

@@ -236,6 +236,16 @@ public class MainExpandableListView extends ExpandableListView implements
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (refreshstate == PULL_TO_REFRESH || refreshstate == RELEASE_TO_REFRESH) {
+                    refreshstate = REFRESH_DONE;
+                    changeHeaderByState(REFRESH_DONE);
+                }
+                if (loadstate == PULL_TO_LOAD || loadstate == RELEASE_TO_LOAD) {
+                    loadstate = LOAD_DONE;
+                    changeFooterByState(LOAD_DONE);
+                }
+                break;
             case MotionEvent.ACTION_UP:
                 // 对刷新状态处理
                 if (isRefreshable) {
