@@ -122,8 +122,12 @@ public class CaptureResultReceiver extends BroadcastReceiver implements Handler.
                 e.printStackTrace();
             }
             if (!TextUtils.isEmpty(textBookId)) {
-                // Integer.valueOf throws NumberFormatException if the id segment is not numeric.
-                courseDTO = Session.session().getCourseDTO(Integer.valueOf(textBookId));
+                // A non-numeric id segment is caught here and leaves courseDTO as it was.
+                try {
+                    courseDTO = Session.session().getCourseDTO(Integer.valueOf(textBookId));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
             }
             final TextBookMyService service = new TextBookMyService();
@@ -335,9 +339,9 @@ public class CaptureResultReceiver extends BroadcastReceiver implements Handler.
                             break;
                         case 1:
                             ArrayList<CourseClassModel> classes = (ArrayList<CourseClassModel>) message.obj;
-                            // Takes the first class only. An empty list throws
-                            // IndexOutOfBoundsException here.
-                            CourseClassModel classModel = classes.get(0);
+                            // Takes the first class only. An empty or missing list leaves
+                            // nothing to open.
+                            CourseClassModel classModel = (classes == null || classes.isEmpty()) ? null : classes.get(0);
                             if (classModel != null) {
                                 getGlossary();
                                 checkTextbookPermisson(classModel, pageId);
