@@ -15,18 +15,21 @@ public class TestRecorder {
 	 */
 	public static boolean allowRecorder() {
 		try {
+			String path = String.format("%s/temp.amr",
+					ApplicationUtil.getSpaceDirectory(LEIApplication.getInstance().getLastActivity()));
 			MediaRecorder mRecorder = new MediaRecorder();
 			mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			mRecorder
 					.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 
 			mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+			mRecorder.setOutputFile(path);
 			mRecorder.prepare();
 			mRecorder.start();
 			Thread.sleep(500);
 			mRecorder.stop();
 			mRecorder.release();
-			File temp = new File("");
+			File temp = new File(path);
 			if (temp.exists()) {
 				long length = temp.length();
 				temp.delete();
@@ -46,14 +49,15 @@ public class TestRecorder {
 	public static boolean allowVideoRecorder(Camera camera) {
 		String seconds = String.format("%s/temp.amr",
 				ApplicationUtil.getSpaceDirectory(LEIApplication.getInstance().getLastActivity()));
+		MediaRecorder mediaRecorder = null;
 		try {
-			MediaRecorder mediaRecorder = new MediaRecorder();
+			mediaRecorder = new MediaRecorder();
 			// The camera must be unlocked before setCamera and locked again after release so the
 			// caller can keep using it.
 			camera.setDisplayOrientation(90);
 			camera.unlock();
-			mediaRecorder.setCamera(camera);
 			mediaRecorder.reset();
+			mediaRecorder.setCamera(camera);
 			mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 			mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -89,6 +93,13 @@ public class TestRecorder {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mediaRecorder != null) {
+				mediaRecorder.release();
+			}
+			try {
+				camera.lock();
+			} catch (RuntimeException ignored) {
+			}
 			return false;
 		}
 	}
