@@ -38,6 +38,10 @@ public class HeadImageUtil {
         // URL.
         PictrueFileUrl(new File(path), (key, progress) -> {
 
+            if (progress < 0) {
+                activity.runOnUiThread(() -> loading.stopLoading(ResourceUtils.getString(R.string.hint_save_fail)));
+                return;
+            }
             update(JNIUtil.getQiNiuDomain() + key, loading);
         });
     }
@@ -107,6 +111,7 @@ public class HeadImageUtil {
 
                     @Override
                     public void onFailed(String s, int i) {
+                        callback.getUrl(s, -1);
                     }
                 });
                 LogUtil.err("uploadedUrl = " + url);
