@@ -157,7 +157,7 @@ public class ImageUtil {
         int height = orgBitmap.getHeight();
 
         Matrix matrixChangeSize = new Matrix();
-        matrixChangeSize.postScale(width * scale, height * scale);
+        matrixChangeSize.postScale(scale, scale);
 
         return Bitmap.createBitmap(orgBitmap, 0, 0, width, height, matrixChangeSize, false);
     }
