@@ -158,8 +158,9 @@ public class ClassMemberRecyclerView extends LinearLayout {
                         isSelf = true;
                     }
                 }
-                // The tag is not reset here, so a tap event keeps whatever tag the last removal
-                // set.
+                // The tag is cleared here, so a tap event never carries the tag of the last
+                // removal.
+                event.setTag(null);
                 event.setUserId(classMemberPO.getUserID());
                 event.setClassId(classItemInfoDTO.getClassId());
                 event.setRole(classMemberPO.getRole());

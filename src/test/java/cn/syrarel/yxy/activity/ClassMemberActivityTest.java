@@ -134,5 +134,13 @@ public class ClassMemberActivityTest {
         assertEquals(1, ClassMemberActivity.classes.getStudents());
         idleUntil(() -> laidOut(screen).getAdapter().getItemCount() == 1);
         assertEquals(1, laidOut(screen).getAdapter().getItemCount());
+
+        // a tap after the removal opens the growth page and removes no one
+        cn.mivatro.uilib.utils.ClickUtil.startActivitySelfCheck(new Intent("test.start"));
+        ((ViewGroup) laidOut(screen).getChildAt(0)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        growth = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), growth.getComponent().getClassName());
+        assertEquals(1, classes.record(511).members.size());
     }
 }
