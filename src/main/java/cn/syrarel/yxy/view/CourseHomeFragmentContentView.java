@@ -185,10 +185,15 @@ public class CourseHomeFragmentContentView extends LinearLayout {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Found by the tag of the current tab; throws when no fragment was added under that tag,
+        // Found by the tag of the current tab, or the shared activityFragment for the activity,
+        // homework, discuss and live tabs; throws when no fragment was added for that tab,
         // or before any tab was selected.
         Fragment fragment = fragmentManager
                 .findFragmentByTag(currFragTag);
+        if (fragment == null && (CourseHomeBottomTabView.ACTIVTY_CLICK.equals(currFragTag)
+                || "homework_click".equals(currFragTag) || "discuss_click".equals(currFragTag)
+                || "live_click".equals(currFragTag)))
+            fragment = activityFragment;
 
         fragment
                 .onActivityResult(requestCode, resultCode, data);
