@@ -105,7 +105,8 @@ public class HightlightTextView extends TextView {
 
         String newString = text;
         // Each pass handles the tag pair whose opening tag comes first, then removes both tags.
-        // Stored positions refer to the text as it is at that moment.
+        // Stored positions refer to the text as it is at that moment; stored ends are moved back
+        // as later tags are removed.
         while (true) {
             int underLine = newString.indexOf("<u>", 0);
             int bold = newString.indexOf("<b>", 0);
@@ -213,6 +214,8 @@ public class HightlightTextView extends TextView {
                 if (positon2 == -1) {
                     break;
                 }
+                shiftEnds(positon1, positon2, glossaryPositions2, underlineTags, boldPositions2, boldTags,
+                        strikeThroughPositions2, strikeThroughTags, italicPositions2, italicTags);
                 glossaryPositions1[underlineTags] = positon1;
                 // The end is moved back by the 3 characters of the removed opening tag. With
                 // "a<u>bc</u>d", position1=1 and position2=6, so the span is [1,3), which covers
@@ -230,6 +233,8 @@ public class HightlightTextView extends TextView {
                 if (positon2 == -1) {
                     break;
                 }
+                shiftEnds(positon1, positon2, glossaryPositions2, underlineTags, boldPositions2, boldTags,
+                        strikeThroughPositions2, strikeThroughTags, italicPositions2, italicTags);
                 boldPositions1[boldTags] = positon1;
                 boldPositions2[boldTags] = positon2 - "<b>".length();
                 String u = newString.substring(positon1 + "<b>".length(), positon2);
@@ -244,6 +249,8 @@ public class HightlightTextView extends TextView {
                 if (positon2 == -1) {
                     break;
                 }
+                shiftEnds(positon1, positon2, glossaryPositions2, underlineTags, boldPositions2, boldTags,
+                        strikeThroughPositions2, strikeThroughTags, italicPositions2, italicTags);
                 strikeThroughPositions1[strikeThroughTags] = positon1;
                 strikeThroughPositions2[strikeThroughTags] = positon2 - "<s>".length();
                 String u = newString.substring(positon1 + "<s>".length(), positon2);
@@ -258,6 +265,8 @@ public class HightlightTextView extends TextView {
                 if (positon2 == -1) {
                     break;
                 }
+                shiftEnds(positon1, positon2, glossaryPositions2, underlineTags, boldPositions2, boldTags,
+                        strikeThroughPositions2, strikeThroughTags, italicPositions2, italicTags);
                 italicPositions1[italicTags] = positon1;
                 italicPositions2[italicTags] = positon2 - "<i>".length();
                 String u = newString.substring(positon1 + "<i>".length(), positon2);
@@ -301,6 +310,25 @@ public class HightlightTextView extends TextView {
         return ss;
     }
 
+    /**
+     * Moves stored end positions back by the 3-character opening tag at open and the 4-character
+     * closing tag at close that are about to be removed.
+     */
+    private static void shiftEnds(int open, int close, int[] ends1, int count1, int[] ends2, int count2,
+                                  int[] ends3, int count3, int[] ends4, int count4) {
+        shiftEnds(open, close, ends1, count1);
+        shiftEnds(open, close, ends2, count2);
+        shiftEnds(open, close, ends3, count3);
+        shiftEnds(open, close, ends4, count4);
+    }
+
+    private static void shiftEnds(int open, int close, int[] ends, int count) {
+        for (int k = 0; k < count; k++) {
+            int p = ends[k];
+            ends[k] = p - (p >= close + 4 ? 4 : 0) - (p > open ? 3 : 0);
+        }
+    }
+
     @Override
     public void setLineSpacing(float add, float mult) {
         super.setLineSpacing(add, mult);
@@ -320,7 +348,7 @@ public class HightlightTextView extends TextView {
             int paddingLeft = 0;
             int height = getHeight();
             int width = getWidth();
-            while (y <= height) {
+            while (mPaintSpacing > 0 && y <= height) {
                 canvas.drawLine(paddingLeft, y, paddingLeft + width, y, mPaint);
                 y = y + mPaintSpacing;
             }
