@@ -54,11 +54,11 @@ public class LessonsClearView extends RelativeLayout implements IEventBus,Lesson
 
 
     public LessonsClearView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * Only this constructor registers the download listener and the EventBus subscription.
+     * This constructor registers the download listener and the EventBus subscription.
      */
     public LessonsClearView(Context context, AttributeSet attrs) {
         super(context, attrs);
