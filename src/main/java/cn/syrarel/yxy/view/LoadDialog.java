@@ -93,6 +93,9 @@ public class LoadDialog extends MyDialog{
 					@Override
 					public void dispatchMessage(Message msg) {
 						super.dispatchMessage(msg);
+						if(mActivity.isFinishing()){
+							return;
+						}
 						LoadDialog.this.dismiss();
 						// finishWhenStop is read when the delayed message fires, not when stop is
 						// called.
@@ -121,6 +124,9 @@ public class LoadDialog extends MyDialog{
 					@Override
 					public void dispatchMessage(Message msg) {
 						super.dispatchMessage(msg);
+						if(mActivity.isFinishing()){
+							return;
+						}
 						LoadDialog.this.dismiss();
 						if(finishWhenStop && !mActivity.isFinishing()){
 							mActivity.finish();
