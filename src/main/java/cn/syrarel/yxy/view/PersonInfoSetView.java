@@ -37,7 +37,7 @@ public class PersonInfoSetView extends LinearLayout implements TitleView.OnTitle
     }
 
     public PersonInfoSetView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
