@@ -43,7 +43,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
     private ViewPersonInfoBinding binding;
     private ImageView icon;
     public PersonInfoView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
 
