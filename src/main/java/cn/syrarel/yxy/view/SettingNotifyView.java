@@ -35,6 +35,7 @@ public class SettingNotifyView extends LinearLayout implements View.OnClickListe
 
 	public SettingNotifyView(Context context) {
 		super(context, null);
+		initView();
 	}
 	
     public SettingNotifyView(Context context, AttributeSet attrs) {
