@@ -38,6 +38,7 @@ public class TabButton extends RelativeLayout {
   {
     super(context, null);
     this.isChecked = false;
+    initView();
   }
 	
   public TabButton(Context context, AttributeSet attrs) {
