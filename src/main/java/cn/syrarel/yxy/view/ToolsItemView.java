@@ -27,11 +27,11 @@ public class ToolsItemView extends RelativeLayout{
     private Drawable mDrawable;
 
     /**
-     * This constructor never inflates the layout, so the setters would fail on a null binding.
+     * This constructor inflates the layout with no icon, text or title set.
      */
     public ToolsItemView(Context context) {
         super(context,null);
-
+        initView();
     }
 
     public ToolsItemView(Context context, AttributeSet attrs) {
