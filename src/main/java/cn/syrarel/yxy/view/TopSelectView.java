@@ -25,10 +25,10 @@ public class TopSelectView extends LinearLayout {
     private String defaultText;
 
     /**
-     * This constructor never inflates the layout, so every other method would fail on null views.
+     * This constructor delegates to the attribute constructor, so the layout is inflated.
      */
     public TopSelectView(Context context) {
-        super(context,null);
+        this(context, null);
     }
 
     public TopSelectView(Context context, AttributeSet attrs) {
