@@ -140,9 +140,9 @@ public class ClassMemberClassRecyclerViewModel extends BaseViewModel {
             GrowthSortUtils.sortByGrowth(classMemberDTOList);
         }
 
-        // The student's own entry is inserted again at index 0 without being removed, so it
-        // appears twice, at the top and in its sorted place. break stops the iterator before the
-        // change to the list can trip it.
+        // The student's own entry is removed from its sorted place and inserted at index 0, so it
+        // appears once, at the top. break stops the iterator before the change to the list can
+        // trip it.
         if (mAccount.isStu() && type == 0) {
             Iterator<ClassMemberDTO> it = classMemberDTOList.iterator();
             while (it.hasNext()) {
@@ -151,6 +151,7 @@ public class ClassMemberClassRecyclerViewModel extends BaseViewModel {
                 ClassMemberPO m = (ClassMemberPO) classMemberDTO;
                 if (m.getUserID() == mAccount.getUserID()) {
                     classMemberDTO.setName(mActivity.getResources().getString(R.string.text_me));
+                    it.remove();
                     classMemberDTOList.add(0, classMemberDTO);
                     break;
                 }
