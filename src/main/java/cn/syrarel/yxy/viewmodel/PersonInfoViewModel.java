@@ -67,8 +67,8 @@ public class PersonInfoViewModel {
                         // request.
                         PersonInfoViewModel.this.userInfo.setName(mContact.getName());
                         PersonInfoViewModel.this.userInfo.setUserName(mContact.getUserName());
-                        // setUserInfo replaces the fetched data with the session account's user,
-                        // so the fetched info does not survive.
+                        // setUserInfo keeps the fetched data for a contact, so the fetched info
+                        // survives.
                         setUserInfo();
                     }
 
@@ -99,9 +99,12 @@ public class PersonInfoViewModel {
     }
 
     /**
-     * Always reloads from the session, discarding any account passed in the intent.
+     * For the user's own profile, always reloads from the session, discarding any account passed
+     * in the intent.
      */
     public void setUserInfo() {
+        if (!isMe)
+            return;
         mAccount = Session.session().getAccount();
         userInfo = mAccount.getUser();
     }
