@@ -80,7 +80,7 @@ public class SplashViewModel extends BaseViewModel implements SplashADListener {
 		// Only logged-in students with a role other than -1 and a stored password qualify for an
 		// ad; everyone else goes straight to error().
 		if (account != null && account.getPassword() != null && account.getUser() != null && account.getUser().getRole() != -1 && account.isStu()) {
-			handler.sendEmptyMessage(2);
+			fetchSplashAD(activity, container, skipView, SPLASH_APPID, SPLASH_POSID, this, 3000);
 		} else {
 			Log.i("AD_DEMO", "not_allow_ad");
 			error("");
