@@ -31,7 +31,7 @@ public class MianTitleView extends RelativeLayout{
 
     /**
      * This delegates to the three-argument constructor, which already calls setupView, so
-     * setupView runs again here and inflates the layout a second time.
+     * setupView runs again here but returns at once as the layout is already inflated.
      */
     public MianTitleView(Context context) {
         this(context, null);
@@ -39,7 +39,7 @@ public class MianTitleView extends RelativeLayout{
     }
 
     /**
-     * Also delegates and then calls setupView again, giving a second inflation of the layout.
+     * Also delegates and then calls setupView again, which returns at once without inflating.
      */
     public MianTitleView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -55,6 +55,9 @@ public class MianTitleView extends RelativeLayout{
 
 
     private void setupView() {
+        if (mBinding != null) {
+            return;
+        }
         // Inflates and attaches to this view; the fields below point into the latest binding.
         mBinding = DataBindingUtil.inflate(ViewUtil.getInflater(getContext()), R.layout.main_title_layout, this, true);
         leftText = mBinding.leftText;
