@@ -48,17 +48,18 @@ public class MyURLSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Intent intent = new Intent(mContext, WebActivity.class);
+        String url = mUrl;
         try {
-            // Decoding replaces the stored URL, so a second click decodes it again. If the
+            // Decoding works on a copy, so the stored URL stays as given. If the
             // encoding fails, the raw URL is still opened.
-            mUrl = URLDecoder.decode(mUrl, "utf-8");
-            if (!valide(mUrl)){
+            url = URLDecoder.decode(mUrl, "utf-8");
+            if (!valide(url)){
                 return;
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        intent.putExtra("weburl", mUrl);
+        intent.putExtra("weburl", url);
         intent.putExtra("header", true);
         intent.putExtra("splashscreen", R.drawable.splash);
         // Needed because mContext may not be an Activity.
