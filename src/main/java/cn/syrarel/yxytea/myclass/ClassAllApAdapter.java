@@ -89,6 +89,8 @@ public class ClassAllApAdapter extends BaseAdapter {
         // 有待处理的申请时显示数量
         if(proess!=0){
             viewHolder.applyCount.setText(String.valueOf(proess));
+        } else {
+            viewHolder.applyCount.setText("");
         }
         return convertView;
     }
