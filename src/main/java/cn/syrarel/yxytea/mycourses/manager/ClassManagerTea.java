@@ -28,6 +28,7 @@ public class ClassManagerTea {
      * Maps a class key to per-course integers. It is saved to disk in full after every put.
      */
     private HashMap<String, HashMap<String, Integer>> mYearClassCourseMap = new HashMap<String, HashMap<String, Integer>>();
+    private boolean mYearClassCourseMapLoaded;
 
     public ClassManagerTea(Context ctx) {
         mContext = ctx.getApplicationContext();
@@ -42,6 +43,7 @@ public class ClassManagerTea {
         if (mYearClassCourseMap == null) {
             mYearClassCourseMap = new HashMap<String, HashMap<String, Integer>>();
         }
+        mYearClassCourseMapLoaded = true;
 
         return mYearClassCourseMap;
     }
@@ -52,6 +54,9 @@ public class ClassManagerTea {
 
     public void putYearClassCourseValue(String classKey,
             HashMap<String, Integer> courseValue) {
+        if (!mYearClassCourseMapLoaded) {
+            getYearClassCourseMap();
+        }
         mYearClassCourseMap.put(classKey, courseValue);
 
         saveYearClassCourseMapToDisk();
@@ -87,7 +92,11 @@ public class ClassManagerTea {
         this.mClassManagerCallback = callback;
         // A new loader is created for each call, and it opens the database of the currently
         // logged-in account.
-        mCourseLoader = new UClassLoader(mContext);
+        if (mCourseLoader != null) {
+            mCourseLoader.cancel();
+        }
+        final UClassLoader loader = new UClassLoader(mContext);
+        mCourseLoader = loader;
         mYearClasses = mCourseLoader.queryClassList();
 
         mClassManagerCallback.onCourseProgressRequestSucceed(mYearClasses);
@@ -100,18 +109,21 @@ public class ClassManagerTea {
                     @Override
                     public void onCoursesProgressTimestampRequestSucceed(
                             String timestamp) {
-                        mCourseLoader.requestProgress();
+                        loader.requestProgress();
                     }
 
                     @Override
                     public void onCoursesProgressTimestampRequestFail(
                             String errorMessage) {
-                        mCourseLoader.requestProgress();
+                        loader.requestProgress();
                     }
 
                     @Override
                     public void onCoursesProgressRequestSucceed(
                     		ArrayList<Classes> classList) {
+                        if (mCourseLoader != loader) {
+                            return;
+                        }
                         mYearClasses = classList;
                         // The loader is dropped once it finishes, so destroy does not cancel a
                         // request that has already completed.
@@ -124,6 +136,9 @@ public class ClassManagerTea {
 
                     @Override
                     public void onCoursesProgressRequestFail(String errorMessage) {
+                        if (mCourseLoader != loader) {
+                            return;
+                        }
                         mCourseLoader = null;
                         mClassManagerCallback
                                 .onCourseProgressRequestFail(errorMessage);
