@@ -65,6 +65,9 @@ public class ClassApplyListItemView extends BaseView<ApplyUserDto>{
         }
         UserUtils.setUserAvatar(getContext(),9, Integer.parseInt(sex), personIcon, applyUserDto.getHeadimage());
         applyPname.setText(applyUserDto.getName());
+        itemNoBt.setVisibility(VISIBLE);
+        itemOkBt.setVisibility(VISIBLE);
+        applyEnd.setVisibility(GONE);
         if (applyUserDto.getStatus() == 1 || applyUserDto.getStatus() == 0) {
             applyPcon.
                     setText(String.format(ResourceUtils.getString(R.string.text_apply_join_class_format), applyUserDto.getClassName()));

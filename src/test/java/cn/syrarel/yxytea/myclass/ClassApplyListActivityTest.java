@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.syrarel.yxy.ActivityRouter;
@@ -95,6 +96,11 @@ public class ClassApplyListActivityTest {
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.item_ok_bt).performClick();
         idleUntil(() -> Integer.valueOf(1).equals(klass.members.get(55)));
+        // a row recycled from the agreed request still offers both buttons for the pending one
+        idleUntil(() -> ((ApplyUserDto) list.getAdapter().getItem(0)).getStatus() == 1);
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_no_bt).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_ok_bt).getVisibility());
         list.getAdapter().getView(1, null, list).findViewById(R.id.item_no_bt).performClick();
         idleUntil(() -> !klass.members.containsKey(56));
         idleUntil(() -> ((ApplyUserDto) list.getAdapter().getItem(1)).getStatus() == -1);
