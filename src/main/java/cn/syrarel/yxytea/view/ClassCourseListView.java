@@ -234,13 +234,14 @@ public class ClassCourseListView extends RelativeLayout implements OnRecyclerVie
                         Object object = list.get(i);
                         // Ids are compared as strings, since CourseListBean ids are turned into
                         // text with String.valueOf before use.
-                        if (object instanceof StoreCourse) {
-                            if (((StoreCourse) object).getId().equals(id)) {
+                        if (object instanceof CourseListBean) {
+                            if (String.valueOf(((CourseListBean) object).getId()).equals(id)) {
                                 recyclerAdapter.notifyItemChanged(i);
                                 break;
                             }
                         }
                     }
+                    recyclerAdapter.notifyItemChanged(0);
                     postCourseEvent();
                     courseAdapter.setNotify(searchList, mCurrCourses);
                 }
