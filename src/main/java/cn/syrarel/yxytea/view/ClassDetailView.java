@@ -354,6 +354,7 @@ public class ClassDetailView extends LinearLayout implements View.OnClickListene
             data.add("" + i);
         }
         yearPv.setData(data);
+        newYear = "";
         yearPv.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
             public void onSelect(String text) {
@@ -378,8 +379,8 @@ public class ClassDetailView extends LinearLayout implements View.OnClickListene
             @Override
             public void onClick(View v) {
 
-                // newYear only changes when the picker reports a selection, and it is never reset
-                // between popups, so a value chosen in an earlier popup can still be posted here.
+                // newYear only changes when the picker reports a selection, and it is reset each
+                // time the popup opens, so only a value chosen in this popup is posted here.
                 if (StringUtil.valid(newYear) && !newYear.equals(mClass.getYear())) {
                     year.setText(newYear);
                     event.setTag(CLASS_DETAIL_VIEW_UPDATE_YEAR);
