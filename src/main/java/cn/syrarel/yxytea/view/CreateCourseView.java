@@ -220,11 +220,10 @@ public class CreateCourseView extends LinearLayout implements AdapterView.OnItem
                     .setNameFormat("create-class-course-pool-%s")
                     .build();
         }
-        if (executorService == null) {
+        if (executorService == null || executorService.isShutdown()) {
             // One thread with a 1024-slot queue keeps taps in order; a 1025th pending task is
             // rejected by AbortPolicy with RejectedExecutionException. Once shutdown has run in
-            // onDetachedFromWindow the non-null executor is reused, so later calls are rejected
-            // too.
+            // onDetachedFromWindow a new executor is created here, so later calls still run.
             executorService = new ThreadPoolExecutor(1, 1,
                     0L, TimeUnit.MILLISECONDS,
                     new LinkedBlockingDeque<>(1024),
