@@ -45,6 +45,7 @@ public class ModifyInfoView extends LinearLayout {
 
     public ModifyInfoView(Context context) {
         super(context, null);
+        initView();
     }
 
     public ModifyInfoView(Context context, AttributeSet attrs) {
