@@ -183,9 +183,10 @@ public class RequestCall {
                         ex.setType(0);
                     }
 
-                    // Only 400 and 401 errors with a non-empty message go on to JSON parsing.
-                    // Everything else is reported as mapped.
-                    if (TextUtils.isEmpty(ex.getMessage()) || !hasTransfer) {
+                    // Only 400 and 401 errors with a non-empty JSON object message go on to JSON
+                    // parsing. Everything else is reported as mapped.
+                    if (TextUtils.isEmpty(ex.getMessage()) || !hasTransfer
+                            || !ex.getMessage().trim().startsWith("{")) {
                         RequestCall.this.requestCallback.onFailed(ex);
                         return;
                     }
@@ -246,8 +247,17 @@ public class RequestCall {
                         onFailure(call, new RequestException(response.code(), e.getMessage()));
                         return;
                     }
+                    if (!isExecuting) {
+                        return;
+                    }
                 } else {
-                    rst.getData();
+                    try {
+                        rst.getData();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        onFailure(call, e);
+                        return;
+                    }
                 }
 
                 // Cleared before posting, so isExecuting() already reads false when onSucceeded
@@ -334,7 +344,7 @@ public class RequestCall {
         try {
             is = rst.getResponseBody().byteStream();
             ouputFile = new File(fileName);
-            if (range != null && isSupportRange(rst)) {
+            if (range != null && rst.getCode() == 206 && isSupportRange(rst)) {
                 fileDownloadLength = ouputFile.length();
                 outSink = Okio.buffer(Okio.appendingSink(ouputFile));
                 // The server sends only the remaining bytes, so the existing file length is added.
