@@ -27,6 +27,7 @@ public class MyWebView extends SystemWebView {
     private CordovaInterfaceImpl cordovaInterface;
     private OnScrollListener onScrollListener;
     private String pendingUrl;
+    private boolean destroying;
 
     public MyWebView(Context context) {
         this(context, null);
@@ -101,7 +102,9 @@ public class MyWebView extends SystemWebView {
     }
 
     public void destroy() {
-        if (cordovaWebView != null) {
+        // Cordova's teardown destroys this view again; that second call destroys the WebView.
+        if (cordovaWebView != null && !destroying) {
+            destroying = true;
             cordovaWebView.handleDestroy();
         } else {
             super.destroy();
