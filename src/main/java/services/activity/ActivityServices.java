@@ -192,6 +192,15 @@ public class ActivityServices extends BaseService {
                             message.obj = e.getMessage();
                             callback.handleMessage(message);
                         }
+                    } else {
+                        Message message = Message.obtain();
+                        message.what = 0;
+                        try {
+                            message.obj = result.getErrorMsg();
+                        } catch (Exception e) {
+                            message.obj = e.getMessage();
+                        }
+                        callback.handleMessage(message);
                     }
                 }
             }
@@ -596,9 +605,9 @@ public class ActivityServices extends BaseService {
                 int total = jsonObject.optInt(("total"));
                 String listStr = jsonObject.optString("list");
 
-                // There is no "null" text guard here, unlike the other parsers. A JSON null list
-                // reaches parseArray as the text "null".
-                if (!TextUtils.isEmpty(listStr)) {
+                // optString turns a JSON null into the text "null", so that case is rejected as
+                // well as the empty string.
+                if (!TextUtils.isEmpty(listStr) && !"null".equals(listStr)) {
                     if (stu) {
                         List<ClassRoomItemModelStuDto> stuDaos = JSONArray.parseArray(listStr, ClassRoomItemModelStuDto.class);
                         dto.getList().addAll(stuDaos);
@@ -627,11 +636,11 @@ public class ActivityServices extends BaseService {
      */
     public void getActivityClassList(ActivityRequestModel model, final Handler.Callback callback) {
 
-        // The keyword is inserted without URL encoding.
+        // The keyword is URL-encoded.
         String classUrl;
         if(!TextUtils.isEmpty(model.getKeyword())){
         	classUrl=String.format("%s/classes/manager?ocId=%s&isExist=%s"+"&keyword=%s",
-                    GlobalConfig.host_new,String.valueOf(model.getOcId()),String.valueOf(model.getIsExist()),model.getKeyword());
+                    GlobalConfig.host_new,String.valueOf(model.getOcId()),String.valueOf(model.getIsExist()),android.net.Uri.encode(model.getKeyword()));
         }else{
         	classUrl=String.format("%s/classes/manager?ocId=%s&isExist=%s",
                     GlobalConfig.host_new,String.valueOf(model.getOcId()),String.valueOf(model.getIsExist()));

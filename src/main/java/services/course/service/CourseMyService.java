@@ -67,7 +67,7 @@ public class CourseMyService extends BaseService {
         requestUrl=String.format(url, GlobalConfig.host_new, String.valueOf(model.getType()), String.valueOf(model.getPageNum()), String.valueOf(model.getPageSize()));
         // keyword is appended after formatting so that '%' in it is not read as a format specifier
         if (!TextUtils.isEmpty(model.getKeyword())) {
-            requestUrl += "&keyword=" + model.getKeyword();
+            requestUrl += "&keyword=" + android.net.Uri.encode(model.getKeyword());
         }
         // requestUrl is kept in a field so cancelRequest can find this call later.
         syncExecute(getCall(requestUrl), new RequestCallback() {

@@ -59,7 +59,7 @@ public class CourseResourceService extends BaseService {
 			params.put("parentId", String.valueOf(requestModel.getParentId()));
 		}
 		if (!TextUtils.isEmpty(requestModel.getKeyword())) {
-			params.put("keyword", String.valueOf(requestModel.getKeyword()));
+			params.put("keyword", android.net.Uri.encode(requestModel.getKeyword()));
 		}
 		String param = buildMap(params);
 		// The keyword travels through the parameter map rather than being appended by hand.

@@ -49,7 +49,7 @@ public class TextBookService extends BaseService {
         // keyword produces the shorter query with two format arguments instead of three.
         if(!TextUtils.isEmpty(model.getKeyword())) {
             requestUrl += "&keyword=%s";
-            requestUrl = String.format(requestUrl, GlobalConfig.host_new, String.valueOf(model.getOcId()), String.valueOf(model.getKeyword()));
+            requestUrl = String.format(requestUrl, GlobalConfig.host_new, String.valueOf(model.getOcId()), android.net.Uri.encode(model.getKeyword()));
         }else {
             requestUrl = String.format(requestUrl, GlobalConfig.host_new, String.valueOf(model.getOcId()));
         }

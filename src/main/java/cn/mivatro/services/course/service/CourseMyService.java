@@ -66,7 +66,7 @@ public class CourseMyService extends BaseService {
         }
         if (!TextUtils.isEmpty(model.getKeyword())) {
             // 关键字拼入格式串，需转义其中的 %
-            params += "&keyword=" + model.getKeyword().replace("%", "%%");
+            params += "&keyword=" + android.net.Uri.encode(model.getKeyword()).replace("%", "%%");
         }
         requestUrl = String.format(params,
                 GlobalConfig.host_new, String.valueOf(model.getType()),

@@ -64,15 +64,14 @@ public class CourseResourceService extends BaseService {
         String kw = requestModel.getKeyword();
         String type = String.valueOf(requestModel.getType());
 
-        // The keyword is inserted into the query unencoded, so spaces or '&' in it change the URL;
-        // an empty or null keyword drops the parameter.
+        // The keyword is URL-encoded; an empty or null keyword drops the parameter.
         if (!TextUtils.isEmpty(kw)) {
             requestUrl = String.format(GlobalConfig.host_new + "/course/content?"
                             + COURSE_ID + "=%s&" + TYPE + "=%s"
                             + "&" + PAGE_NUM + "=%s"
                             + "&" + PAGE_SIZE + "=%s"
                             + "&" + KEYWORD + "=%s",
-                    cid, type, pn, ps, kw);
+                    cid, type, pn, ps, android.net.Uri.encode(kw));
         } else {
 
             requestUrl = String.format(GlobalConfig.host_new + "/course/content?"

@@ -54,10 +54,9 @@ public class TextBookService extends BaseService {
     public void getAllTextBookList(PagingRequestModel model, final Handler.Callback callback) {
         String url = "%s/textbook/list?ocId=%s";
         if (!TextUtils.isEmpty(model.getKeyword())) {
-            // The keyword is inserted without URL encoding, so it goes into the query exactly as
-            // given.
+            // The keyword is URL-encoded.
             url += "&keyword=%s";
-            url = String.format(url, GlobalConfig.host_new, String.valueOf(model.getOcId()), String.valueOf(model.getKeyword()));
+            url = String.format(url, GlobalConfig.host_new, String.valueOf(model.getOcId()), android.net.Uri.encode(model.getKeyword()));
         } else {
             url = String.format(url, GlobalConfig.host_new, String.valueOf(model.getOcId()));
         }
