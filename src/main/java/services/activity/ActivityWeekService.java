@@ -60,6 +60,15 @@ public class ActivityWeekService extends BaseService {
                             message.obj = e.getMessage();
                             callback.handleMessage(message);
                         }
+                    } else {
+                        Message message = Message.obtain();
+                        message.what = 0;
+                        try {
+                            message.obj = responseResult.getErrorMsg() + responseResult.getData();
+                        } catch (IOException e) {
+                            message.obj = e.getMessage();
+                        }
+                        callback.handleMessage(message);
                     }
 
                 }
