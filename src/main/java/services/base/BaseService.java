@@ -109,6 +109,9 @@ public class BaseService {
                                 callback.onFailed(error);
                             }
                         });
+                    } else {
+                        maxTry = 0;
+                        callback.onFailed(error);
                     }
                 }else if ((error.getCode() == 2201 || error.getCode() == 2101 || error.getCode() == 2001) && maxTry > 0) {
                     maxTry = 0;
@@ -157,6 +160,7 @@ public class BaseService {
                             loginFailEvent.setMsg(ServiceContext.getInstance().getResources().getString(R.string.request_failed));
                         }
                         EventBus.getDefault().post(loginFailEvent);
+                        callback.onLoginFail(error);
                     }
                 });
     }

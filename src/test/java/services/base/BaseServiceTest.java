@@ -25,6 +25,7 @@ import okhttp.OldHttpUtils;
 import okhttp.exception.RequestException;
 import services.core.Session;
 import services.course.service.AccountService;
+import services.utils.ACache;
 import stubserver.AccountHandler;
 import stubserver.StubServer;
 
@@ -133,6 +134,18 @@ public class BaseServiceTest {
         new AccountService(app).unBindWeChat(wang.userId, into(new AtomicReference<>()));
         BaseService.LoginFailEvent event = (BaseService.LoginFailEvent) await(loginFail);
         assertEquals(BaseService.TOKEN_OUT_OF_DATE, event.getTag());
+    }
+
+    @Test
+    public void aTokenErrorWithNoStoredAccountFailsTheCall() throws Exception {
+        Session.destroy();
+        ACache.get(app).remove("user");
+        OldHttpUtils.token_cookies = null;
+
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new AccountService(app).unBindWeChat(wang.userId, into(answer));
+        assertEquals(AccountHandler.TOKEN_REQUIRED, ((RequestException) await(answer)).getCode());
+        assertEquals("wx-union-wang", wang.unionId);
     }
 
     @Test

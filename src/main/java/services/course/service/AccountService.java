@@ -382,6 +382,9 @@ public class AccountService extends BaseService {
             login(loginName, pwd, passwordType,callback);
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onLoginFail(null);
+            }
         }
     }
 
