@@ -3,6 +3,7 @@ package services.course;
 import android.os.Handler;
 import android.os.Message;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
@@ -54,7 +55,11 @@ public class CourseGradeService extends BaseService {
                         // An empty or invalid body still reports success (what = 1) with a null
                         // obj, so handlers must accept a null CourseGradeDto.
                         if (StringUtil.valid(json)) {
-                            courseGradeDto = JSONObject.parseObject(json, CourseGradeDto.class);
+                            try {
+                                courseGradeDto = JSONObject.parseObject(json, CourseGradeDto.class);
+                            } catch (JSONException e) {
+                                courseGradeDto = null;
+                            }
                         }
                         msg.obj = courseGradeDto;
                         callback.handleMessage(msg);
