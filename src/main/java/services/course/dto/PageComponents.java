@@ -5,12 +5,15 @@ import android.text.TextUtils;
 import cn.syrarel.yxy.util.StringUtil;
 
 import java.io.Serializable;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.dom4j.Document;
-import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 import services.course.parse.CourseParserAudResp;
 import services.course.parse.CourseParserAudioText;
@@ -369,7 +372,14 @@ public class PageComponents implements Serializable {
             return;
         }
         try {
-            Document doc = DocumentHelper.parseText(content);
+            SAXReader reader = new SAXReader();
+            reader.setEntityResolver(new EntityResolver() {
+                @Override
+                public InputSource resolveEntity(String publicId, String systemId) {
+                    return new InputSource(new StringReader(""));
+                }
+            });
+            Document doc = reader.read(new StringReader(content));
             final Element element = doc.getRootElement();
             String type = element.getName();
             switch (type) {
