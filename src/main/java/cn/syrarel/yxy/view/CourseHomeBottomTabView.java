@@ -48,14 +48,12 @@ public class CourseHomeBottomTabView extends LinearLayout implements View.OnClic
     private CourseHomeBottomTabViewEvent event = new CourseHomeBottomTabViewEvent();
 
     public CourseHomeBottomTabView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CourseHomeBottomTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Only the attribute constructor inflates; a view made with the one-argument constructor
-        // has no tabs, so the list stays empty.
         initView();
     }
 

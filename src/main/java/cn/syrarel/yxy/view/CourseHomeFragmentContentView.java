@@ -41,7 +41,7 @@ public class CourseHomeFragmentContentView extends LinearLayout {
     private Context mContext;
 
     public CourseHomeFragmentContentView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CourseHomeFragmentContentView(Context context, AttributeSet attrs) {

@@ -46,9 +46,7 @@ public class CropImageView extends RelativeLayout implements TitleView.OnTitleCl
     }
 
     public CropImageView (Context context) {
-        // This constructor skips setup, leaving mContext, cropModel and binding null; only the
-        // attribute constructor gives a working view.
-        super(context, null);
+        this(context, null);
     }
 
     public CropImageView (Context context, AttributeSet attrs) {

@@ -38,11 +38,10 @@ public class LoginBindView extends RelativeLayout implements View.OnClickListene
     private Context mContext;
 
     /**
-     * This constructor skips setupView, so binding stays null and any click or setFocus call
-     * throws.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public LoginBindView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LoginBindView(Context context, AttributeSet attrs) {

@@ -52,11 +52,10 @@ public class LoginView extends RelativeLayout implements View.OnClickListener {
     private Context mContext;
 
     /**
-     * This constructor never sets mContext or calls setupView, so binding stays null. It suits
-     * inflation from XML only through the two-argument constructor.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public LoginView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LoginView(Context context, AttributeSet attrs) {

@@ -55,10 +55,10 @@ public class MarkActivityView extends LinearLayout implements BookmarksListViewI
      */
     private MarkModel markModel = new MarkModel();
     /**
-     * This constructor skips setupView, so the adapter is null and setBookmarks would throw.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public MarkActivityView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public MarkActivityView(Context context, AttributeSet attrs) {

@@ -70,12 +70,10 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
     }
 
     /**
-     * This constructor never calls setupView and leaves mAccount, mContext and mineModel null.
-     * getMineModel then returns null and onClick would fail, so the view only works when built
-     * through the AttributeSet constructor, as in inflation from XML.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public MineFragmentView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public MineFragmentView(Context context, AttributeSet attrs) {

@@ -88,11 +88,10 @@ public class TextBookFragmentView extends RelativeLayout implements View.OnClick
 
     private BaseCourseModel courseModel;
     /**
-     * This constructor skips setupView, so a view built this way has no binding, adapter or
-     * EventBus registration, and every other method would hit null fields.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public TextBookFragmentView(Context context) {
-        super(context,null);
+        this(context, null);
     }
 
     public TextBookFragmentView(Context context, AttributeSet attrs) {

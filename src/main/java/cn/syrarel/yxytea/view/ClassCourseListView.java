@@ -70,11 +70,10 @@ public class ClassCourseListView extends RelativeLayout implements OnRecyclerVie
     public static final String CLASS_COURSE_LIST_VIEW_ON_REFRESH = "CLASS_COURSE_LIST_VIEW_ON_REFRESH";
 
     /**
-     * This constructor skips initView, so every view field stays null and any later call on this
-     * instance fails; only inflation from a layout with attributes goes through initView.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public ClassCourseListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ClassCourseListView(Context context, AttributeSet attrs) {

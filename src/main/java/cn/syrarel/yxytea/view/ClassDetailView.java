@@ -75,12 +75,12 @@ public class ClassDetailView extends LinearLayout implements View.OnClickListene
     private WindowManager.LayoutParams params;
 
     public ClassDetailView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * Only this constructor loads the account and window and inflates the layout; the one-argument
-     * constructor leaves every field null.
+     * This constructor loads the account and window and inflates the layout; the one-argument
+     * constructor delegates to it.
      */
     public ClassDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);

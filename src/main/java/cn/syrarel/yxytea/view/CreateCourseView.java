@@ -85,11 +85,10 @@ public class CreateCourseView extends LinearLayout implements AdapterView.OnItem
     private boolean isChangeCourse;
 
     /**
-     * This constructor skips initView, so every view field stays null and most methods here would
-     * throw; only the attrs constructor builds the layout.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public CreateCourseView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CreateCourseView(Context context, AttributeSet attrs) {

@@ -44,11 +44,10 @@ public class ClassesView extends RelativeLayout implements RTPullListView.OnRefr
     }
 
     /**
-     * This constructor does not run initView, so the binding and list stay null and loadData would
-     * throw.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public ClassesView(Context context) {
-        super(context,null);
+        this(context, null);
     }
 
     public ClassesView(Context context, AttributeSet attrs) {

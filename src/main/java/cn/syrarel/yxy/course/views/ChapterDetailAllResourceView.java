@@ -31,11 +31,10 @@ public class ChapterDetailAllResourceView extends RelativeLayout {
     private Context mContext;
 
     /**
-     * This constructor skips initView, so the bindings stay null. Only the AttributeSet
-     * constructor (used when inflating from XML) gives a working view.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public ChapterDetailAllResourceView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ChapterDetailAllResourceView(Context context, AttributeSet attrs) {

@@ -31,11 +31,10 @@ public class ChapterDetailListRelaView
     private Context mContext;
 
     /**
-     * Like the other views here, this constructor does not call initView, so the adapter stays
-     * null and notifyData does nothing.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public ChapterDetailListRelaView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ChapterDetailListRelaView(Context context, AttributeSet attrs) {

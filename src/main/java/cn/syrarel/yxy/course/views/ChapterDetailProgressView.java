@@ -19,7 +19,7 @@ public class ChapterDetailProgressView extends LinearLayout {
     private ChapterDetailProgressViewBinding mBinding;
 
     public ChapterDetailProgressView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ChapterDetailProgressView(Context context, @Nullable AttributeSet attrs) {

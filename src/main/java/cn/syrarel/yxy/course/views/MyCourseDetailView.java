@@ -76,11 +76,10 @@ public class MyCourseDetailView extends RelativeLayout {
     public static final String MY_COURSE_DETAIL_VIEW_ONREFRESH = "MY_COURSE_DETAIL_VIEW_ONREFRESH";
 
     /**
-     * This constructor never calls initView and leaves mContext null, so every child view stays
-     * null; the view only works when it is inflated from XML.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public MyCourseDetailView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public MyCourseDetailView(Context context, AttributeSet attrs) {

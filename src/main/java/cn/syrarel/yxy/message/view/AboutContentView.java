@@ -32,11 +32,10 @@ public class AboutContentView extends LinearLayout implements View.OnClickListen
     private AboutContentViewEvent event = new AboutContentViewEvent();
 
     /**
-     * This constructor does not inflate the layout, so the binding stays null and the view is only
-     * usable when built from XML.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public AboutContentView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public AboutContentView(Context context, AttributeSet attrs) {

@@ -23,10 +23,10 @@ public class ClassDetailsExitClassView extends LinearLayout implements View.OnCl
 
 
     /**
-     * Skips inflation; setText would then fail on a null binding.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public ClassDetailsExitClassView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ClassDetailsExitClassView(Context context, AttributeSet attrs) {

@@ -18,10 +18,10 @@ public class ClassDetailsInfoView extends LinearLayout {
     private ViewClassDetailInfoBinding mBinding;
 
     /**
-     * Leaves the binding null, so setClass only works on instances inflated from XML.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public ClassDetailsInfoView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ClassDetailsInfoView(Context context, AttributeSet attrs) {

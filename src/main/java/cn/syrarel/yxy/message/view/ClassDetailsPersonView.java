@@ -50,10 +50,10 @@ public class ClassDetailsPersonView extends LinearLayout implements View.OnClick
     private List<UserInfo> mStusList;
 
     /**
-     * Does no inflation or setup; only the XML constructor makes a working view.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public ClassDetailsPersonView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ClassDetailsPersonView(Context context, AttributeSet attrs) {

@@ -71,11 +71,10 @@ public class SystemMessageView extends LinearLayout {
     }
 
     /**
-     * This constructor does not call initView, so a view built from code has no layout, adapter or
-     * listeners, and the other methods would throw on the null refreshLayout.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public SystemMessageView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public SystemMessageView(Context context, AttributeSet attrs) {

@@ -70,12 +70,11 @@ public class MyCourseDetailView extends RelativeLayout {
     private MyCourseDetailViewEvent event=new MyCourseDetailViewEvent();
 
     /**
-     * This constructor skips initView and never sets mContext, so none of the child views exist;
-     * only the two-argument constructor builds the layout.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public MyCourseDetailView(Context context) {
 
-        super(context, null);
+        this(context, null);
     }
     public MyCourseDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);

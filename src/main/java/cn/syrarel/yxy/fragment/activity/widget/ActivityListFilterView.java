@@ -189,12 +189,10 @@ public class ActivityListFilterView extends RelativeLayout implements View.OnCli
 
 
     /**
-     * This constructor does not call setup, so the binding, pager and adapters stay null and most
-     * methods would fail on such an instance.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public ActivityListFilterView(Context context) {
-        super(context, null);
-        mContext = context;
+        this(context, null);
     }
 
     public ActivityListFilterView(Context context, AttributeSet attrs) {

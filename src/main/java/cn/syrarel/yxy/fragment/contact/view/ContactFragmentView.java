@@ -78,11 +78,10 @@ public class ContactFragmentView extends LinearLayout implements View.OnClickLis
     private List<ContactUser> searchList = new ArrayList<ContactUser>();
 
     /**
-     * This constructor does not inflate the layout or call initView, so all view fields stay null;
-     * only the AttributeSet constructor, used by XML inflation, produces a working view.
+     * This constructor delegates to the two-argument one, which builds the view.
      */
     public ContactFragmentView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ContactFragmentView(Context context, AttributeSet attrs) {
