@@ -93,6 +93,9 @@ public class LoadDialog extends MyDialog {
                     @Override
                     public void dispatchMessage(Message msg) {
                         super.dispatchMessage(msg);
+                        if (mActivity.isFinishing()) {
+                            return;
+                        }
                         dismiss();
                         if (finishWhenStop) {
                             if (!mActivity.isFinishing())
@@ -136,6 +139,9 @@ public class LoadDialog extends MyDialog {
                     @Override
                     public void dispatchMessage(Message msg) {
                         super.dispatchMessage(msg);
+                        if (mActivity.isFinishing()) {
+                            return;
+                        }
                         dismiss();
                         if (finishWhenStop) {
                             if (!mActivity.isFinishing())

@@ -94,6 +94,9 @@ public class LoadDialog extends MyDialog {
                 @Override
                 public void dispatchMessage(Message msg) {
                     super.dispatchMessage(msg);
+                    if (mActivity.isFinishing()) {
+                        return;
+                    }
                     dismiss();
                     // The activity is finished only after the tip has been shown and only when the
                     // caller asked for it through setFinishWhenStop.
@@ -124,6 +127,9 @@ public class LoadDialog extends MyDialog {
                 @Override
                 public void dispatchMessage(Message msg) {
                     super.dispatchMessage(msg);
+                    if (mActivity.isFinishing()) {
+                        return;
+                    }
                     dismiss();
                     if (finishWhenStop && !mActivity.isFinishing()) {
                         mActivity.finish();
