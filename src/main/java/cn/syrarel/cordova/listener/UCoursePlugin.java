@@ -426,7 +426,7 @@ public class UCoursePlugin extends BaseCordovaListener {
     /**
      * 转义为可放入js单引号字符串中的内容
      */
-    private static String jsString(String value) {
+    static String jsString(String value) {
         String s = String.valueOf(value);
         StringBuilder sb = new StringBuilder(s.length());
         for (int i = 0; i < s.length(); i++) {

@@ -385,7 +385,7 @@ public class UFilePlugin extends BaseCordovaListener {
                             }
                             int pro = (int) (percent * 100);
                             mTotalPro += pro;
-                            sendJsMethod(String.format(JS_METHOD_UPLOAD_FILE_PROGRESS, file.replace("\\", "\\\\").replace("'", "\\'"), pro));
+                            sendJsMethod(String.format(JS_METHOD_UPLOAD_FILE_PROGRESS, UCoursePlugin.jsString(file), pro));
                             sendJsMethod(String.format(JS_METHOD_UPLOAD_PROGRESS, mTotalPro / files.size()));
                         }
                     });
@@ -396,7 +396,7 @@ public class UFilePlugin extends BaseCordovaListener {
                     if ("error".equals(result)) {
                         sendJsMethod(String.format(JS_METHOD_CLIENT_ERROR, 1, ResourceUtils.getString(LEIApplication.getInstance(), R.string.warning_file_upload_fail) ));
                     } else {
-                        sendJsMethod(String.format(JS_METHOD_ONUPLOAD_SUCCESS, file.replace("\\", "\\\\").replace("'", "\\'"), result));
+                        sendJsMethod(String.format(JS_METHOD_ONUPLOAD_SUCCESS, UCoursePlugin.jsString(file), result));
                     }
                 }
             }
@@ -603,7 +603,7 @@ public class UFilePlugin extends BaseCordovaListener {
                     e.printStackTrace();
                 }
             }
-            sendJsMethod(String.format("javascript:onSelectedFiles(%d, '%s', '" + fileArray.toString().replace("\\", "\\\\").replace("'", "\\'") + "')", new Object[]{Integer.valueOf(this.mSelectedFiles.size()), FileUtil.getFileSize(fileLength)}));
+            sendJsMethod(String.format("javascript:onSelectedFiles(%d, '%s', '" + UCoursePlugin.jsString(fileArray.toString()) + "')", new Object[]{Integer.valueOf(this.mSelectedFiles.size()), FileUtil.getFileSize(fileLength)}));
         }
     }
 
