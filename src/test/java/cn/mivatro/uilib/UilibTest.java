@@ -42,17 +42,24 @@ public class UilibTest {
         return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0);
     }
 
+    /** A refresh layout holding the given views, shown and laid out at 480x800. */
+    private static SmartRefreshLayout laidOut(Activity activity, View... children) {
+        SmartRefreshLayout layout = new SmartRefreshLayout(activity);
+        for (View child : children) {
+            layout.addView(child);
+        }
+        activity.setContentView(layout);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 480, 800);
+        return layout;
+    }
+
     // a pull past the header's height refreshes once, until finishRefresh; a short pull does not
     @Test
     public void pullPastTheHeaderRefreshesUntilFinished() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SmartRefreshLayout layout = new SmartRefreshLayout(activity);
         View header = new cn.mivatro.uilib.smartrefresh.header.UmoocHeader(activity);
-        layout.addView(header);
-        layout.addView(new FrameLayout(activity));
-        activity.setContentView(layout);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 480, 800);
+        SmartRefreshLayout layout = laidOut(activity, header, new FrameLayout(activity));
         AtomicInteger refreshes = new AtomicInteger();
         layout.setOnRefreshListener(l -> refreshes.incrementAndGet());
         int h = header.getMeasuredHeight();
@@ -80,19 +87,13 @@ public class UilibTest {
     @Test
     public void aPullDownTakenBackAtTheTopOfALongListLoadsNoMore() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SmartRefreshLayout layout = new SmartRefreshLayout(activity);
         View header = new cn.mivatro.uilib.smartrefresh.header.UmoocHeader(activity);
         View footer = new cn.mivatro.uilib.smartrefresh.footer.UmoocFooter(activity);
         ScrollView list = new ScrollView(activity);
         View rows = new View(activity);
         rows.setMinimumHeight(3000);
         list.addView(rows);
-        layout.addView(header);
-        layout.addView(list);
-        layout.addView(footer);
-        activity.setContentView(layout);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 480, 800);
+        SmartRefreshLayout layout = laidOut(activity, header, list, footer);
         AtomicInteger loads = new AtomicInteger();
         layout.setOnLoadMoreListener(l -> loads.incrementAndGet());
         int h = header.getMeasuredHeight();
