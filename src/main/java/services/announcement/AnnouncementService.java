@@ -51,7 +51,7 @@ public class AnnouncementService extends BaseService {
                         msg.what = 1;
                         // Parsing is skipped when the body is not valid according to
                         // StringUtil.valid, which avoids a parse of empty data.
-                        msg.obj = StringUtil.valid(result.getData()) ? (AnnouncementPageListDTO) JSONObject.parseObject(result.getData(), AnnouncementPageListDTO.class) : list;
+                        msg.obj = StringUtil.valid(result.getData()) ? JSONObject.parseObject(result.getData(), AnnouncementPageListDTO.class) : list;
                         callback.handleMessage(msg);
                     } catch (IOException e) {
                         Message msg = Message.obtain();
@@ -88,7 +88,7 @@ public class AnnouncementService extends BaseService {
                     try {
                         Message msg = Message.obtain();
                         msg.what = 1;
-                        msg.obj = StringUtil.valid(result.getData()) ? (AnnDTO) JSONObject.parseObject(result.getData(), AnnDTO.class) : data;
+                        msg.obj = StringUtil.valid(result.getData()) ? JSONObject.parseObject(result.getData(), AnnDTO.class) : data;
                         callback.handleMessage(msg);
                     } catch (Exception e) {
                         Message msg = Message.obtain();

@@ -134,7 +134,7 @@ public class RemoteReceiveSendMessage extends BaseMsg {
 
                 // The server map is cast without a null check; a missing hypermedia server entry
                 // throws and the method returns "".
-                String magicUrl = (String) NServersManager.getInstance().getServer("超媒体").get("magicServer");
+                String magicUrl = NServersManager.getInstance().getServer("超媒体").get("magicServer");
 
                 String snapName = null;
                 String snapId = null;
@@ -212,7 +212,7 @@ public class RemoteReceiveSendMessage extends BaseMsg {
                 if (hyperMapData != null) {
                     Iterator<String> dataIterator = hyperMapData.keySet().iterator();
                     while (dataIterator.hasNext()) {
-                        String key = (String) dataIterator.next();
+                        String key = dataIterator.next();
 
                         hyperJSON.put(key, hyperMapData.get(key));
                     }
@@ -271,7 +271,7 @@ public class RemoteReceiveSendMessage extends BaseMsg {
                     // Key "10" of the doGet result holds the response body, the same key read in
                     // NRestfulManager. The snap page is always fetched; the cache is written but
                     // never consulted for it.
-                    snaphyperhtml = (String) NHttpUitls.getInstance().doGet(snapUrl).get("10");
+                    snaphyperhtml = NHttpUitls.getInstance().doGet(snapUrl).get("10");
                     htmlmap.put(snapUrl, snaphyperhtml);
                 }
                 NLogger.t("超媒体").i("超媒体链接snap  url= " + snapUrl);
@@ -281,7 +281,7 @@ public class RemoteReceiveSendMessage extends BaseMsg {
                     // A network fetch happens only on a cache miss. A null or empty body is still
                     // cached, but it never satisfies the isEmpty check, so the page is fetched
                     // again next time.
-                    hyperhtml = (String) NHttpUitls.getInstance().doGet(httpUrl).get("10");
+                    hyperhtml = NHttpUitls.getInstance().doGet(httpUrl).get("10");
                     htmlmap.put(httpUrl, hyperhtml);
                 }
                 NLogger.t("超媒体").i("超媒体链接url= " + httpUrl);

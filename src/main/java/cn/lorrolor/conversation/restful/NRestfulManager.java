@@ -47,7 +47,7 @@ public class NRestfulManager {
      * when "converids" is absent.
      */
     public JSONArray getCoversationListByUserid(String siteId, String userId) {
-        String httpUrl = (String) SDKCoreManager.getInstance().getServer("会话列表").get("waiterServer") + "/evs/" + siteId + "/storage/conversationstorage?";
+        String httpUrl = SDKCoreManager.getInstance().getServer("会话列表").get("waiterServer") + "/evs/" + siteId + "/storage/conversationstorage?";
         httpUrl += "a=gcc&customerid=" + userId + "&count=5";
         Map<String, String> head = new HashMap<>();
         head.put("action", SDKCoreManager.getInstance().getToken());
@@ -75,7 +75,7 @@ public class NRestfulManager {
      * Returns null on an empty or bad response, or on any parse failure, even mid-loop.
      */
     public List<String> getHistoryMsgByConverId(String siteId, String converId, int page, int per_page, int currentTimestamp) {
-        String httpUrl = (String) SDKCoreManager.getInstance().getServer("历史消息").get("waiterServer") + "/evs/" + siteId + "/storage/conversationstorage?";
+        String httpUrl = SDKCoreManager.getInstance().getServer("历史消息").get("waiterServer") + "/evs/" + siteId + "/storage/conversationstorage?";
         httpUrl += "a=gcm&converid=" + converId + "&page=" + page + "&per_page=" + per_page + "&order=" + currentTimestamp;
 
         Map<String, String> head = new HashMap<>();

@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements IEventBus,
 
         // The notification permission prompt is shown only once per install, the first time this
         // key is empty.
-        String firstLogin = (String) SharedPreferencesUtils.getMsg(this, "first_login_key", "");
+        String firstLogin = SharedPreferencesUtils.getMsg(this, "first_login_key", "");
         if (TextUtils.isEmpty(firstLogin)) {
             SharedPreferencesUtils.saveMsg(this, "first_login_key", "first_login_key");
             initCheckNotification();

@@ -110,7 +110,7 @@ public class ResourceMoveActivity extends BaseActivity implements
 		// Only the level currently in the foreground handles item clicks.
 		if (!resumed)
 			return;
-		ResourceFloderDto clickedDto = ((ResourceFloderDto) event.getDto());
+		ResourceFloderDto clickedDto = event.getDto();
 		// Blocks moving a folder into itself: if the clicked folder is one of the resources being
 		// moved, an error is shown instead of opening it.
 		boolean flag = false;

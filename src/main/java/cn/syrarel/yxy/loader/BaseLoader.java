@@ -1285,7 +1285,7 @@ public abstract class BaseLoader
         			}
 			        Message msg = Message.obtain();
 			        msg.what = HTTP_HANDLER_MESSAGE_PROCESS;
-			        msg.obj = (long)p;
+			        msg.obj = p;
 		      			
 			        mHttpHandler.sendMessage(msg);
                 }

@@ -206,7 +206,7 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
                         && refreshstate != REFRESHING) {
                     // offsetY偏移的距离
                     float pre = offsetY / REFRESH_RATIO;
-                    float progress = (float) pre / headerViewHeight;
+                    float progress = pre / headerViewHeight;
                     if (progress > 1) {
                         progress = 1;
                     }
@@ -256,7 +256,7 @@ public class RTPullListView extends ListView implements AbsListView.OnScrollList
 
                         // The progress is not clamped here; the clamp comes in the value check
                         // below.
-                        float progress = (float) pre / footerViewHeight;
+                        float progress = pre / footerViewHeight;
                         switch (loadstate) {
                             case LOAD_DONE:
                                 loadstate = PULL_TO_LOAD;

@@ -16,8 +16,8 @@ public class TimeUtil {
         long totalSec = time / 1000;
         int s = (int) (totalSec % 60);
         int m1 = (int) (totalSec / 60);
-        int m = (int) (m1 % 60);
-        int h = (int) (m1 / 60);
+        int m = m1 % 60;
+        int h = m1 / 60;
         String time0 = "";
 
         if (h > 9)
@@ -89,8 +89,8 @@ public class TimeUtil {
         long totalSec = time;
         int s = (int) (totalSec % 60);
         int m1 = (int) (totalSec / 60);
-        int m = (int) (m1 % 60);
-        int h = (int) (m1 / 60);
+        int m = m1 % 60;
+        int h = m1 / 60;
         String time0 = "";
 
         if (h > 9)
@@ -115,8 +115,8 @@ public class TimeUtil {
     public static String timeToString(long time) {
         int s = (int) (time % 60);
         int m1 = (int) (time / 60);
-        int m = (int) (m1 % 60);
-        int h = (int) (m1 / 60);
+        int m = m1 % 60;
+        int h = m1 / 60;
         String time0 = "";
 
         if (h > 9)

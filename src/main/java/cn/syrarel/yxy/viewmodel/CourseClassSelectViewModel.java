@@ -111,7 +111,7 @@ public class CourseClassSelectViewModel extends BaseViewModel {
                         if (msg.obj != null)
                             list = (ArrayList<BaseClassDto>) msg.obj;
                         if (list != null) {
-                            for (BaseClassDto baseClassDto : (ArrayList<BaseClassDto>) list) {
+                            for (BaseClassDto baseClassDto : list) {
                                 // Fresh list items replace the default objects in the map, so the
                                 // selected flags and the map entries refer to the same objects the
                                 // view shows.
@@ -122,7 +122,7 @@ public class CourseClassSelectViewModel extends BaseViewModel {
                             }
                         }
                         // A null list is still passed on, for the view to handle as empty.
-                        selectView.notifyData((ArrayList<BaseClassDto>) list);
+                        selectView.notifyData(list);
                         break;
                 }
                 isFirst = false;

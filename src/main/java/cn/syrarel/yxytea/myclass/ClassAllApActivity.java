@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import services.course.dto.ApplyUserDto;
 
 /**
  * Lists join and quit applications grouped by class and reloads them on pull-to-refresh or when a
@@ -66,7 +65,7 @@ public class ClassAllApActivity extends BaseActivity implements IEventBus, Obser
             case "CLASS_ALL_APPLY_VIEW_ON_ITEM_CLICK":
                 // The class id comes from the first entry, so every item-click event must carry a
                 // non-empty list of one class's applications.
-                ActivityRouter.classApplyDetail(this,courseId,((ApplyUserDto) event.getDataList().get(0)).getClassId(), event.getDataList());
+                ActivityRouter.classApplyDetail(this,courseId,event.getDataList().get(0).getClassId(), event.getDataList());
                 break;
         }
     }

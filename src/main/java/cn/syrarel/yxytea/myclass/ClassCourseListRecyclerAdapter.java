@@ -97,7 +97,7 @@ public class ClassCourseListRecyclerAdapter extends BaseRecyclerViewAdapter<Stri
 
     @Override
     public void onBindChildpHolder(ClassCourseListViewHolder holder, int groupPosition, int positionInGroup, int childPosition, CourseListBean obj) {
-        CourseListBean courseItem = (CourseListBean) obj;
+        CourseListBean courseItem = obj;
         holder.childTitle.setText(courseItem.getTitle());
         // Selection holds course ids as strings, so the numeric id is converted before the lookup.
         boolean isChecked = mCurrCourses.contains(String.valueOf(courseItem.getId()));

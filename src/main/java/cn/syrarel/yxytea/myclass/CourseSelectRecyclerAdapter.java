@@ -97,7 +97,7 @@ public class CourseSelectRecyclerAdapter extends BaseRecyclerViewAdapter<String 
 
     @Override
     public void onBindChildpHolder(CourseSelectViewHolder holder, int groupPosition, int positionInGroup, int childPosition, TextBookListItem obj) {
-        TextBookListItem textBookListItem = (TextBookListItem) obj;
+        TextBookListItem textBookListItem = obj;
         holder.childTitle.setText(textBookListItem.getName());
 
         // The selection holds Long ids, so contains works through equals on boxed values.

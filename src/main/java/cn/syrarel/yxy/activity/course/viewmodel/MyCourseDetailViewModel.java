@@ -236,7 +236,7 @@ public class MyCourseDetailViewModel implements Handler.Callback {
             // example, 0.5 and 1.0 add 50 and 100, and the average below is 150 / 2 = 75.
             percentage += r.getPercentage()*100;
             LearnProgress progress = new LearnProgress();
-            progress.setScore((int) (Math.round(r.getScore())));
+            progress.setScore(Math.round(r.getScore()));
             progress.setProgress((int) (r.getPercentage()*100));
             progress.setStudyTime(r.getStudyTime());
             mLessonProgress.put(r.getChapterId(), progress);
@@ -247,7 +247,7 @@ public class MyCourseDetailViewModel implements Handler.Callback {
         // An empty record list would divide by zero, so score and progress are left at their
         // defaults.
         if (chapterStudyRecordList.size() != 0) {
-            mLearnProgress.setScore((int) (Math.round(score / chapterStudyRecordList.size())));
+            mLearnProgress.setScore(Math.round(score / chapterStudyRecordList.size()));
         }
         mLearnProgress.setStudyTime(studyTime);
         if (chapterStudyRecordList.size() != 0) {
