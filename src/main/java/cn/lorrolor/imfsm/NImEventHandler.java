@@ -16,51 +16,51 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
     static void handleEvent(final int event) {
         NLogger.t(TAG).i("处理业务事件: " + NImEvent.Helper.name(event));
         switch (event) {
-            case 1: {
+            case SEND_MSG: {
                 onEvent_SendMsg();
                 break;
             }
-            case 2: {
+            case RECEIVE_MSG: {
                 onEvent_ReceiveMsg();
                 break;
             }
-            case 3: {
+            case ENTER_CHAT_WINDOW: {
                 onEvent_EnterChatWindow();
                 break;
             }
-            case 4: {
+            case LEAVE_CHAT_WINDOW: {
                 onEvent_LeaveChatWindow();
                 break;
             }
-            case 5: {
+            case BACK_TO_FORE: {
                 onEvent_BackToFore();
                 break;
             }
-            case 6: {
+            case FORE_TO_BACK: {
                 onEvent_ForeToBack();
                 break;
             }
-            case 7: {
+            case IM_CONNECT_SUCCESS: {
                 onEvent_ImConnectSuccess();
                 break;
             }
-            case 8: {
+            case IM_CONNECT_FAILED: {
                 onEvent_ImConnectFailed();
                 break;
             }
-            case 9: {
+            case VIDEO_CHAT_START: {
                 onEvent_VideoChatStart();
                 break;
             }
-            case 10: {
+            case VIDEO_CHAT_STOP: {
                 onEvent_VideoChatStop();
                 break;
             }
-            case 11: {
+            case NETWORK_RESTORE: {
                 onEvent_NetworkRestore();
                 break;
             }
-            case 12: {
+            case DISCONNECT_AT_ONCE: {
                 onEvent_DisconnectAtOnce();
                 break;
             }
@@ -76,7 +76,7 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
         // than the new delay, so repeated calls never extend the countdown.
         NImLifecycleFsm.setDecayReset(false);
         NImLifecycleFsm.setDecayDelay(delay);
-        NImLifecycleFsm.setImStatus(3);
+        NImLifecycleFsm.setImStatus(DECAY);
     }
 
     /**
@@ -86,14 +86,14 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
     private static void decayAsReset(long delay) {
         NImLifecycleFsm.setDecayReset(true);
         NImLifecycleFsm.setDecayDelay(delay);
-        NImLifecycleFsm.setImStatus(3);
+        NImLifecycleFsm.setImStatus(DECAY);
     }
 
     private static void onEvent_SendMsg() {
         NLogger.t(TAG).i("事件: 发送消息");
         if (!NBusinessConditionQuerier.isImAvaliable()) {
             NLogger.t(TAG).i("IM不可用, 将IM状态置为 [建立]");
-            NImLifecycleFsm.setImStatus(1);
+            NImLifecycleFsm.setImStatus(ESTABLISH);
         } else {
             NLogger.t(TAG).i("IM可用, 不做操作");
         }
@@ -129,14 +129,14 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
             NLogger.t(TAG).i("IM不可用");
             if (NBusinessConditionQuerier.isAutoConnect()) {
                 NLogger.t(TAG).i("直连模式, 将IM状态置为 [建立]");
-                NImLifecycleFsm.setImStatus(1);
+                NImLifecycleFsm.setImStatus(ESTABLISH);
             } else {
                 NLogger.t(TAG).i("非直连模式, 不做操作");
             }
         } else {
             NLogger.t(TAG).i("IM可用, IM状态置为 [保持]");
             //即使在后台进入窗口, 也跟随窗口事件将IM状态移至 [保持]
-            NImLifecycleFsm.setImStatus(2);
+            NImLifecycleFsm.setImStatus(KEEP);
         }
     }
 
@@ -144,7 +144,7 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
         NLogger.t(TAG).i("事件: 离开聊窗");
         if (NBusinessConditionQuerier.isImAvaliable()) {
             NLogger.t(TAG).i("IM可用, IM状态置为 [保持]");
-            NImLifecycleFsm.setImStatus(2);
+            NImLifecycleFsm.setImStatus(KEEP);
         } else {
             NLogger.t(TAG).i("IM不可用, 不做操作");
         }
@@ -154,14 +154,14 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
         NLogger.t(TAG).i("事件: 后台 -> 前台");
         if (NBusinessConditionQuerier.isImAvaliable()) {
             NLogger.t(TAG).i("IM可用, IM状态置为 [保持]");
-            NImLifecycleFsm.setImStatus(2);
+            NImLifecycleFsm.setImStatus(KEEP);
         } else {
             NLogger.t(TAG).i("IM不可用");
             // Reconnects only if there was chat activity on the previous connection and the app
             // was not in the background too long; otherwise the IM stays idle until another event.
             if (NBusinessConditionQuerier.hasChatted() && !NBusinessConditionQuerier.tooLongInBackground()) {
                 NLogger.t(TAG).i("上次IM连接中有过咨询行为, 且后台未超过10分钟, 应重连IM, IM状态置为 [建立]");
-                NImLifecycleFsm.setImStatus(1);
+                NImLifecycleFsm.setImStatus(ESTABLISH);
             } else {
                 NLogger.t(TAG).i("上次IM连接中没有咨询行为, 或后台已超过10分钟, 不重连IM");
             }
@@ -193,12 +193,12 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
         NLogger.t(TAG).i("事件: IM连接成功");
         if (NBusinessConditionQuerier.inChatWindow()) {
             NLogger.t(TAG).i("在聊窗内, IM状态置为 [保持]");
-            NImLifecycleFsm.setImStatus(2);
+            NImLifecycleFsm.setImStatus(KEEP);
         } else {
             NLogger.t(TAG).i("在聊窗外");
             if (NBusinessConditionQuerier.inForeground()) {
                 NLogger.t(TAG).i("在前台, IM状态置为 [保持]");
-                NImLifecycleFsm.setImStatus(2);
+                NImLifecycleFsm.setImStatus(KEEP);
             } else {
                 NLogger.t(TAG).i("在后台, IM状态置为 [衰减], 不重置衰减计时, 后台衰减计时: " + NBusinessConditionQuerier.BACKGROUND_IM_COUNTDOWN + "毫秒");
                 decayAsContinue(NBusinessConditionQuerier.BACKGROUND_IM_COUNTDOWN);
@@ -213,7 +213,7 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
     private static void onEvent_ImConnectFailed() {
         NLogger.t(TAG).i("事件: IM连接断开");
         NLogger.t(TAG).i("IM状态置为 [闲置]");
-        NImLifecycleFsm.setImStatus(0);
+        NImLifecycleFsm.setImStatus(IDLE);
     }
 
     /**
@@ -223,7 +223,7 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
     private static void onEvent_VideoChatStart() {
         NLogger.t(TAG).i("事件: 视频通话开始");
         NLogger.t(TAG).i("IM状态置为 [保持]");
-        NImLifecycleFsm.setImStatus(2);
+        NImLifecycleFsm.setImStatus(KEEP);
     }
 
     private static void onEvent_VideoChatStop() {
@@ -232,12 +232,12 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
             NLogger.t(TAG).i("IM可用");
             if (NBusinessConditionQuerier.inChatWindow()) {
                 NLogger.t(TAG).i("在聊窗内, IM状态置为 [保持]");
-                NImLifecycleFsm.setImStatus(2);
+                NImLifecycleFsm.setImStatus(KEEP);
             } else {
                 NLogger.t(TAG).i("在聊窗外");
                 if (NBusinessConditionQuerier.inForeground()) {
                     NLogger.t(TAG).i("在前台, IM状态置为 [保持]");
-                    NImLifecycleFsm.setImStatus(2);
+                    NImLifecycleFsm.setImStatus(KEEP);
                 } else {
                     NLogger.t(TAG).i("在后台, IM状态置为 [衰减], 不重置衰减计时, 后台衰减计时: " + NBusinessConditionQuerier.BACKGROUND_IM_COUNTDOWN + "毫秒");
                     decayAsContinue(NBusinessConditionQuerier.BACKGROUND_IM_COUNTDOWN);
@@ -245,7 +245,7 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
             }
         } else {
             NLogger.t(TAG).i("IM不可用, IM状态置为 [闲置]");
-            NImLifecycleFsm.setImStatus(0);
+            NImLifecycleFsm.setImStatus(IDLE);
         }
     }
 
@@ -257,7 +257,7 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
             // a longer outage no reconnect happens here.
             if (!NBusinessConditionQuerier.tooLongNetInvalid()) {
                 NLogger.t(TAG).i("断网未超过超时: " + NBusinessConditionQuerier.NET_INVALID_TIMEOUT + "毫秒, 需重建IM");
-                NImLifecycleFsm.setImStatus(1);
+                NImLifecycleFsm.setImStatus(ESTABLISH);
             } else {
                 NLogger.t(TAG).i("断网已超过超时: " + NBusinessConditionQuerier.NET_INVALID_TIMEOUT + "毫秒, 不做操作");
             }

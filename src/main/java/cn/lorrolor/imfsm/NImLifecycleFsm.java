@@ -84,16 +84,16 @@ class NImLifecycleFsm implements NImLifecycleStatus {
      */
     private static void updateStatusChanged() {
         switch (sCurrentImLifecycleStatus) {
-            case 0:
+            case IDLE:
                 onIdle();
                 break;
-            case 1:
+            case ESTABLISH:
                 onEstablish();
                 break;
-            case 2:
+            case KEEP:
                 onKeep();
                 break;
-            case 3:
+            case DECAY:
                 onDecay();
                 break;
         }
