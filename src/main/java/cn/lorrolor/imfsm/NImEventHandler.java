@@ -274,7 +274,7 @@ class NImEventHandler implements NImLifecycleStatus, NImEvent {
         NLogger.t(TAG).i("事件: 主动断开");
         if (NBusinessConditionQuerier.isImAvaliable()) {
             NLogger.t(TAG).i("IM可用: IM状态置为 [衰减], 重置衰减计时, 主动断开衰减计时: 1毫秒");
-            decayAsReset(1L);
+            decayAsReset(NBusinessConditionQuerier.AT_ONCE_IM_COUNTDOWN);
         } else {
             NLogger.t(TAG).i("IM不可用, 不做操作");
         }
