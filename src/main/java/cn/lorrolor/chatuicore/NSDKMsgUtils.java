@@ -35,6 +35,7 @@ import cn.lorrolor.conversation.send.RemoteSummaryConversation;
 import cn.lorrolor.dbcenter.NDbManger;
 import cn.lorrolor.filecenter.NtUploadFileManager;
 import cn.lorrolor.http.NtThreadPools;
+import cn.lorrolor.imfsm.NImEvent;
 import cn.lorrolor.imfsm.NImLifecycleManager;
 import cn.lorrolor.manager.SDKCoreManager;
 import cn.lorrolor.manager.inf.outer.LorrolorCoreCallback;
@@ -1035,7 +1036,7 @@ public class NSDKMsgUtils implements NConverCoreListener {
     public void paserReceiveMsg(final Map<String, NMsg> map,
                                 final JSONObject jsob) {
         try {
-            NImLifecycleManager.newEvent(2);
+            NImLifecycleManager.newEvent(NImEvent.RECEIVE_MSG);
 
             String msgFromUser = null;
             String msgContent = jsob.optString("msgContent", "");
@@ -1891,7 +1892,7 @@ public class NSDKMsgUtils implements NConverCoreListener {
     @Override
     public void onConversationInformation(String message) {
         try {
-            NImLifecycleManager.newEvent(2);
+            NImLifecycleManager.newEvent(NImEvent.RECEIVE_MSG);
             JSONObject bodyObj = new JSONObject(message).getJSONObject("body");
 
             final String tmpNewConverId = bodyObj.optString("converid");
@@ -3085,7 +3086,7 @@ public class NSDKMsgUtils implements NConverCoreListener {
     public void loginIM(LorrolorCoreCallback callback) {
         this.iMCallback = callback;
         NLogger.t("请求客服").i("请求客服 999 连接模式: "+getConversationManager().autoconnect);
-        NImLifecycleManager.newEvent(3);
+        NImLifecycleManager.newEvent(NImEvent.ENTER_CHAT_WINDOW);
         SDKCoreManager.getInstance().disableConversation();
     }
 

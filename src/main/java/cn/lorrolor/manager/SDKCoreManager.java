@@ -60,6 +60,7 @@ import cn.lorrolor.goods.GoodsInfoManager;
 import cn.lorrolor.http.NtThreadPools;
 import cn.lorrolor.imcloud.NIMManager;
 import cn.lorrolor.imfsm.NBusinessConditionQuerier;
+import cn.lorrolor.imfsm.NImEvent;
 import cn.lorrolor.imfsm.NImLifecycleManager;
 import cn.lorrolor.imfsm.NImLifecycleStatus;
 import cn.lorrolor.manager.inf.outer.LorrolorCoreCallback;
@@ -152,7 +153,7 @@ public class SDKCoreManager implements OnNSDKListener,OnImStatusChangeListener,O
                 NLogger.t("发送消息").i("IM连接状态: %s; 待客云状态: %s", imConnectionAvailable, isConversationAvailable);
                 if (!imConnectionAvailable) {
                     isRequestchat = true;
-                    NImLifecycleManager.newEvent(1);
+                    NImLifecycleManager.newEvent(NImEvent.SEND_MSG);
                 }
                 if (globalUtil.clientType == 2 && imConnectionAvailable && !isConversationAvailable) {
                     NLogger.t("发送消息").i("待客云状态不可用, 准备请求客服");
@@ -313,20 +314,20 @@ public class SDKCoreManager implements OnNSDKListener,OnImStatusChangeListener,O
         if (imConnectionAvailable && isConversationAvailable) {
             GlobalUtilFactory.getGlobalUtil().videoTaskId = GlobalUtilFactory.getGlobalUtil().getVideoTaskId(videoType);
             send2IM(new RemoteStreamMedia(converId, GlobalUtilFactory.getGlobalUtil().videoTaskId, videoType, description));
-            NImLifecycleManager.newEvent(9);
+            NImLifecycleManager.newEvent(NImEvent.VIDEO_CHAT_START);
         }
     }
 
     public void remoteCallBackStreamMedia(String converId, int operation, String description) {
         send2IM(new RemoteCallBackStreamMedia(converId, GlobalUtilFactory.getGlobalUtil().videoTaskId, operation, description));
         if (operation != 2) {
-            NImLifecycleManager.newEvent(10);
+            NImLifecycleManager.newEvent(NImEvent.VIDEO_CHAT_STOP);
         }
     }
 
     public void remoteLeaveStreamMedia(String converId, String myUserId, long type) {
         send2IM(new RemoteLeaveStreamMedia(converId, GlobalUtilFactory.getGlobalUtil().videoTaskId, myUserId, type));
-        NImLifecycleManager.newEvent(10);
+        NImLifecycleManager.newEvent(NImEvent.VIDEO_CHAT_STOP);
     }
 
     private PredictRunnable predictRun = new PredictRunnable();
@@ -576,7 +577,7 @@ public class SDKCoreManager implements OnNSDKListener,OnImStatusChangeListener,O
                 GlobalUtilFactory.getGlobalUtil().videoTaskId = object.optString("taskid");
                 // Video events feed the lifecycle machine: 9 when a stream starts, 10 when it
                 // ends. A callback with operation 2 does not count as an end.
-                NImLifecycleManager.newEvent(9);
+                NImLifecycleManager.newEvent(NImEvent.VIDEO_CHAT_START);
                 if (callbackListener != null) {
                     callbackListener.onNotifyChatVideo(tasktype, description);
                 }
@@ -586,7 +587,7 @@ public class SDKCoreManager implements OnNSDKListener,OnImStatusChangeListener,O
                 GlobalUtilFactory.getGlobalUtil().videoTaskId = object.optString("taskid");
                 int operation = object.optInt("operation");
                 if (operation != 2) {
-                    NImLifecycleManager.newEvent(10);
+                    NImLifecycleManager.newEvent(NImEvent.VIDEO_CHAT_STOP);
                 }
                 if (callbackListener != null) {
                     callbackListener.onChatVideoResult(operation, description);
@@ -1379,7 +1380,7 @@ public class SDKCoreManager implements OnNSDKListener,OnImStatusChangeListener,O
     }
 
     public void destroyIMCC() {
-        NImLifecycleManager.newEvent(12);
+        NImLifecycleManager.newEvent(NImEvent.DISCONNECT_AT_ONCE);
     }
 
     @Override
@@ -1570,7 +1571,7 @@ public class SDKCoreManager implements OnNSDKListener,OnImStatusChangeListener,O
         NtThreadPools.getInstance().getThread().execute(new Runnable() {
             @Override
             public void run() {
-                NImLifecycleManager.newEvent(12);
+                NImLifecycleManager.newEvent(NImEvent.DISCONNECT_AT_ONCE);
                 isConversationAvailable = false;
                 imConnectionAvailable = false;
                 if (globalUtil.clientType == 2) {
