@@ -2,6 +2,7 @@ package cn.lorrolor.imfsm;
 
 import cn.lorrolor.manager.io.OnIMCallback;
 import cn.lorrolor.manager.io.OnImStatusChangeListener;
+import cn.lorrolor.network.netcore.NIMLogicManager;
 import cn.lorrolor.utils.NetworkNotifier;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class NImLifecycleManager {
     public static final OnIMCallback IM_CALLBACK_DISPATCHER = new OnIMCallback() {
         @Override
         public void onLoginStatus(int status) {
-            imAvailable = status == 10;
+            imAvailable = status == NIMLogicManager.STATUS_LOGIN_SUCCESS;
             newEvent(imAvailable ? NImEvent.IM_CONNECT_SUCCESS : NImEvent.IM_CONNECT_FAILED);
         }
     };
