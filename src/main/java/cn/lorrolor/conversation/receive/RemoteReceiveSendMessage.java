@@ -234,8 +234,8 @@ public class RemoteReceiveSendMessage extends BaseMsg {
                 // Linear scan of the cache for an exact URL match; the result is the same as
                 // htmlmap.get(httpUrl).
                 if (htmlmap != null && htmlmap.size() > 0) {
-                    for (Iterator localIterator1 = htmlmap.keySet().iterator(); localIterator1.hasNext(); ) {
-                        String key = (String) localIterator1.next();
+                    for (Iterator keyIterator = htmlmap.keySet().iterator(); keyIterator.hasNext(); ) {
+                        String key = (String) keyIterator.next();
                         if (key.equals(httpUrl)) {
                             hyperhtml = htmlmap.get(key);
                         }
@@ -246,8 +246,8 @@ public class RemoteReceiveSendMessage extends BaseMsg {
                 // finds an entry.
                 String snaphyperhtml = null;
                 if (htmlmap != null && htmlmap.size() > 0) {
-                    for (Iterator localIterator1 = htmlmap.keySet().iterator(); localIterator1.hasNext(); ) {
-                        String key = (String) localIterator1.next();
+                    for (Iterator keyIterator = htmlmap.keySet().iterator(); keyIterator.hasNext(); ) {
+                        String key = (String) keyIterator.next();
                         if (key.equals(snaphyperhtml)) {
                             snaphyperhtml = htmlmap.get(key);
                         }

@@ -58,8 +58,8 @@ public class IMHttpConnection {
             if (null != content) {
                 NLogger.t("IMCC-连接-短").i("短连接 url: %s, result: %s", url, content);
                 JSONObject res = new JSONObject(content);
-                int z = res.optInt("code");
-                if (z == 200) {
+                int code = res.optInt("code");
+                if (code == 200) {
                     String data = res.getString("data");
                     String resultMessageJSON = new JSONObject(data)
                             .optJSONObject("resultMessage")
@@ -121,8 +121,8 @@ public class IMHttpConnection {
                 try {
                     JSONObject res;
                     res = new JSONObject(content);
-                    int z = res.optInt("code", 0);
-                    if (200 == z) {
+                    int code = res.optInt("code", 0);
+                    if (200 == code) {
                         // A type 5, subtype 41 message targeting the sent id is fed back in to
                         // report the send as acknowledged.
                         NIMMessage nimMessage = new NIMMessage();
