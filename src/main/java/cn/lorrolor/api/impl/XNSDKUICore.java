@@ -486,7 +486,7 @@ public class XNSDKUICore implements LorrolorAPI4User {
 
             return 30;
         FunctionSettingsBody body = new FunctionSettingsBody();
-        body.plusFunctionType = 1;
+        body.plusFunctionType = FUNC_SELFDEFINE;
         body.isDefineFunc = true;
         body.functionName = functionName;
         body.functionIcon = drawableId;

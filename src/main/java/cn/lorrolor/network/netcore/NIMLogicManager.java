@@ -420,7 +420,7 @@ public class NIMLogicManager implements NetworkMonitor.OnNetworkListener {
         nReceiver.stop();
         mqttConnection.initiativeDisconnect();
         // Marks the MQTT connection with state 3 after the teardown call.
-        mqttConnection.currentConnectState = 3;
+        mqttConnection.currentConnectState = NIMMqttConnection.ORDER_DISCONNECT;
         NLogger.t("IMCC-连接-断开").e("用户断开长连接成功... ");
     }
 

@@ -92,7 +92,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<BaseHolder> {
     /**
      * 刷新列表类型，逆向获取通过positon的UI类型
      */
-    private int UIType = -1;
+    private int UIType = UNKNOWN;
     /**
      * Context 上下文
      */
@@ -350,7 +350,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<BaseHolder> {
      * UNKNOWN (-1).
      */
     private int getUiType(NMsg msg) {
-        int type = -1;
+        int type = UNKNOWN;
         int RIGHT_OR_LEFT = msg.superMsgType;  //0:系统 1:右侧,访客 2:左侧,客服
         switch (msg.msgType) {
             case 11:
