@@ -140,19 +140,19 @@ public class RequestCall {
                     } else if (e instanceof RequestException) {
                         ex = (RequestException) e;
                         switch (ex.getCode()) {
-                            case 400:
-                            case 401:
+                            case ERROR.COMMON_ERROR:
+                            case ERROR.PERMISSION_ERROR:
                                 ex.setType(1);
                                 hasTransfer = true;
                                 break;
-                            case 404:
+                            case ERROR.URL_ERROR:
                                 ex.setMessage(mContext == null ?
                                         "找不到您要访问的内容，请致电4001234567"
                                         : mContext.getResources().getString(R.string.network_error_url));
                                 ex.setType(2);
                                 break;
-                            case 500:
-                            case 502:
+                            case ERROR.SERVER_ERROR_500:
+                            case ERROR.SERVER_ERROR_502:
                                 ex.setMessage(mContext == null ?
                                         "访问服务器错误，请致电4001234567"
                                         : mContext.getResources().getString(R.string.network_error_server));

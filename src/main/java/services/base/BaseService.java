@@ -71,29 +71,29 @@ public class BaseService {
             public void onFailed(final RequestException error) {
                 //自定义错误信息
                 switch (error.getCode()){
-                    case 1000:
-                    case 1002:
+                    case RequestCall.ERROR.UNKNOWN:
+                    case RequestCall.ERROR.NETWORD_ERROR:
                         error.setMessage(ServiceContext.getInstance().getResources().getString(R.string.networkerror));
                         break;
-                    case 1006:
+                    case RequestCall.ERROR.TIMEOUT_ERROR:
                         error.setMessage(ServiceContext.getInstance().getResources().getString(R.string.network_timeout));
                         break;
-                    case 404:
+                    case RequestCall.ERROR.URL_ERROR:
                         error.setMessage(ServiceContext.getInstance().getResources().getString(R.string.network_error_url));
                         break;
-                    case 1005:
+                    case RequestCall.ERROR.SSL_ERROR:
                         error.setMessage(ServiceContext.getInstance().getResources().getString(R.string.networkerror));
                         break;
-                    case 502:
-                    case 500:
+                    case RequestCall.ERROR.SERVER_ERROR_502:
+                    case RequestCall.ERROR.SERVER_ERROR_500:
                         error.setMessage(ServiceContext.getInstance().getResources().getString(R.string.network_error_server));
                         break;
-                    case 1001:
+                    case RequestCall.ERROR.PARSE_ERROR:
                         //解析对象异常
                         error.setMessage(ServiceContext.getInstance().getResources().getString(R.string.network_error_json));
                         break;
                 }
-                if ((error.getCode() == 2201 || error.getCode() == 2101 || error.getCode() == 2001) && maxTry < 1) {
+                if ((error.getCode() == RequestCall.ERROR.TOKEN_OUT_OF_DATE_ERROR || error.getCode() == RequestCall.ERROR.TOKEN_INVALID_ERROR || error.getCode() == RequestCall.ERROR.TOKEN_REQUIRED_ERROR) && maxTry < 1) {
                     maxTry++;
 
                     if (Session.session().getAccount() != null) {
@@ -113,7 +113,7 @@ public class BaseService {
                         maxTry = 0;
                         callback.onFailed(error);
                     }
-                }else if ((error.getCode() == 2201 || error.getCode() == 2101 || error.getCode() == 2001) && maxTry > 0) {
+                }else if ((error.getCode() == RequestCall.ERROR.TOKEN_OUT_OF_DATE_ERROR || error.getCode() == RequestCall.ERROR.TOKEN_INVALID_ERROR || error.getCode() == RequestCall.ERROR.TOKEN_REQUIRED_ERROR) && maxTry > 0) {
                     maxTry = 0;
 
                     LoginFailEvent loginFailEvent = new LoginFailEvent();

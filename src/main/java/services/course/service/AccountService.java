@@ -144,7 +144,7 @@ public class AccountService extends BaseService {
                         mContext.getString(R.string.exception_parse_json_error)
                 );
                 requestException.setType(2);
-                requestException.setCode(1001);
+                requestException.setCode(RequestCall.ERROR.PARSE_ERROR);
                 callback.onLoginFail(requestException);
             }
         }
@@ -181,14 +181,14 @@ public class AccountService extends BaseService {
                     RequestException requestException = new RequestException(
                             mContext.getString(R.string.networkerror));
                     requestException.setType(0);
-                    requestException.setCode(1002);
+                    requestException.setCode(RequestCall.ERROR.NETWORD_ERROR);
                     callback.onLoginFail(requestException);
                 }
             } catch (Exception e) {
                 RequestException requestException = new RequestException(
                         mContext.getString(R.string.networkerror));
                 requestException.setType(0);
-                requestException.setCode(1002);
+                requestException.setCode(RequestCall.ERROR.NETWORD_ERROR);
                 callback.onLoginFail(requestException);
             }
         }
@@ -235,7 +235,7 @@ public class AccountService extends BaseService {
                     RequestException requestException = new RequestException(
                             mContext.getString(R.string.networkerror));
                     requestException.setType(0);
-                    requestException.setCode(1002);
+                    requestException.setCode(RequestCall.ERROR.NETWORD_ERROR);
                     callback.onLoginFail(requestException);
                 }
 
@@ -301,7 +301,7 @@ public class AccountService extends BaseService {
                                 RequestException requestException = new RequestException(
                                         TextUtils.isEmpty(msg)?mContext.getString(R.string.network_timeout):msg);
                                 requestException.setType(2);
-                                requestException.setCode(1001);
+                                requestException.setCode(RequestCall.ERROR.PARSE_ERROR);
                                 callback.onLoginFail(requestException);
                             }
                         }
@@ -309,7 +309,7 @@ public class AccountService extends BaseService {
                         RequestException requestException = new RequestException(
                                 mContext.getString(R.string.exception_parse_json_error));
                         requestException.setType(2);
-                        requestException.setCode(1001);
+                        requestException.setCode(RequestCall.ERROR.PARSE_ERROR);
                         callback.onLoginFail(requestException);
                     }
 
@@ -350,7 +350,7 @@ public class AccountService extends BaseService {
                                 RequestException requestException = new RequestException(
                                         TextUtils.isEmpty(msg)?mContext.getString(R.string.network_timeout):msg);
                                 requestException.setType(2);
-                                requestException.setCode(1001);
+                                requestException.setCode(RequestCall.ERROR.PARSE_ERROR);
                                 callback.onLoginFail(requestException);
                             }
                         }
@@ -358,7 +358,7 @@ public class AccountService extends BaseService {
                         RequestException requestException = new RequestException(
                                 mContext.getString(R.string.exception_parse_json_error));
                         requestException.setType(2);
-                        requestException.setCode(1001);
+                        requestException.setCode(RequestCall.ERROR.PARSE_ERROR);
                         callback.onLoginFail(requestException);
                     }
 
