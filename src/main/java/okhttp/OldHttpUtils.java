@@ -1,6 +1,7 @@
 package okhttp;
 
 import android.os.Build;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +39,7 @@ public class OldHttpUtils {
     //设置请求不重试
     builder.retryOnConnectionFailure(false);
     // Logging is built but loggable(false) keeps it silent.
-    LoggingInterceptor interceptor = new LoggingInterceptor.Builder().loggable(false).setLevel(Level.BASIC).log(4).request("Request").response("Response").build();
+    LoggingInterceptor interceptor = new LoggingInterceptor.Builder().loggable(false).setLevel(Level.BASIC).log(Log.INFO).request("Request").response("Response").build();
     builder.addInterceptor(interceptor);
     client = builder.build();
   }

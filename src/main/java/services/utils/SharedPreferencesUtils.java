@@ -10,7 +10,7 @@ public class SharedPreferencesUtils {
 	public static void saveMsgRed(Context context, String key, boolean value) {
 
 		if (sp == null) {
-			sp = context.getSharedPreferences(WHCONFIG, 0);
+			sp = context.getSharedPreferences(WHCONFIG, Context.MODE_PRIVATE);
 		}
 		sp.edit().putBoolean(key, value).commit();
 	}
@@ -18,7 +18,7 @@ public class SharedPreferencesUtils {
 	public static void saveMsg(Context context, String key, String value) {
 
 		if (sp == null) {
-			sp = context.getSharedPreferences(WHCONFIG, 0);
+			sp = context.getSharedPreferences(WHCONFIG, Context.MODE_PRIVATE);
 		}
 		sp.edit().putString(key, value).commit();
 	}

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ProgressBar;
@@ -163,8 +164,8 @@ public class LoadDialog extends MyDialog {
         // both are 0 and it spins around its top-left corner.
         RotateAnimation rotateAnim = new RotateAnimation(0.0f, 360.0f, pivotX, pivotY);
         rotateAnim.setDuration(1000);
-        // A count of -1 repeats forever, until clearnAnimation is called.
-        rotateAnim.setRepeatCount(-1);
+        // It repeats forever, until clearnAnimation is called.
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setInterpolator(new LinearInterpolator());
         targetView.startAnimation(rotateAnim);
     }
