@@ -196,7 +196,7 @@ public class CoursePlayerActivity extends CordovaActivity {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        StatusBarUtils.setMode(this, 1, R.color.white_bg);
+        StatusBarUtils.setMode(this, StatusBarUtils.LIGHT_MODE, R.color.white_bg);
     }
 
     public static ICourseDTO iCourseDTO;

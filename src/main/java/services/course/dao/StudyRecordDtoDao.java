@@ -116,7 +116,7 @@ public class StudyRecordDtoDao {
         if(_record == null) {
         	// pageStatus 1 marks a record that still has to be uploaded;
         	// getLocalNeedCommitStudyRecord selects exactly these rows.
-        	record.setPageStatus(1); //标记本地记录
+        	record.setPageStatus(StudyRecordDto.STUDY_RECORD_PAGE_STATUS_CHANGED); //标记本地记录
         	mDbutils.save(record);
         }else { //更新
         	//更新该条记录
@@ -139,7 +139,7 @@ public class StudyRecordDtoDao {
             		in.setVideos(record.getVideos());
             		in.setSpeaks(record.getSpeaks());
             		in.setQuestions(record.getQuestions());
-            		in.setPageStatus(1);
+            		in.setPageStatus(StudyRecordDto.STUDY_RECORD_PAGE_STATUS_CHANGED);
             	}
         	}
         	mDbutils.saveOrUpdateAll(information);
@@ -156,7 +156,7 @@ public class StudyRecordDtoDao {
     public List<StudyRecordDto> getLocalNeedCommitStudyRecord() {
     	List<StudyRecordDto> records = null;
 		try {
-			records = mDbutils.findAll(Selector.from(StudyRecordDto.class).where("pageStatus", "=", 1));
+			records = mDbutils.findAll(Selector.from(StudyRecordDto.class).where("pageStatus", "=", StudyRecordDto.STUDY_RECORD_PAGE_STATUS_CHANGED));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -174,7 +174,7 @@ public class StudyRecordDtoDao {
     	try {
 			// This clears the pending mark on every row, including ones written after the last
 			// upload, and stamps all rows with the same version.
-			mDbutils.execNonQuery(String.format("update s_course_studyrecorddto_tab set pageStatus = %s, maxVersion = %s", 0, ver));
+			mDbutils.execNonQuery(String.format("update s_course_studyrecorddto_tab set pageStatus = %s, maxVersion = %s", StudyRecordDto.STUDY_RECORD_PAGE_STATUS_NO_CHANGE, ver));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -113,9 +113,9 @@ public class TextBookDto implements Serializable, IStoreCourse {
         JSONObject object = new JSONObject();
         try {
             object.put("name", name);
-            if (type == 4) {
+            if (type == CourseDTO.COURSE_TYPE_MOOC) {
                 object.put("courseType", "mooc");
-            } else if (type == 1) {
+            } else if (type == CourseDTO.COURSE_TYPE_SCOORM) {
                 object.put("courseType", "xml");
             }
         } catch (JSONException e) {

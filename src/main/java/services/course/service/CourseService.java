@@ -306,7 +306,7 @@ public class CourseService extends BaseService {
 
 					// 把图片，声音，小题 添加到下载队列中
 					for (PageComponents pageComponents : components) {
-						if (courseType == 1) {
+						if (courseType == CourseDTO.COURSE_TYPE_SCOORM) {
 							String url = pageComponents.getResourceFullurl();
 							String avatarURL = pageComponents.getAvatorFullurl();
 							if (StringUtil.validUrl(url)) {
@@ -342,7 +342,7 @@ public class CourseService extends BaseService {
 					}
 
 					// 添加离线包资源
-					if (courseType == 4) {
+					if (courseType == CourseDTO.COURSE_TYPE_MOOC) {
 						List<OfflineResourceDTO> offlineResources = page
 								.getOfflineResourceDTOList();
 						if (offlineResources != null
