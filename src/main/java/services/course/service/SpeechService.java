@@ -85,26 +85,26 @@ public class SpeechService extends BaseService {
                         // The local version counts only if the installed file still exists, so a
                         // deleted file forces a fresh download.
                         boolean exists = FileUtils.isFileExists(new File(getRealFile()));
-                        boolean never = true;
+                        boolean needDown = true;
 
                         // 根据服务器和本地和文件判断
                         if (localVersionDto != null && exists) {
                             // A missing server version together with a valid local install also
                             // counts as up to date.
                             if (versionDto == null || versionDto.getVersion() <= localVersionDto.getVersion()){
-                                never = false;
+                                needDown = false;
                             }
                         }
 
                         // 根据服务器进行判断
                         if (versionDto != null && versionDto.getVersion() <= DEFAULT_VERSION_CODE) {
-                            never = false;
+                            needDown = false;
                         }
 
                         // A download happens only when the server version is above 3 and above the
                         // installed one, it has a download URL, and both directories can be
                         // created; every other path reports what = 0.
-                        if (never) {
+                        if (needDown) {
                             if (versionDto != null) {
                                 String downloadPath = versionDto.getDownloadUrl();
 

@@ -88,9 +88,9 @@ public class ConversationEvent extends Observable implements Observer {
         TIMConversation conversation = getConversation(TIMConversationType.Group, groupId);
         if (TextUtils.isEmpty(conversation.getPeer())){
             try {
-                Method getPeer = conversation.getClass().getDeclaredMethod("setPeer", String.class);
-                getPeer.setAccessible(true);
-                getPeer.invoke(conversation, groupId);
+                Method setPeer = conversation.getClass().getDeclaredMethod("setPeer", String.class);
+                setPeer.setAccessible(true);
+                setPeer.invoke(conversation, groupId);
             } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
                 e.printStackTrace();
             }
