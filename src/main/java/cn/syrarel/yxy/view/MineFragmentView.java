@@ -15,6 +15,7 @@ import cn.mivatro.uilib.AppsView;
 import cn.mivatro.uilib.vo.AppsVO;
 import cn.syrarel.common.utils.SaveUtils;
 import cn.syrarel.yxy.ActivityRouter;
+import cn.syrarel.yxy.BR;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.databinding.ViewMineFragmentBinding;
 import cn.syrarel.yxy.message.utils.UserUtils;
@@ -273,7 +274,7 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
             this.userName = userName;
             // The number passed to notifyPropertyChanged must be the generated BR id of the
             // matching @Bindable property. Otherwise the bound layout is not refreshed.
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.userName);
         }
 
         @Bindable
@@ -283,7 +284,7 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
 
         public void setUserRole(int userRole) {
             this.userRole = userRole;
-            notifyPropertyChanged(46);
+            notifyPropertyChanged(BR.userRole);
         }
 
         @Bindable
@@ -293,7 +294,7 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
 
         public void setHeadImageUrl(String headImageUrl) {
             this.headImageUrl = headImageUrl;
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.headImageUrl);
         }
 
         @Bindable
@@ -303,7 +304,7 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
 
         public void setGrowthTitle(String growthTitle) {
             this.growthTitle = growthTitle;
-            notifyPropertyChanged(16);
+            notifyPropertyChanged(BR.growthTitle);
         }
 
 
@@ -314,7 +315,7 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
 
         public void setUnReadMessageNumber(int unReadMessageNumber) {
             this.unReadMessageNumber = unReadMessageNumber;
-            notifyPropertyChanged(44);
+            notifyPropertyChanged(BR.unReadMessageNumber);
         }
 
         @Bindable
@@ -324,7 +325,7 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
 
         public void setClassSize(int classSize) {
             this.classSize = classSize;
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.classSize);
         }
 
         @Bindable
@@ -334,7 +335,7 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
 
         public void setStu(boolean stu) {
             isStu = stu;
-            notifyPropertyChanged(36);
+            notifyPropertyChanged(BR.stu);
         }
 
         @Bindable
@@ -344,7 +345,7 @@ public class MineFragmentView extends RelativeLayout implements AppsView.OnAppCl
 
         public void setGrowth(int growth) {
             this.growth = growth;
-            notifyPropertyChanged(15);
+            notifyPropertyChanged(BR.growth);
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 
+import cn.syrarel.yxy.BR;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.databinding.ViewPersonInfoSetBinding;
 import cn.syrarel.yxy.util.ViewUtil;
@@ -106,7 +107,7 @@ public class PersonInfoSetView extends LinearLayout implements TitleView.OnTitle
 
         public void setSex(int sex) {
             this.sex = sex;
-            notifyPropertyChanged(34);
+            notifyPropertyChanged(BR.sex);
         }
 
         @Bindable
@@ -118,7 +119,7 @@ public class PersonInfoSetView extends LinearLayout implements TitleView.OnTitle
             // Title is also pushed straight to the title bar, which is not driven by the binding.
             titleView.setTitle(title);
             this.title = title;
-            notifyPropertyChanged(41);
+            notifyPropertyChanged(BR.title);
         }
 
         @Bindable
@@ -128,7 +129,7 @@ public class PersonInfoSetView extends LinearLayout implements TitleView.OnTitle
 
         public void setEditText(String editText) {
             this.editText = editText;
-            notifyPropertyChanged(11);
+            notifyPropertyChanged(BR.editText);
         }
 
         @Bindable
@@ -138,7 +139,7 @@ public class PersonInfoSetView extends LinearLayout implements TitleView.OnTitle
 
         public void setGender(boolean gender) {
             isGender = gender;
-            notifyPropertyChanged(14);
+            notifyPropertyChanged(BR.gender);
         }
 
         @Bindable
@@ -148,7 +149,7 @@ public class PersonInfoSetView extends LinearLayout implements TitleView.OnTitle
 
         public void setMale(boolean male) {
             isMale = male;
-            notifyPropertyChanged(25);
+            notifyPropertyChanged(BR.male);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 
+import cn.syrarel.yxy.BR;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.databinding.ViewPersonInfoBinding;
 import cn.syrarel.yxy.message.utils.UserUtils;
@@ -152,7 +153,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setStudentID(String studentID) {
             this.studentID = studentID;
-            notifyPropertyChanged(38);
+            notifyPropertyChanged(BR.studentID);
         }
 
         @Bindable
@@ -162,7 +163,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setTelphone(String telphone) {
             this.telphone = telphone;
-            notifyPropertyChanged(40);
+            notifyPropertyChanged(BR.telphone);
         }
 
         @Bindable
@@ -172,7 +173,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setEmail(String email) {
             this.email = email;
-            notifyPropertyChanged(12);
+            notifyPropertyChanged(BR.email);
         }
 
         @Bindable
@@ -182,7 +183,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setName(String name) {
             this.name = name;
-            notifyPropertyChanged(28);
+            notifyPropertyChanged(BR.name);
         }
 
         @Bindable
@@ -192,7 +193,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setUserName(String userName) {
             this.userName = userName;
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.userName);
         }
 
         @Bindable
@@ -202,7 +203,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setStudent(boolean student) {
             isStudent = student;
-            notifyPropertyChanged(37);
+            notifyPropertyChanged(BR.student);
         }
 
         @Bindable
@@ -212,7 +213,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setMe(boolean me) {
             isMe = me;
-            notifyPropertyChanged(26);
+            notifyPropertyChanged(BR.me);
         }
 
         @Bindable
@@ -222,7 +223,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setRole(int role) {
             this.role = role;
-            notifyPropertyChanged(32);
+            notifyPropertyChanged(BR.role);
         }
 
         @Bindable
@@ -232,7 +233,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setSex(int sex) {
             this.sex = sex;
-            notifyPropertyChanged(34);
+            notifyPropertyChanged(BR.sex);
         }
 
         @Bindable
@@ -242,7 +243,7 @@ public class PersonInfoView extends RelativeLayout implements TitleView.OnTitleC
 
         public void setAvatar(String avatar) {
             this.avatar = avatar;
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.avatar);
         }
 
     }

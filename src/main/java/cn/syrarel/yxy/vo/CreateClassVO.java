@@ -3,6 +3,8 @@ package cn.syrarel.yxy.vo;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import cn.syrarel.yxy.BR;
+
 /**
  * 创建班级VO
  *
@@ -29,14 +31,14 @@ public class CreateClassVO extends BaseObservable {
 
     public void setChooseCourseIDs(String chooseCourseIDs) {
         this.chooseCourseIDs = chooseCourseIDs;
-        // The ids passed to notifyPropertyChanged are fixed literals, so they must stay in step
-        // with the generated binding ids for these getters or bound views will not refresh.
-        notifyPropertyChanged(4);
+        // The ids passed to notifyPropertyChanged must be the generated binding ids for these
+        // getters, or bound views will not refresh.
+        notifyPropertyChanged(BR.chooseCourseIDs);
     }
 
     public void setChooseCoursesName(String chooseCoursesName) {
         this.chooseCoursesName = chooseCoursesName;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.chooseCoursesName);
     }
 
     @Bindable
@@ -50,12 +52,12 @@ public class CreateClassVO extends BaseObservable {
      */
     public void setJoinClassFlag(boolean joinClassFlag) {
         this.joinClassFlag = joinClassFlag;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.joinClassFlag);
     }
 
     public void setExitClassFlag(boolean exitClassFlag) {
         this.exitClassFlag = exitClassFlag;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.exitClassFlag);
     }
 
     @Bindable
@@ -65,7 +67,7 @@ public class CreateClassVO extends BaseObservable {
 
     public void setClassName(String className) {
         this.className = className;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.className);
     }
 
     @Bindable
