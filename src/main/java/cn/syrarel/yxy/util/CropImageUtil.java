@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
 import cn.syrarel.common.view.UToast;
 import cn.syrarel.yxy.R;
@@ -198,7 +199,7 @@ public class CropImageUtil {
 			cropImageUri(context, getTempUri(context, photoFileName), widthScale,
 						HeightScale, outputX, outputY, CROP_BIG_PICTURE);
 		} else {
-			UToast.makeText((Activity)context,R.string.hint_no_sd_card,1).show();
+			UToast.makeText((Activity)context,R.string.hint_no_sd_card,Toast.LENGTH_LONG).show();
 		}
 		
 

@@ -3,6 +3,7 @@ package cn.syrarel.yxy.view;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -269,7 +270,7 @@ public class ResourceFragmentView extends BaseView {
     }
 
     private void notSelect(){
-        TopToast.makeText(getContext(), getResources().getString(R.string.resource_no_check), 1, 0).show();
+        TopToast.makeText(getContext(), getResources().getString(R.string.resource_no_check), Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.mivatro.uilib.utils.TopToast;
 import cn.syrarel.core.utils.ResourceUtils;
@@ -141,7 +142,7 @@ public class ActiveTextBookViewModel extends BaseViewModel {
                         }
                         break;
                     case 0:
-                        TopToast.makeText(context, context.getResources().getString(R.string.active_course_search_fail), 1, 0).show();
+                        TopToast.makeText(context, context.getResources().getString(R.string.active_course_search_fail), Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
                         break;
                 }
                 return false;
@@ -170,17 +171,17 @@ public class ActiveTextBookViewModel extends BaseViewModel {
                             // code is 4.
                             if (!TextUtils.isEmpty(responseResult.getMessage())) {
                                 if (responseResult.getCode() == 4) {
-                                    TopToast.makeText(context, responseResult.getMessage(), 1, 1).show();
+                                    TopToast.makeText(context, responseResult.getMessage(), Toast.LENGTH_LONG, TopToast.TYPE_SUCCESS).show();
                                     TextBookEvent.getInstance().notifyObserverUpdate();
                                     ((Activity) context).finish();
                                 } else {
-                                    TopToast.makeText(context, responseResult.getMessage(), 1, 0).show();
+                                    TopToast.makeText(context, responseResult.getMessage(), Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
                                 }
                             }
                         }
                         break;
                     case 0:
-                        TopToast.makeText(context, context.getResources().getString(R.string.active_course_code_fail), 1, 0).show();
+                        TopToast.makeText(context, context.getResources().getString(R.string.active_course_code_fail), Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
                         break;
                 }
                 return false;

@@ -2,6 +2,7 @@ package cn.syrarel.yxy.viewmodel;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.mivatro.uilib.RemindAlertDialog;
 import cn.mivatro.uilib.RemindAlertNormalDialog;
@@ -88,14 +89,14 @@ public abstract class BaseViewModel {
      * the calls in the other view models.
      */
     public void showErrorToast(Context context, String strMsg) {
-        TopToast.makeText(context, strMsg, 1, 0).show();
+        TopToast.makeText(context, strMsg, Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
     }
 
     public void showSuccessToast(Context context, String strMsg) {
-        TopToast.makeText(context, strMsg, 1, 1).show();
+        TopToast.makeText(context, strMsg, Toast.LENGTH_LONG, TopToast.TYPE_SUCCESS).show();
     }
 
     public void showSuccessToast(Context context, int resId) {
-        TopToast.makeText(context, context.getResources().getString(resId), 1, 1).show();
+        TopToast.makeText(context, context.getResources().getString(resId), Toast.LENGTH_LONG, TopToast.TYPE_SUCCESS).show();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.mivatro.uilib.utils.TopToast;
 import cn.syrarel.yxy.R;
@@ -95,7 +96,7 @@ public class CourseHomeViewModel extends BaseViewModel {
                         if (msg.obj != null) {
                             errorMsg = (String) msg.obj;
                         }
-                        TopToast.makeText(mContext, errorMsg, 1, 0).show();
+                        TopToast.makeText(mContext, errorMsg, Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
                         break;
                     case 3:
                     case 4:
@@ -131,13 +132,13 @@ public class CourseHomeViewModel extends BaseViewModel {
                     case 1:
                         UmengRecordUtil.getInstance().startRecord("course_delete");
                         CourseEvent.getInstance().notifyObserverUpdate();
-                        TopToast.makeText(mContext, mContext.getResources().getString(R.string.delete_success), 1, 1).show();
+                        TopToast.makeText(mContext, mContext.getResources().getString(R.string.delete_success), Toast.LENGTH_LONG, TopToast.TYPE_SUCCESS).show();
                         if (mContext instanceof Activity) {
                             ((Activity)mContext).finish();
                         }
                         break;
                     case 0:
-                        TopToast.makeText(mContext, mContext.getResources().getString(R.string.delete_fail), 1, 0).show();
+                        TopToast.makeText(mContext, mContext.getResources().getString(R.string.delete_fail), Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
                         break;
                 }
 
@@ -165,13 +166,13 @@ public class CourseHomeViewModel extends BaseViewModel {
                     case 1:
                         UmengRecordUtil.getInstance().startRecord("course_end");
                         CourseEvent.getInstance().notifyObserverUpdate();
-                        TopToast.makeText(mContext, mContext.getResources().getString(R.string.success), 1, 1).show();
+                        TopToast.makeText(mContext, mContext.getResources().getString(R.string.success), Toast.LENGTH_LONG, TopToast.TYPE_SUCCESS).show();
                         if (mContext instanceof Activity) {
                             ((Activity)mContext).finish();
                         }
                         break;
                     case 0:
-                        TopToast.makeText(mContext, mContext.getResources().getString(R.string.fail), 1, 0).show();
+                        TopToast.makeText(mContext, mContext.getResources().getString(R.string.fail), Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
                         break;
                 }
                 return false;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.mivatro.uilib.utils.TopToast;
 import cn.syrarel.yxy.R;
@@ -136,7 +137,7 @@ public class ResourcePermitViewModel extends BaseViewModel {
 		// -1 means no permission was chosen; the dialog stops and nothing is sent.
 		if (permit == -1) {
 			loadDialog.stopLoading();
-			TopToast.makeText(mContext, mContext.getString(R.string.resource_no_permit_check), 0, 0).show();
+			TopToast.makeText(mContext, mContext.getString(R.string.resource_no_permit_check), Toast.LENGTH_SHORT, TopToast.TYPE_ERROR).show();
 			return;
 		}
 		dto.setShare(permit);
