@@ -19,7 +19,7 @@ public class SharedPreferencesUtils {
     public static void saveMsgRed(Context context, String key, boolean value) {
 
         if (sp == null) {
-            sp = context.getSharedPreferences(WHCONFIG, 0);
+            sp = context.getSharedPreferences(WHCONFIG, Context.MODE_PRIVATE);
         }
         // commit writes synchronously and blocks the calling thread until the file is written; the
         // result is discarded here.
@@ -30,7 +30,7 @@ public class SharedPreferencesUtils {
     public static void saveMsg(Context context, String key, String value) {
 
         if (sp == null) {
-            sp = context.getSharedPreferences(WHCONFIG, 0);
+            sp = context.getSharedPreferences(WHCONFIG, Context.MODE_PRIVATE);
         }
         sp.edit().putString(key, value).commit();
 
@@ -39,7 +39,7 @@ public class SharedPreferencesUtils {
     public static String getMsg(Context context, String key, String value) {
 
         if (sp == null) {
-            sp = context.getSharedPreferences(WHCONFIG, 0);
+            sp = context.getSharedPreferences(WHCONFIG, Context.MODE_PRIVATE);
         }
         return sp.getString(key, value);
 
@@ -48,7 +48,7 @@ public class SharedPreferencesUtils {
     public static boolean getMsgRed(Context context, String key, boolean value) {
 
         if (sp == null) {
-            sp = context.getSharedPreferences(WHCONFIG, 0);
+            sp = context.getSharedPreferences(WHCONFIG, Context.MODE_PRIVATE);
         }
         return sp.getBoolean(key, value);
 
@@ -58,7 +58,7 @@ public class SharedPreferencesUtils {
 
         // Per-call lookup of the file named after the package, separate from the WHCONFIG file
         // above, so keys in one are never seen by the other.
-        return context.getSharedPreferences(context.getPackageName(), 0);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
     }
 

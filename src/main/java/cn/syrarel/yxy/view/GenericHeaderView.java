@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
@@ -111,8 +112,8 @@ public class GenericHeaderView extends RelativeLayout {
             float y = mSyncButton.getHeight() / 2.0f;
             RotateAnimation animation = new RotateAnimation(0, 360, x, y);
             animation.setDuration(1000);
-            // -1 repeats forever until startSyncAnimation(false).
-            animation.setRepeatCount(-1);
+            // Repeats forever until startSyncAnimation(false).
+            animation.setRepeatCount(Animation.INFINITE);
 
             animation.setInterpolator(new LinearInterpolator());
 
