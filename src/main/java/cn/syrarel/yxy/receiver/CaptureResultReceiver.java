@@ -195,7 +195,7 @@ public class CaptureResultReceiver extends BroadcastReceiver implements Handler.
         if (mActivity == null || mActivity.isFinishing()) {
             return;
         }
-        RemindAlertDialog dialog = new RemindAlertDialog(mActivity, 3);
+        RemindAlertDialog dialog = new RemindAlertDialog(mActivity, RemindAlertDialog.WARNING_TYPE);
         dialog.setTitleText(mActivity.getResources().getString(R.string.hint))
                 .setContentText(content)
                 .setConfirmText(mActivity.getResources()

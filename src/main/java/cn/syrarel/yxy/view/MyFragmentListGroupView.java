@@ -94,8 +94,8 @@ public class MyFragmentListGroupView extends BaseView<ActivityWeekDto> {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DipPxUtils.dip2px(getContext(), 200));
         remindView.setLayoutParams(params);
         if (isStu) {
-            // setType(0) is applied only for students. Teachers keep the view's default type.
-            remindView.setType(0);
+            // setType(NORMAL) is applied only for students. Teachers keep the view's default type.
+            remindView.setType(RemindView.NORMAL);
             remindView.setRemindText(R.string.activity_week_empty_stu_remind);
         } else {
             remindView.setRemindText(R.string.activity_week_empty_tea_remind);

@@ -49,7 +49,7 @@ public abstract class BaseViewModel {
      * Style 3 is the default style for both the error and the normal dialog.
      */
     public RemindAlertDialog getErrorPop(Context context, String strMsg) {
-        return getErrorPop(context, 3, strMsg);
+        return getErrorPop(context, RemindAlertDialog.WARNING_TYPE, strMsg);
     }
 
     public RemindAlertDialog getErrorPop(Context context, int style, String strMsg) {
