@@ -337,7 +337,7 @@ public class TextBookFragmentView extends RelativeLayout implements View.OnClick
         mCourseDTO = courseDTO;
         recyclerList.clear();
         TextBookListItemVo vo = getItemVo();
-        vo.setType(0);
+        vo.setType(TextBookListItemVo.COURSE);
         vo.setTextBookDto(this.selectTextBook);
         vo.setCourseDTO(courseDTO);
         recyclerList.add(vo);
@@ -350,7 +350,7 @@ public class TextBookFragmentView extends RelativeLayout implements View.OnClick
             if (chapterDTOList.size() == 0){
                 // 暂无内容
                 TextBookListItemVo activeItemVo = getItemVo();
-                activeItemVo.setType(3);
+                activeItemVo.setType(TextBookListItemVo.ONLY_COMPUTER);
                 activeItemVo.setTextBookDto(selectTextBook);
                 activeItemVo.setCourseDTO(courseDTO);
                 recyclerList.add(activeItemVo);
@@ -359,14 +359,14 @@ public class TextBookFragmentView extends RelativeLayout implements View.OnClick
                 // An expired student textbook shows the activate prompt in place of its chapters.
                 if (isOutOfTime){
                     TextBookListItemVo activeItemVo = getItemVo();
-                    activeItemVo.setType(2);
+                    activeItemVo.setType(TextBookListItemVo.ACTIVE);
                     activeItemVo.setTextBookDto(selectTextBook);
                     activeItemVo.setCourseDTO(courseDTO);
                     recyclerList.add(activeItemVo);
                 }else {
                     for (ChapterDTO chapterDTO : chapterDTOList){
                         TextBookListItemVo chapterItemVo = getItemVo();
-                        chapterItemVo.setType(1);
+                        chapterItemVo.setType(TextBookListItemVo.CHAPTER);
                         chapterItemVo.setPlanned(planned);
                         chapterItemVo.setLessonProgress(lessonProgress);
                         chapterItemVo.setChapterDTO(chapterDTO);
@@ -399,17 +399,17 @@ public class TextBookFragmentView extends RelativeLayout implements View.OnClick
             // item.
             @Override
             public AdapterItem createItem(Object type) {
-                if ((Integer) type == 0) {
+                if ((Integer) type == TextBookListItemVo.COURSE) {
                     if (infoItem == null){
                         infoItem = new TextBookInfoItem();
                     }
                     return infoItem;
-                }  else if ((Integer) type == 2) {
+                }  else if ((Integer) type == TextBookListItemVo.ACTIVE) {
                     if (activeItem == null){
                         activeItem = new TextBookActiveItem();
                     }
                     return activeItem;
-                } else if ((Integer) type == 3) {
+                } else if ((Integer) type == TextBookListItemVo.ONLY_COMPUTER) {
                     if (pcItem == null){
                         pcItem = new TextBookPcRemindItem();
                     }
