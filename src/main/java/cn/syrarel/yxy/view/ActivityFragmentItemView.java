@@ -19,6 +19,7 @@ import cn.mivatro.uilib.view.RecyclerViewEmptySupport;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.activity.course.CourseHomeActivity;
 import cn.syrarel.yxy.databinding.ViewActivityFragmentItemBinding;
+import cn.syrarel.yxy.fragment.activity.ActivityItemFragment;
 import cn.syrarel.yxy.fragment.activity.model.ActivityFragmentGroupData;
 import cn.syrarel.yxy.fragment.activity.model.ActivityFragmentTopData;
 import cn.syrarel.yxy.fragment.activity.view.ActivityClassroomTopItemView;
@@ -147,10 +148,10 @@ public class ActivityFragmentItemView extends LinearLayout {
                 // and anything else is an activity child.
                 Integer type = (Integer) struct;
                 if (type == -1) {//title
-                    // For activityType 2, a reference to the created header is kept so
+                    // For CLASS_ROOM_TYPE, a reference to the created header is kept so
                     // getClassroomTopItemTypeView can expose it. Other types get a header that is
                     // not retained.
-                    if (activityType == 2) {
+                    if (activityType == ActivityItemFragment.CLASS_ROOM_TYPE) {
                         classroomTopItemTypeView = new ActivityClassroomTopItemView();
                         classroomTopItemTypeView.setCallBack(callBack);
                         return classroomTopItemTypeView;

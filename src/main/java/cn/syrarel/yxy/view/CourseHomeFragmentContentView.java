@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.fragment.BaseFragment;
 import cn.syrarel.yxy.fragment.activity.ActivityFragment;
+import cn.syrarel.yxy.fragment.activity.ActivityItemFragment;
 import cn.syrarel.yxy.fragment.my.MyFragment;
 import cn.syrarel.yxy.fragment.recourse.ResourceFragment;
 import cn.syrarel.yxy.fragment.textbook.TextBookFragment;
@@ -143,16 +144,16 @@ public class CourseHomeFragmentContentView extends LinearLayout {
         BaseFragment fragment = null;
         if (TextUtils.equals(init, CourseHomeBottomTabView.ACTIVTY_CLICK)) {
             fragment = new ActivityFragment();
-            ((ActivityFragment) fragment).setActivityItemType(2);
+            ((ActivityFragment) fragment).setActivityItemType(ActivityItemFragment.CLASS_ROOM_TYPE);
         } else if (TextUtils.equals(init, "homework_click")) {
             fragment = new ActivityFragment();
-            ((ActivityFragment) fragment).setActivityItemType(1);
+            ((ActivityFragment) fragment).setActivityItemType(ActivityItemFragment.HOMEWORK_TYPE);
         } else if (TextUtils.equals(init, "live_click")) {
             fragment = new ActivityFragment();
-            ((ActivityFragment) fragment).setActivityItemType(4);
+            ((ActivityFragment) fragment).setActivityItemType(ActivityItemFragment.LIVE);
         } else if (TextUtils.equals(init, "discuss_click")) {
             fragment = new ActivityFragment();
-            ((ActivityFragment) fragment).setActivityItemType(3);
+            ((ActivityFragment) fragment).setActivityItemType(ActivityItemFragment.DISCUSSION);
         } else if (TextUtils.equals(init, CourseHomeBottomTabView.RESOURCE_CLICK)) {
             fragment = new ResourceFragment();
         } else if (TextUtils.equals(init, CourseHomeBottomTabView.TEXTBOOK_CLICK)) {
