@@ -17,6 +17,7 @@ import cn.syrarel.yxy.dto.ClassItemInfoDTO;
 import cn.syrarel.yxy.dto.ClassMemberDTO;
 import cn.syrarel.yxy.model.ClassMemberPO;
 import cn.syrarel.yxy.util.ToastUtil;
+import cn.syrarel.yxy.view.ClassMembeSortView;
 import cn.syrarel.yxy.view.ClassMemberRecyclerView;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class ClassMemberClassRecyclerViewModel extends BaseViewModel {
 
                 // sortData also pushes the list to the view, so it runs before the finishing check
                 // and can touch a closing Activity.
-                sortData(0);
+                sortData(ClassMembeSortView.CLASS_MEMBER_SORT_BY_GROWTH);
 
                 if (mActivity.isFinishing()) return;
                 // The timeout text appears only when the class should have students, while a
@@ -134,7 +135,7 @@ public class ClassMemberClassRecyclerViewModel extends BaseViewModel {
      * @param type 0 按能力 1按学号
      */
     public void sortData(int type) {
-        if (type == 1) {
+        if (type == ClassMembeSortView.CLASS_MEMBER_SORT_BY_STUDENT_ID) {
             GrowthSortUtils.sortByStudentId(classMemberDTOList);
         } else {
             GrowthSortUtils.sortByGrowth(classMemberDTOList);
@@ -143,7 +144,7 @@ public class ClassMemberClassRecyclerViewModel extends BaseViewModel {
         // The student's own entry is removed from its sorted place and inserted at index 0, so it
         // appears once, at the top. break stops the iterator before the change to the list can
         // trip it.
-        if (mAccount.isStu() && type == 0) {
+        if (mAccount.isStu() && type == ClassMembeSortView.CLASS_MEMBER_SORT_BY_GROWTH) {
             Iterator<ClassMemberDTO> it = classMemberDTOList.iterator();
             while (it.hasNext()) {
                 ClassMemberDTO classMemberDTO = it.next();
