@@ -47,7 +47,7 @@ public class TestRecorder {
 
 
 	public static boolean allowVideoRecorder(Camera camera) {
-		String seconds = String.format("%s/temp.amr",
+		String path = String.format("%s/temp.amr",
 				ApplicationUtil.getSpaceDirectory(LEIApplication.getInstance().getLastActivity()));
 		MediaRecorder mediaRecorder = null;
 		try {
@@ -68,7 +68,7 @@ public class TestRecorder {
 			mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 			// The maximum is far above the 500 ms test, so it never cuts the probe short.
 			mediaRecorder.setMaxDuration(1000000);
-			mediaRecorder.setOutputFile(seconds);
+			mediaRecorder.setOutputFile(path);
 			mediaRecorder.setOnErrorListener(new MediaRecorder.OnErrorListener() {
 
 				@Override
@@ -86,7 +86,7 @@ public class TestRecorder {
 			camera.lock();
 			camera.stopPreview();
 			// Removes the probe output so no test file is left behind.
-			File file = new File(seconds);
+			File file = new File(path);
 			if (file.exists()) {
 				file.delete();
 			}
