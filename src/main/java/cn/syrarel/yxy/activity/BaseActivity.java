@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -310,23 +311,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	public void showToastSuccess(int msg) {
-		// The last two arguments differ from the error toasts, 0,1 here against 1,0 below.
+		// The last two arguments differ from the error toasts: a short success toast here against
+		// a long error toast below.
 		TopToast.makeText(this, getResources().getString(msg),
-                0, 1).show();
+                Toast.LENGTH_SHORT, TopToast.TYPE_SUCCESS).show();
 	}
 
 	public void showToastSuccess(String msg) {
 		TopToast.makeText(this, msg,
-                0, 1).show();
+                Toast.LENGTH_SHORT, TopToast.TYPE_SUCCESS).show();
 	}
 
 	public void showErrorToast(int msg) {
 		TopToast.makeText(this, getResources().getString(msg),
-                1, 0).show();
+                Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
 	}
 
 	public void showErrorToast(String msg) {
 		TopToast.makeText(this, msg,
-                1, 0).show();
+                Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
 	}
 }

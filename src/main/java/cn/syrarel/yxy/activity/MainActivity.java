@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements IEventBus,
         // Set by a sender when the token or password changed elsewhere; the user is warned and
         // sent to login straight away.
         if (showLoginView) {
-            TopToast.makeText(this, getResources().getString(R.string.warning_token_and_password_change), Toast.LENGTH_LONG, 0)
+            TopToast.makeText(this, getResources().getString(R.string.warning_token_and_password_change), Toast.LENGTH_LONG, TopToast.TYPE_ERROR)
                     .show();
             goToLogin();
         }

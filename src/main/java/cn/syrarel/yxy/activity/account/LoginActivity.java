@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -93,7 +94,7 @@ public class LoginActivity extends BaseActivity implements IActivityInit, LoginV
                     req.state = "umooc_wechat_login";
                     wxapi.sendReq(req);
                 } catch (Exception e) {
-                    TopToast.makeText(this, getString(R.string.login_wechat_app_not_installed), 1, 0).show();
+                    TopToast.makeText(this, getString(R.string.login_wechat_app_not_installed), Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
                     e.printStackTrace();
                 }
                 break;
@@ -126,9 +127,9 @@ public class LoginActivity extends BaseActivity implements IActivityInit, LoginV
         switch (weiXinLogin.getErrCode()) {
             case -4:
                 if (!TextUtils.isEmpty(weiXinLogin.getErrStr())) {  //拒绝授权
-                    TopToast.makeText(this, weiXinLogin.getErrStr(), 0, 0).show();
+                    TopToast.makeText(this, weiXinLogin.getErrStr(), Toast.LENGTH_SHORT, TopToast.TYPE_ERROR).show();
                 } else {    //网络超时
-                    TopToast.makeText(this, getString(R.string.network_timeout), 0, 0).show();
+                    TopToast.makeText(this, getString(R.string.network_timeout), Toast.LENGTH_SHORT, TopToast.TYPE_ERROR).show();
                 }
                 break;
             case 0:
