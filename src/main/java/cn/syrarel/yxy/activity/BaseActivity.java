@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		super.setContentView(layoutResID);
 		// Runs after the layout is set so the status bar mode applies to the new content;
 		// subclasses that override this choose their own mode.
-		StatusBarUtils.setMode(this, 1, R.color.white_bg);
+		StatusBarUtils.setMode(this, StatusBarUtils.LIGHT_MODE, R.color.white_bg);
 	}
 
 	/**

@@ -112,7 +112,7 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Overrides the base status bar mode with a dark style for the camera view.
-        StatusBarUtils.setMode(this, 2, R.color.black);
+        StatusBarUtils.setMode(this, StatusBarUtils.DARK_MODE, R.color.black);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CaptureImageActivity extends BaseActivity {
         super.setContentView(layoutResID);
         // Every call to setContentView, including the one DataBindingUtil makes, also applies the
         // black status bar style.
-        StatusBarUtils.setMode(this, 2, R.color.black);
+        StatusBarUtils.setMode(this, StatusBarUtils.DARK_MODE, R.color.black);
     }
 
     private void initView() {

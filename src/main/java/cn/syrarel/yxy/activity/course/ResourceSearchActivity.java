@@ -127,14 +127,14 @@ public class ResourceSearchActivity extends BaseActivity implements IEventBus, R
                 // A dim overlay plus a darker status bar while the popup is shown; onDismiss
                 // restores both.
                 mBinding.shadow.setVisibility(View.VISIBLE);
-                StatusBarUtils.setMode(this, 1, R.color.black_color_shadow_30);
+                StatusBarUtils.setMode(this, StatusBarUtils.LIGHT_MODE, R.color.black_color_shadow_30);
                 // Set on every show; the listener only touches this activity's views, so replacing
                 // it each time changes nothing else.
                 popView.getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         mBinding.shadow.setVisibility(View.GONE);
-                        StatusBarUtils.setMode(ResourceSearchActivity.this, 1, R.color.white);
+                        StatusBarUtils.setMode(ResourceSearchActivity.this, StatusBarUtils.LIGHT_MODE, R.color.white);
                     }
                 });
                 popView.showAtLocation(mBinding.resourceSearchView, Gravity.BOTTOM, 0, 0);
