@@ -190,9 +190,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	public RemindAlertDialog getErrorPop(String msg) {
-		// Type 3 is the default for message-only calls; the int resource overload of getNormalPop
-		// uses type 0 instead.
-		return getErrorPop(3, msg);
+		// WARNING_TYPE (3) is the default for message-only calls; the int resource overload of
+		// getNormalPop uses type 0 instead.
+		return getErrorPop(RemindAlertDialog.WARNING_TYPE, msg);
 	}
 
 	public RemindAlertDialog getErrorPop(int type, String msg) {

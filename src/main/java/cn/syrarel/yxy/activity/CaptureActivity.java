@@ -201,7 +201,7 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
                 finish();
                 break;
             case "CAPTURE_RESULT_RECEIVER_JOIN_CLASS_ERROR":
-                new RemindAlertDialog(this, 3)
+                new RemindAlertDialog(this, RemindAlertDialog.WARNING_TYPE)
                         .setTitleText(getResources().getString(R.string.hint))
                         .setContentText(getResources().getString(R.string.hint_capture_join_class_fail))
                         .setConfirmText(getResources().getString(R.string.comfirm))

@@ -346,7 +346,7 @@ public class CourseHomeActivity extends BaseActivity
                           }
                         }
                       });
-              remindAlertDialog.changeAlertType(3);
+              remindAlertDialog.changeAlertType(RemindAlertDialog.WARNING_TYPE);
               remindAlertDialog.show();
               // Returns false, so the message is not marked handled.
               return false;
