@@ -22,6 +22,7 @@ import cn.syrarel.yxy.viewmodel.LoginViewModel;
 import cn.syrarel.yxy.viewmodel.LoginViewModelCallBack;
 import cn.syrarel.yxy.wxapi.WeiXinLogin;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -122,17 +123,17 @@ public class LoginActivity extends BaseActivity implements IActivityInit, LoginV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEventBus(WeiXinLogin weiXinLogin) {
         LogUtil.debug("onResp");
-        // -4 is treated as an authorization failure: a non-empty error string is shown as given,
-        // and an empty one as a network timeout. Other codes are ignored.
+        // ERR_AUTH_DENIED is treated as an authorization failure: a non-empty error string is
+        // shown as given, and an empty one as a network timeout. Other codes are ignored.
         switch (weiXinLogin.getErrCode()) {
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 if (!TextUtils.isEmpty(weiXinLogin.getErrStr())) {  //拒绝授权
                     TopToast.makeText(this, weiXinLogin.getErrStr(), Toast.LENGTH_SHORT, TopToast.TYPE_ERROR).show();
                 } else {    //网络超时
                     TopToast.makeText(this, getString(R.string.network_timeout), Toast.LENGTH_SHORT, TopToast.TYPE_ERROR).show();
                 }
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 //登录成功
                 loginViewModel.loginWeChat(weiXinLogin.getCode());
                 break;
