@@ -103,7 +103,7 @@ public class CreateCourseActivity extends BaseActivity implements IEventBus, IAc
                     takePhoto.onPickFromCaptureWithCrop(setValue(), getCropOptions(16, 9));
                 } else {
                     showErrorToast(R.string.warning_carema_permission_close);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Runtime permission requests exist only from API 23; request code 11 is
                         // handled in onRequestPermissionsResult.
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 11);
