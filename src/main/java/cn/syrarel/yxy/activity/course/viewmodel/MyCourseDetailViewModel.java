@@ -270,7 +270,7 @@ public class MyCourseDetailViewModel implements Handler.Callback {
             // Ask before downloading over mobile data when the wifi-only setting is on
             if (wifiSetting && NetWorkUtil.isMobileConnected(mActivty) && (!NetWorkUtil.isWifiConnected(mActivty))) {
                 AlertDialog.Builder builder = ViewFactory.createDialogBuilder(mActivty,
-                        3, "", mActivty
+                        AlertDialog.THEME_HOLO_LIGHT, "", mActivty
                                 .getResources().getString(R.string.package_download_none_wifi_confirm), -1);
                 builder.setPositiveButton(R.string.operation_goon_study,
                         new DialogInterface.OnClickListener() {
