@@ -36,7 +36,7 @@ import services.course.dto.WeChatInfoDto;
 public class BindAccountActivity extends BaseActivity implements LoginBindViewModelCallBack {
 
 
-    private LoginBindViewModel mBinding;
+    private LoginBindViewModel mViewModel;
     private WeChatInfoDto weChatInfoDto;
     public static String WECHAT_DTO = "wechat_dto";
 
@@ -63,7 +63,7 @@ public class BindAccountActivity extends BaseActivity implements LoginBindViewMo
 
     public void initViews(){
         ActivityLoginBindBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_login_bind);
-        mBinding = new LoginBindViewModel(binding.loginView, this, this);
+        mViewModel = new LoginBindViewModel(binding.loginView, this, this);
 
         TitleView titleView = binding.titleView;
 
@@ -81,7 +81,7 @@ public class BindAccountActivity extends BaseActivity implements LoginBindViewMo
                 String userName = event.getLoginName();
                 String password = event.getPassWord();
                 // With no WeChat info, an empty union id is sent rather than null.
-                mBinding.loginBind(userName, password, weChatInfoDto == null ? "" : weChatInfoDto.getUnionId());
+                mViewModel.loginBind(userName, password, weChatInfoDto == null ? "" : weChatInfoDto.getUnionId());
                 break;
             case "no_account":
                 ActivityRouter.register(this);
@@ -135,7 +135,7 @@ public class BindAccountActivity extends BaseActivity implements LoginBindViewMo
     protected void onDestroy() {
         super.onDestroy();
         // Stops any pending bind request so its callback doesn't reach the destroyed activity.
-        mBinding.cancelLoad();
+        mViewModel.cancelLoad();
         EventBus.getDefault().unregister(this);
     }
 
@@ -146,8 +146,8 @@ public class BindAccountActivity extends BaseActivity implements LoginBindViewMo
         // instead of leaving it.
         if (getProgressDialog() != null && keyCode == KeyEvent.KEYCODE_BACK) {
             hideProgressDialog();
-            mBinding.setFocus();
-            mBinding.cancelLoad();
+            mViewModel.setFocus();
+            mViewModel.cancelLoad();
             return true;
         }
         return super.onKeyDown(keyCode, event);
