@@ -146,9 +146,8 @@ public class BindEmailActivity extends BaseActivity {
     }
 
     public void bindClick(View view) {
-        // The variable is named phone but holds the email address.
-        String phone = mBinding.etEmail.getText().toString();
-        if (!StringUtil.isEmail(phone)) {
+        String email = mBinding.etEmail.getText().toString();
+        if (!StringUtil.isEmail(email)) {
             showErrorToast(R.string.toast_email_format_error);
             return;
         }
@@ -159,7 +158,7 @@ public class BindEmailActivity extends BaseActivity {
             return;
         }
 
-        bindRequest(phone, smsCode);
+        bindRequest(email, smsCode);
     }
 
     private void bindRequest(String email, String smsCode) {
