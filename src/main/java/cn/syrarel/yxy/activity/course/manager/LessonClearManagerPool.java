@@ -152,12 +152,12 @@ public class LessonClearManagerPool {
 	}
 
 	/**
-	 * The parameter is compared with sectionId, not lessonId. Matching queued models are set to -1
-	 * after iteration and removed by key, which avoids modifying the map while iterating over it.
+	 * Matching queued models are set to -1 after iteration and removed by key, which avoids
+	 * modifying the map while iterating over it.
 	 */
-	public void pauseAllLoading(int chapterId) {
+	public void pauseAllLoading(int sectionId) {
 
-		if (loadingManager != null && loadingManager.getModel().sectionId == chapterId) {
+		if (loadingManager != null && loadingManager.getModel().sectionId == sectionId) {
 			mLessonPageManagersMap.clear();
 			loadingManager.pause();
 			loadingManager = null;
@@ -167,7 +167,7 @@ public class LessonClearManagerPool {
 		Iterator<CoursePageDownloadModel> iterator = mNeedLoadPagesMap.values().iterator();
 		while (iterator.hasNext()) {
 			CoursePageDownloadModel model = iterator.next();
-			if (model.sectionId == chapterId) {
+			if (model.sectionId == sectionId) {
 				keyList.add(getKey(model));
 				model.status = -1;
 			}
