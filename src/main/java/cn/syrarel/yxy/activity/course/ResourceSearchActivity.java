@@ -47,7 +47,7 @@ public class ResourceSearchActivity extends BaseActivity implements IEventBus, R
         return new Intent(context, ResourceSearchActivity.class);
     }
 
-    public static final String COURSE_ID = "resource_request_model";
+    public static final String RESOURCE_REQUEST_MODEL = "resource_request_model";
     private ResourceRequestModel requestModel;
     private CourseResourceItemDto itemDto;
     private BaseCourseModel courseModel;
@@ -62,8 +62,7 @@ public class ResourceSearchActivity extends BaseActivity implements IEventBus, R
         courseModel = CourseHomeActivity.courseModel;
         eventBusRegister();
         mBinding = DataBindingUtil.setContentView(this, R.layout.resource_search_activity);
-        // Despite the COURSE_ID key name, the extra holds a whole ResourceRequestModel.
-        requestModel = (ResourceRequestModel) getIntent().getSerializableExtra(COURSE_ID);
+        requestModel = (ResourceRequestModel) getIntent().getSerializableExtra(RESOURCE_REQUEST_MODEL);
         mViewModel = new ResourceSearchViewModel(this, mBinding);
         mBinding.resourceSearchView.setCallBack(new ResouceSearchPopView.ResouceSearchPopViewCallBack() {
             @Override
