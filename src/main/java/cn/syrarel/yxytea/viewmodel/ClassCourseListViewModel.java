@@ -14,6 +14,7 @@ import cn.syrarel.yxy.manager.ManagerFactory;
 import cn.syrarel.yxy.util.StringUtil;
 import cn.syrarel.yxy.util.ToastUtil;
 import cn.syrarel.yxy.viewmodel.BaseViewModel;
+import cn.syrarel.yxytea.myclass.ClassDetailsActivity;
 import cn.syrarel.yxytea.myclass.MyClassManager;
 
 import java.util.ArrayList;
@@ -95,9 +96,9 @@ public class ClassCourseListViewModel extends BaseViewModel {
             Intent intent = new Intent();
             intent.putExtra("input", StringUtil.getCourse(selectCourseIDs.split(",")));
             intent.putExtra("course", selectCourseIDs);
-            // Result code 7 matches the requestCode 7 branch in
+            // SULT_UPDATE_COURSE matches the course branch in
             // ClassDetailViewModel.onActivityResult.
-            mActivity.setResult(7, intent);
+            mActivity.setResult(ClassDetailsActivity.SULT_UPDATE_COURSE, intent);
             mActivity.finish();
         } else {
             myClassManager.updateCheckedCourse("" + mAccount.getUserID(), "" + mClass.getClassID(), selectCourseIDs, new MyClassManager.MyClassCoursesCallBack() {
@@ -107,7 +108,7 @@ public class ClassCourseListViewModel extends BaseViewModel {
                     Intent intent = new Intent();
                     intent.putExtra("input", StringUtil.getCourse(selectCourseIDs.split(",")));
                     intent.putExtra("course", selectCourseIDs);
-                    mActivity.setResult(7, intent);
+                    mActivity.setResult(ClassDetailsActivity.SULT_UPDATE_COURSE, intent);
                     ToastUtil.showToast(mActivity, R.string.toast_course_update_success);
                     mActivity.finish();
                 }

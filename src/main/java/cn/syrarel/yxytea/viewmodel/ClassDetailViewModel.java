@@ -12,6 +12,7 @@ import cn.syrarel.yxy.event.my.ClassManagerEvent;
 import cn.syrarel.yxy.manager.ManagerFactory;
 import cn.syrarel.yxy.util.ToastUtil;
 import cn.syrarel.yxy.viewmodel.BaseViewModel;
+import cn.syrarel.yxytea.myclass.ClassDetailsActivity;
 import cn.syrarel.yxytea.myclass.MyClassManager;
 
 import okhttp.utils.NetWorkUtil;
@@ -147,13 +148,13 @@ public class ClassDetailViewModel extends BaseViewModel {
      * Any other code just redraws the view.
      */
     public void onActivityResult(int requestCode,String input,String course){
-        if (requestCode == 1) {
+        if (requestCode == ClassDetailsActivity.SULT_UPDATE_CLASSNAME) {
             mClass.setClassName(input);
-        } else if (requestCode == 3) {
+        } else if (requestCode == ClassDetailsActivity.SULT_UPDATE_CLASSCODE) {
             mClass.setCode(input);
-        }else if(requestCode == 5){
+        }else if(requestCode == ClassDetailsActivity.SULT_UPDATE_CLASSYEAR){
             mClass.setYear(input);
-        } else if (requestCode == 7) {
+        } else if (requestCode == ClassDetailsActivity.SULT_UPDATE_COURSE) {
             mClass.setCoursesID(course);
         }
         mBinding.classDetailView.setData(mClass);
