@@ -144,17 +144,17 @@ public class ClassDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * The request codes pick the field: 1 is the name, 3 the code, 5 the year, 7 the course ids.
+     * The result codes pick the field: 1 is the name, 3 the code, 5 the year, 7 the course ids.
      * Any other code just redraws the view.
      */
-    public void onActivityResult(int requestCode,String input,String course){
-        if (requestCode == ClassDetailsActivity.SULT_UPDATE_CLASSNAME) {
+    public void onActivityResult(int resultCode,String input,String course){
+        if (resultCode == ClassDetailsActivity.SULT_UPDATE_CLASSNAME) {
             mClass.setClassName(input);
-        } else if (requestCode == ClassDetailsActivity.SULT_UPDATE_CLASSCODE) {
+        } else if (resultCode == ClassDetailsActivity.SULT_UPDATE_CLASSCODE) {
             mClass.setCode(input);
-        }else if(requestCode == ClassDetailsActivity.SULT_UPDATE_CLASSYEAR){
+        }else if(resultCode == ClassDetailsActivity.SULT_UPDATE_CLASSYEAR){
             mClass.setYear(input);
-        } else if (requestCode == ClassDetailsActivity.SULT_UPDATE_COURSE) {
+        } else if (resultCode == ClassDetailsActivity.SULT_UPDATE_COURSE) {
             mClass.setCoursesID(course);
         }
         mBinding.classDetailView.setData(mClass);
