@@ -584,7 +584,7 @@ public class UFilePlugin extends BaseCordovaListener {
                         fileArray.put(jsonObject);
                     }else {
                         Uri fileUri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             fileUri = FileTools.getFileUri(this.cordova.getActivity(), filePath);
                         } else {
                             fileUri = Uri.fromFile(f);

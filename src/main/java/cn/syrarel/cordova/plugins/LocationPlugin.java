@@ -175,7 +175,7 @@ public class LocationPlugin extends BaseCordovaListener {
                 if(!PermissionUtils.hasPermission(cordova.getActivity(),Manifest.permission.ACCESS_FINE_LOCATION)){
                     MyToast.show(cordova.getActivity(),R.string.warning_location_permission_fail);
                     cbCtx.error(BaiduLocationErrorTypeDenied);
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         cordova.getActivity().requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},11);
                     }
                     return true;

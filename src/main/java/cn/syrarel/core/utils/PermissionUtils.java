@@ -66,7 +66,7 @@ public class PermissionUtils {
    */
   public static boolean isNotificationEnabled(Context context) {
 
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
       if (notificationManager != null) {
         int importance = notificationManager.getImportance();
