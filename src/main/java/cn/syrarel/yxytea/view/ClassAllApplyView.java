@@ -88,7 +88,7 @@ public class ClassAllApplyView extends BaseView<ArrayList<ApplyUserDto>>{
         if (data == null || data.size() == 0) {
             refreshLayout.finishRefresh();
             loadingPage.setVisibility(VISIBLE);
-            loadingPage.showPagerView(2);
+            loadingPage.showPagerView(LoadingPage.LOADFINISH);
             return;
         }
         dataMap.clear();
@@ -113,7 +113,7 @@ public class ClassAllApplyView extends BaseView<ArrayList<ApplyUserDto>>{
         super.onFailed(data);
         refreshLayout.finishRefresh();
         loadingPage.setVisibility(VISIBLE);
-        loadingPage.showPagerView(2);
+        loadingPage.showPagerView(LoadingPage.LOADFINISH);
     }
 
     public class ClassAllApplyViewEvent extends BaseEvent {

@@ -20,6 +20,7 @@ import cn.syrarel.yxy.view.BaseView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import services.core.UserInfo;
 import services.course.dto.ApplyUserDto;
 
 public class ClassApplyListItemView extends BaseView<ApplyUserDto>{
@@ -63,7 +64,7 @@ public class ClassApplyListItemView extends BaseView<ApplyUserDto>{
         if (StringUtil.valid(applyUserDto.getSex())) {
             sex = applyUserDto.getSex();
         }
-        UserUtils.setUserAvatar(getContext(),9, Integer.parseInt(sex), personIcon, applyUserDto.getHeadimage());
+        UserUtils.setUserAvatar(getContext(),UserInfo.ROLE_STU, Integer.parseInt(sex), personIcon, applyUserDto.getHeadimage());
         applyPname.setText(applyUserDto.getName());
         itemNoBt.setVisibility(VISIBLE);
         itemOkBt.setVisibility(VISIBLE);

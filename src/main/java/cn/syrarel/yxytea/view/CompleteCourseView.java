@@ -140,7 +140,7 @@ public class CompleteCourseView extends BaseView<GuidePageDto> {
                 // Once other teachers are attached, switching to personal mode is refused and a
                 // notice is shown instead.
                 if (isGroup) {
-                    new RemindAlertDialog(getContext(), 3)
+                    new RemindAlertDialog(getContext(), RemindAlertDialog.WARNING_TYPE)
                             .setTitleText(getResources().getString(cn.mivatro.uilib.R.string.hint))
                             .setContentText(getResources().getString(R.string.course_teach_group_finish))
                             .setConfirmText(getResources().getString(R.string.comfirm))
