@@ -3,6 +3,7 @@ package cn.syrarel.common.view;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.github.johnpersano.supertoasts.library.Style;
 import com.github.johnpersano.supertoasts.library.SuperActivityToast;
@@ -32,7 +33,7 @@ public class UToast {
         // count has no effect.
         superToast = SuperActivityToast.create(activity, Style.grey())
                 .setText(text)
-                .setDuration(duration==0?2000:3500)
+                .setDuration(duration==Toast.LENGTH_SHORT?2000:3500)
                 .setFrame(1)
                 .setGravity(Gravity.CENTER)
                 .setColor(PaletteUtils.getSolidColor("757575"))
