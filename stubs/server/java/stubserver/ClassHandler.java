@@ -49,7 +49,7 @@ public final class ClassHandler implements StubServer.Handler {
         public String loginName;
         public String name;
         public String studentId;
-        public int role = 9;
+        public int role = AccountHandler.ROLE_STUDENT;
         public String sex = "1";
         public int growth;
     }
