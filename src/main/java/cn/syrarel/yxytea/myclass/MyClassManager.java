@@ -21,13 +21,13 @@ public class MyClassManager {
 
     /**
      * 所有批准
-     * @param classId
      * @param userId
-     * @param classToken
-     * @param schoolId
+     * @param classId
+     * @param status
+     * @param opt
      * @param myClassApplyCallBack
      */
-    public void onAllApply(String classId,String userId, String classToken, String schoolId,
+    public void onAllApply(String userId,String classId, String status, String opt,
                            final MyClassApplyCallBack myClassApplyCallBack){
 
         // A new loader per call, because setApplyCallback replaces any earlier callback; reusing
@@ -58,20 +58,20 @@ public class MyClassManager {
         });
         // The callback must be set before this call, or a fast response could arrive with no
         // listener attached.
-        loader.onAllApply(classId,userId,classToken,schoolId);
+        loader.onAllApply(userId,classId,status,opt);
     }
 
     /**
      * 单个批准
-     * @param classId
      * @param userId
-     * @param classToken
-     * @param schoolId
-     * @param applyId
+     * @param classId
+     * @param studentUserId
+     * @param status
+     * @param opt
      * @param myClassApplyCallBack
      */
-    public void onOneApply(String classId, String userId, String classToken,
-                                    String schoolId, String applyId,
+    public void onOneApply(String userId, String classId, String studentUserId,
+                                    String status, String opt,
                                     final MyClassApplyCallBack myClassApplyCallBack){
 
         // Mirror of onAllApply: only the single-approval callbacks are forwarded, the approve-all
@@ -98,18 +98,18 @@ public class MyClassManager {
                 myClassApplyCallBack.onOneApplyFailed(message);
             }
         });
-        loader.onOneApply(classId,userId,classToken,schoolId,applyId);
+        loader.onOneApply(userId,classId,studentUserId,status,opt);
     }
 
 
     /**
      * 修改班级/群组名称
+     * @param userId
      * @param classId
-     * @param classToken
      * @param newClassName
      * @param myClassUpdateNameCodeCallBack
      */
-    public void updateClassName(String classId, String classToken, String newClassName,
+    public void updateClassName(String userId, String classId, String newClassName,
                                 final MyClassUpdateNameCodeCallBack myClassUpdateNameCodeCallBack){
         MyClassLoader loader = new MyClassLoader(mContext);
         // Name and code updates share one loader callback; this method forwards only the name
@@ -137,18 +137,18 @@ public class MyClassManager {
 
             }
         });
-        loader.updateClassName(classId,classToken,newClassName);
+        loader.updateClassName(userId,classId,newClassName);
     }
 
 
     /**
      * 修改班级/群组标识码
+     * @param userId
      * @param classId
-     * @param classToken
      * @param newClassCode
      * @param myClassUpdateNameCodeCallBack
      */
-    public void updateClassCode(String classId, String classToken, String newClassCode, final MyClassUpdateNameCodeCallBack myClassUpdateNameCodeCallBack){
+    public void updateClassCode(String userId, String classId, String newClassCode, final MyClassUpdateNameCodeCallBack myClassUpdateNameCodeCallBack){
         MyClassLoader loader = new MyClassLoader(mContext);
         // Same shared callback as updateClassName, but only the code results are forwarded.
         loader.setMyClassLoaderNameCodeCallback(new MyClassLoader.MyClassLoaderNameCodeCallback() {
@@ -172,18 +172,18 @@ public class MyClassManager {
                 myClassUpdateNameCodeCallBack.onUpdateClassCodeFailed(message);
             }
         });
-        loader.updateClassCode(classId,classToken,newClassCode);
+        loader.updateClassCode(userId,classId,newClassCode);
     }
 
     /**
      * 修改班级信息
-     * @param classId
      * @param userId
-     * @param classToken
-     * @param info
+     * @param classId
+     * @param status
+     * @param opt
      * @param myClassUpdateInfoCallBack
      */
-    public void updateClassInfo(final String classId, String userId, String classToken, String info,
+    public void updateClassInfo(final String userId, String classId, String status, String opt,
                                 final MyClassUpdateInfoCallBack myClassUpdateInfoCallBack){
         MyClassLoader loader = new MyClassLoader(mContext);
         // Delete and info-update share this callback interface; only the info-update results reach
@@ -209,16 +209,16 @@ public class MyClassManager {
                 myClassUpdateInfoCallBack.onUpdateClassInfoFailed(message);
             }
         });
-        loader.updateClassInfo(classId,userId,classToken,info);
+        loader.updateClassInfo(userId,classId,status,opt);
     }
 
     /**
      * 删除班级
-     * @param classId
      * @param userId
+     * @param classId
      * @param classManagerCallBack
      */
-    public void deleteClass(final String classId, String userId, final MyClassManagerCallBack classManagerCallBack){
+    public void deleteClass(final String userId, String classId, final MyClassManagerCallBack classManagerCallBack){
         MyClassLoader myClassLoader = new MyClassLoader(mContext);
         // Shares MyClassLoaderCallback with updateClassInfo; only delete results are forwarded.
         myClassLoader.setMyClassLoaderCallback(new MyClassLoader.MyClassLoaderCallback() {
@@ -243,18 +243,18 @@ public class MyClassManager {
             }
         });
 
-        // Unlike the other operations, delete passes no classToken.
-        myClassLoader.deleteClass(classId,userId);
+        // Delete sends only the two ids, as a GET with both in the path.
+        myClassLoader.deleteClass(userId,classId);
     }
 
     /**
      * Date修改班级创建时间
+     * @param userId
      * @param classId
-     * @param classToken
      * @param date
      * @param myClassUpdateDateYearCallBack
      */
-    public void updateDate(String classId,String classToken, String date,
+    public void updateDate(String userId,String classId, String date,
                            final MyClassUpdateDateYearCallBack myClassUpdateDateYearCallBack){
         MyClassLoader loader = new MyClassLoader(mContext);
         // Create-time and year updates share one callback; the loader's CreateTime events are
@@ -281,18 +281,18 @@ public class MyClassManager {
             }
         });
         // date is passed through as given; its format is decided by the loader, not checked here.
-        loader.updateDate(classId,classToken,date);
+        loader.updateDate(userId,classId,date);
     }
 
 
     /**
      * Year修改班级所属学年
+     * @param userId
      * @param classId
-     * @param classToken
      * @param year
      * @param myClassUpdateDateYearCallBack
      */
-    public void updateYear(String classId,String classToken, String year,
+    public void updateYear(String userId,String classId, String year,
                            final MyClassUpdateDateYearCallBack myClassUpdateDateYearCallBack){
         MyClassLoader loader = new MyClassLoader(mContext);
         // Only the year results are forwarded; create-time results from the shared callback are
@@ -317,17 +317,17 @@ public class MyClassManager {
                 myClassUpdateDateYearCallBack.onUpdateClassYearFailed(message);
             }
         });
-        loader.updateYear(classId,classToken,year);
+        loader.updateYear(userId,classId,year);
     }
 
 
     /**
      * 班级归档
+     * @param userId
      * @param classId
-     * @param classToken
      * @param myClassUpdateArchiveCallBack
      */
-    public void archiveClass(String classId,String classToken,
+    public void archiveClass(String userId,String classId,
                              final MyClassUpdateArchiveCallBack myClassUpdateArchiveCallBack){
         MyClassLoader loader = new MyClassLoader(mContext);
         // Archive and unarchive share one callback interface; this method forwards only the
@@ -353,17 +353,17 @@ public class MyClassManager {
 
             }
         });
-        loader.archiveClass(classId,classToken);
+        loader.archiveClass(userId,classId);
     }
 
 
     /**
      * 班级解除归档
+     * @param userId
      * @param classId
-     * @param classToken
      * @param myClassUpdateArchiveCallBack
      */
-    public void unArchiveClass(String classId,String classToken,
+    public void unArchiveClass(String userId,String classId,
                                final MyClassUpdateArchiveCallBack myClassUpdateArchiveCallBack){
         MyClassLoader loader = new MyClassLoader(mContext);
         // Only the unarchive pair is forwarded; archive results from the shared callback are
@@ -388,7 +388,7 @@ public class MyClassManager {
                 myClassUpdateArchiveCallBack.onUpdateClassUNArchiveFailed(message);
             }
         });
-        loader.unArchiveClass(classId,classToken);
+        loader.unArchiveClass(userId,classId);
     }
 
 
@@ -396,10 +396,10 @@ public class MyClassManager {
      * 更新门户课程
      * @param userId
      * @param classId
-     * @param classToken
+     * @param selectCourseIds
      * @param myClassCoursesCallBack
      */
-    public void updateCheckedCourse(String userId,String classId, String classToken,
+    public void updateCheckedCourse(String userId,String classId, String selectCourseIds,
                                     final MyClassCoursesCallBack myClassCoursesCallBack){
         MyClassLoader loader = new MyClassLoader(mContext);
         // The setter name differs from the interface name (MyClassLoaderCoursesCallBack); it is
@@ -415,9 +415,7 @@ public class MyClassManager {
                 myClassCoursesCallBack.onUpdateCheckedCourseFailed(message);
             }
         });
-        // Argument order is userId, classId, classToken, unlike most other calls, which start with
-        // classId.
-        loader.onUpdateCheckedCourse(userId,classId,classToken);
+        loader.onUpdateCheckedCourse(userId,classId,selectCourseIds);
     }
 
     /**
