@@ -102,11 +102,11 @@ public class ClassDetailsActivity extends BaseActivity implements IEventBus, Cla
             return;
         }
         String input = data.getStringExtra("input");
-        String strYear = data.getStringExtra("course");
+        String course = data.getStringExtra("course");
         // Forwarded when at least one of the two extras is set; the name and code screens send
         // only "input", the course screen sends both.
-        if(!StringUtil.isEmpty(input) || !StringUtil.isEmpty(strYear)){
-            mViewModel.onActivityResult(resultCode, input ,strYear);
+        if(!StringUtil.isEmpty(input) || !StringUtil.isEmpty(course)){
+            mViewModel.onActivityResult(resultCode, input ,course);
         }
     }
 
