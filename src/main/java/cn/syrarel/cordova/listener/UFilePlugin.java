@@ -508,9 +508,9 @@ public class UFilePlugin extends BaseCordovaListener {
                     sendJsMethod(String.format(JS_METHOD_DOWNLOAD, downloader.remoteFilePath, pro));
                     if (mDownloadSize != 0) {
                         int totalPro = 0;
-                        Iterator iterator = mDownloadPro.values().iterator();
+                        Iterator<Integer> iterator = mDownloadPro.values().iterator();
                         while (iterator.hasNext()) {
-                            totalPro += ((Integer) iterator.next()).intValue();
+                            totalPro += iterator.next();
                         }
                     }
                 }
@@ -603,7 +603,7 @@ public class UFilePlugin extends BaseCordovaListener {
                     e.printStackTrace();
                 }
             }
-            sendJsMethod(String.format("javascript:onSelectedFiles(%d, '%s', '" + UCoursePlugin.jsString(fileArray.toString()) + "')", new Object[]{Integer.valueOf(this.mSelectedFiles.size()), FileUtil.getFileSize(fileLength)}));
+            sendJsMethod(String.format("javascript:onSelectedFiles(%d, '%s', '" + UCoursePlugin.jsString(fileArray.toString()) + "')", this.mSelectedFiles.size(), FileUtil.getFileSize(fileLength)));
         }
     }
 
