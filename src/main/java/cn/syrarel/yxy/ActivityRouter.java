@@ -449,27 +449,27 @@ public class ActivityRouter {
     }
 
     /**
-     * Request code 0 marks a class-name edit. Class-code edits use 2 and course changes use 6, so
-     * the caller's onActivityResult can tell the three results apart.
+     * Each edit has its own request code (QUEST_UPDATE_CLASSNAME, _CLASSCODE, _COURSE), so the
+     * caller's onActivityResult can tell the three results apart.
      */
     public static void classDetailToChangeClassName(Context context, String classname, String classid) {
         final Intent intent = ModifyInfoActivity.intent(context);
         intent.putExtra("classname", classname);
         intent.putExtra("classid", classid);
-        ((Activity) context).startActivityForResult(intent, 0);
+        ((Activity) context).startActivityForResult(intent, cn.syrarel.yxytea.myclass.ClassDetailsActivity.QUEST_UPDATE_CLASSNAME);
     }
 
     public static void classDetailToChangeClassCode(Context context, String code, String classid) {
         final Intent intent = ModifyInfoActivity.intent(context);
         intent.putExtra("classcode", code);
         intent.putExtra("classid", classid);
-        ((Activity) context).startActivityForResult(intent, 2);
+        ((Activity) context).startActivityForResult(intent, cn.syrarel.yxytea.myclass.ClassDetailsActivity.QUEST_UPDATE_CLASSCODE);
     }
 
     public static void classDetailToChangeCourse(Context context, Classes classes) {
         final Intent intent = ClassCourseListActivity.intent(context);
         intent.putExtra("myclass", classes);
-        ((Activity) context).startActivityForResult(intent, 6);
+        ((Activity) context).startActivityForResult(intent, cn.syrarel.yxytea.myclass.ClassDetailsActivity.QUEST_UPDATE_COURSE);
     }
 
     public static void goToLessonsClear(Context context, int chapterId) {
