@@ -147,7 +147,7 @@ public class ViewFactory {
 
 		AlertDialog.Builder builder = null;
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             builder = new AlertDialog.Builder(context, theme);
         }else {
             builder = new AlertDialog.Builder(context);
@@ -170,7 +170,7 @@ public class ViewFactory {
 		android.view.ViewGroup.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		textView.setLayoutParams(layoutParams);
 		textView.setGravity(Gravity.CENTER);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
     		textView.setTextColor(context.getResources().getColor(R.color.white));
         }
 
