@@ -36,9 +36,9 @@ public class ClickUtil {
         }
 
         // A launch is refused only when it targets the same tag as the previous one and
-        // isFastClick reports under 1000 ms since the last call. isFastClick runs first on every
+        // isSlowClick reports under 1000 ms since the last call. isSlowClick runs first on every
         // call, so the timer restarts even when the tags differ.
-        if (!ClickUtil.isFastClick() && tag.equals(mActivityJumpTag)) {
+        if (!ClickUtil.isSlowClick() && tag.equals(mActivityJumpTag)) {
 
             startAble = false;
         }
@@ -46,15 +46,15 @@ public class ClickUtil {
         return startAble;
     }
 
-    public static boolean isFastClick() {
+    public static boolean isSlowClick() {
         long curTick = System.currentTimeMillis();
         // True when at least MIN_CLICK_DELAY_TIME ms have passed. For example, calls at 5000 and
         // 5400 give 400, which is false.
-        boolean fastClick = (curTick - lastClickTime) >= MIN_CLICK_DELAY_TIME;
+        boolean slowClick = (curTick - lastClickTime) >= MIN_CLICK_DELAY_TIME;
         Log.i("isFastClick=========", "" + (curTick - lastClickTime));
         // Every call resets the reference time, so steady taps 900 ms apart keep returning false.
         lastClickTime = curTick;
-        return fastClick;
+        return slowClick;
     }
 
 
