@@ -190,7 +190,7 @@ public class JoinClassCourseNextViewModel extends BaseViewModel {
                         UmengRecordUtil.getInstance().startRecord("JOIN_CLASS_FAIL");
                         if(msg.obj!=null) {
                             String message = (String) msg.obj;
-                            TopToast.makeText(mActivity,message,Toast.LENGTH_LONG,0).show();
+                            TopToast.makeText(mActivity,message,Toast.LENGTH_LONG,TopToast.TYPE_ERROR).show();
                         }
                         break;
                     case 1:
@@ -207,7 +207,7 @@ public class JoinClassCourseNextViewModel extends BaseViewModel {
                                 classListBean = JSONObject.parseObject(result,ClassListBean.class);
                             }
                             if(!TextUtils.isEmpty(responseResult.getMessage())) {
-                                TopToast.makeText(mActivity,responseResult.getMessage(),Toast.LENGTH_LONG,1).show();
+                                TopToast.makeText(mActivity,responseResult.getMessage(),Toast.LENGTH_LONG,TopToast.TYPE_SUCCESS).show();
                             }
                             JoinClassCourseNextViewModelEvent event = new JoinClassCourseNextViewModelEvent();
                             event.setTag("course_click");
@@ -238,7 +238,7 @@ public class JoinClassCourseNextViewModel extends BaseViewModel {
             case 7:
             case 8:
                 BaseActivity baseActivity1 = mActivity;
-                TopToast.makeText(baseActivity1,baseActivity1.getResources().getString(message),Toast.LENGTH_LONG,0).show();
+                TopToast.makeText(baseActivity1,baseActivity1.getResources().getString(message),Toast.LENGTH_LONG,TopToast.TYPE_ERROR).show();
                 break;
             case 1:
                 joinClassCourse();

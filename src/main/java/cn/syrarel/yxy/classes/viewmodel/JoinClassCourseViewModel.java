@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import cn.mivatro.uilib.utils.TopToast;
 import cn.syrarel.core.utils.ResourceUtils;
@@ -102,7 +103,7 @@ public class JoinClassCourseViewModel extends BaseViewModel {
     }
 
     private void showRemind(String remind){
-        TopToast.makeText(context,remind, 1, 0).show();
+        TopToast.makeText(context,remind, Toast.LENGTH_LONG, TopToast.TYPE_ERROR).show();
     }
     private void showDialog(String msg) {
         if (dialog == null) {
