@@ -13,6 +13,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.tencent.im.business.ProfileSummary;
 import com.tencent.im.business.UserProfileSummary;
 
+import services.core.UserInfo;
+
 public class UserUtils {
 
     /**
@@ -90,9 +92,9 @@ public class UserUtils {
     public static String getRole(int role) {
         // 8 maps to teacher, 9 to the student text, and every other value, including 0 or unknown,
         // to manager.
-        if (role == 8) {
+        if (role == UserInfo.ROLE_TEA) {
             return ResourceUtils.getString(R.string.teacher);
-        } else if (role == 9) {
+        } else if (role == UserInfo.ROLE_STU) {
             return ResourceUtils.getString(R.string.student_number);
         } else {
             return ResourceUtils.getString(R.string.manager);
