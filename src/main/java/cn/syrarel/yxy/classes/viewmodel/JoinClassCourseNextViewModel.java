@@ -237,8 +237,7 @@ public class JoinClassCourseNextViewModel extends BaseViewModel {
         switch (code) {
             case 7:
             case 8:
-                BaseActivity baseActivity1 = mActivity;
-                TopToast.makeText(baseActivity1,baseActivity1.getResources().getString(message),Toast.LENGTH_LONG,TopToast.TYPE_ERROR).show();
+                TopToast.makeText(mActivity,mActivity.getResources().getString(message),Toast.LENGTH_LONG,TopToast.TYPE_ERROR).show();
                 break;
             case 1:
                 joinClassCourse();
