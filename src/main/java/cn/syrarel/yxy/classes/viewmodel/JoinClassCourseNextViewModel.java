@@ -132,7 +132,7 @@ public class JoinClassCourseNextViewModel extends BaseViewModel {
                             ResponseResult responseResult = (ResponseResult) msg.obj;
                             // Code 3 here means the class is in a different organization from the
                             // account, and the user confirms before the join.
-                            if(responseResult.getCode() == 3){
+                            if(responseResult.getCode() == ClassListBean.CLASS_DIFFERENT_ORG){
                                 String result = responseResult.getResult();
                                 if(!TextUtils.isEmpty(result)) {
                                     // If the result is empty or parses to null, no dialog is shown
@@ -235,11 +235,11 @@ public class JoinClassCourseNextViewModel extends BaseViewModel {
         // Read before the switch, so it is computed even for code 1, where it is not used.
         int message = ClassListBean.getMessage(code);
         switch (code) {
-            case 7:
-            case 8:
+            case ClassListBean.CLASS_WAIT_FOR_REVIEW:
+            case ClassListBean.CLASS_WAIT_FOR_REVIEW_TO_ANOTHER:
                 TopToast.makeText(mActivity,mActivity.getResources().getString(message),Toast.LENGTH_LONG,TopToast.TYPE_ERROR).show();
                 break;
-            case 1:
+            case ClassListBean.CLASS_CAN_JOIN:
                 joinClassCourse();
                 break;
             default:
