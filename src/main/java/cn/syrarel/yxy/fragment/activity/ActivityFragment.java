@@ -290,7 +290,7 @@ public class ActivityFragment extends BaseFragment implements ActivityFragmentVi
                                     sweetAlertDialog.dismiss();
                                 }
                             });
-                    commonDialog.changeAlertType(3);
+                    commonDialog.changeAlertType(RemindAlertDialog.WARNING_TYPE);
                     commonDialog.show();
                     break;
             }

@@ -455,7 +455,7 @@ public class MyFragment extends BaseFragment implements Observer, View.OnClickLi
                                     dialog.dismiss();
                                 }
                             });
-                    remindAlertDialog.changeAlertType(3);
+                    remindAlertDialog.changeAlertType(RemindAlertDialog.WARNING_TYPE);
                     remindAlertDialog.show();
                     break;
             }
