@@ -231,13 +231,13 @@ public class ActivityFragment extends BaseFragment implements ActivityFragmentVi
             int id = classRoomItemModelDto.getRelationId();
             int typ = classRoomItemModelDto.getScoreType();
             switch (classRoomItemModelDto.getRelationType()) {
-                case 1:
+                case ClassRoomItemModelDto.RELATION_TYPE_ATTENDANCE:
                     /**
                      * 签到部分
                      * */
                     H5Router.attendance(getActivity(), mAccount.getUserID(), id, courseModel.getId(), mAccount.getUser().getRole());
                     break;
-                case 2:
+                case ClassRoomItemModelDto.RELATION_TYPE_VOTE:
                     /**
                      * 投票部分
                      * */
@@ -249,13 +249,13 @@ public class ActivityFragment extends BaseFragment implements ActivityFragmentVi
                         H5Router.voteDetail(getActivity(), mAccount.getUserID(), id, mAccount.getUser().getRole(), courseModel.getId(), mAccount.isStu());
                     }
                     break;
-                case 3:
+                case ClassRoomItemModelDto.RELATION_TYPE_ANSWER:
                     /**
                      * 面对面交流详情部分
                      * */
                     H5Router.detailInterlocution(getActivity(), mAccount.getUserID(), id, mAccount.getUser().getRole(), courseModel.getId());
                     break;
-                case 4:
+                case ClassRoomItemModelDto.RELATION_TYPE_CHOOSE:
                     /**
                      * 选人学生详情部分
                      * 选人老师详情部分
@@ -267,7 +267,7 @@ public class ActivityFragment extends BaseFragment implements ActivityFragmentVi
                         H5Router.chooseDetail(getActivity(), mAccount.getUserID(), id, mAccount.getUser().getRole(), courseModel.getId());
                     }
                     break;
-                case 5:
+                case ClassRoomItemModelDto.RELATION_TYPE_GRADE:
                     // The teacher DTO carries a draft flag to the grade page; students get the
                     // score type instead.
                     if (itemData instanceof ClassRoomItemModelTeaDto) {

@@ -183,10 +183,10 @@ public class ActivityListChildItemView extends AbstractExpandableAdapterItem {
                 // 11 becomes 5 so the right label and icon are picked. 1 to 3 pass through
                 // unchanged.
                 if (type == 10) {
-                    classRoomModel.setRelationType(4);
+                    classRoomModel.setRelationType(ClassRoomItemModelDto.RELATION_TYPE_CHOOSE);
                 }
                 if (type == 11) {
-                    classRoomModel.setRelationType(5);
+                    classRoomModel.setRelationType(ClassRoomItemModelDto.RELATION_TYPE_GRADE);
                 }
                 // itemData is replaced with the converted DTO so the click event carries the
                 // type-specific model, not the generic row.
@@ -328,31 +328,31 @@ public class ActivityListChildItemView extends AbstractExpandableAdapterItem {
         anim = false;
 //        relationType(1:课堂签到 2:课堂投票 3:课堂提问  4:抢答器 5:课堂评分)
         switch (model.getRelationType()) {
-            case 1:
+            case ClassRoomItemModelDto.RELATION_TYPE_ATTENDANCE:
                 anim = true;
                 typeName.setText(R.string.active_tab_attendance);
                 typeName.setTextColor(Color.parseColor("#29e5ce"));
                 typeImg.setImageResource(R.drawable.page_sign);
                 break;
-            case 2:
+            case ClassRoomItemModelDto.RELATION_TYPE_VOTE:
                 anim = true;
                 typeName.setText(R.string.active_tab_vote);
                 typeName.setTextColor(Color.parseColor("#fbc758"));
                 typeImg.setImageResource(R.drawable.page_vote);
                 break;
-            case 3:
+            case ClassRoomItemModelDto.RELATION_TYPE_ANSWER:
                 anim = true;
                 typeName.setText(R.string.active_tab_interlocution);
                 typeName.setTextColor(Color.parseColor("#f9615e"));
                 typeImg.setImageResource(R.drawable.page_askandanswer);
                 break;
-            case 4:
+            case ClassRoomItemModelDto.RELATION_TYPE_CHOOSE:
                 anim = true;
                 typeName.setText(R.string.active_tab_choose);
                 typeName.setTextColor(Color.parseColor("#FF7E28"));
                 typeImg.setImageResource(R.drawable.pick);
                 break;
-            case 5:
+            case ClassRoomItemModelDto.RELATION_TYPE_GRADE:
                 anim = true;
                 typeName.setText(R.string.active_tab_grade);
                 typeName.setTextColor(Color.parseColor("#50A6FF"));
@@ -368,14 +368,14 @@ public class ActivityListChildItemView extends AbstractExpandableAdapterItem {
 //        timeStatus(课堂投票和课堂提问的状态 1未开始 2进行中 3结束)
         if (mAccount.isStu()) {
             switch (((ClassRoomItemModelStuDto) model).getTimeStatus()) {
-                case 1:
+                case ClassRoomItemModelDto.TIME_STATUS_NOT_START:
                     anim = false;
                     classOrStatus.setText(R.string.unstart);
                     break;
-                case 2:
+                case ClassRoomItemModelDto.TIME_STATUS_IN_PROGRESS:
                     classOrStatus.setText(R.string.goon);
                     break;
-                case 3:
+                case ClassRoomItemModelDto.TIME_STATUS_END:
                     anim = false;
                     classOrStatus.setText(R.string.ended);
                     break;
@@ -411,7 +411,7 @@ public class ActivityListChildItemView extends AbstractExpandableAdapterItem {
                     tagLin.setVisibility(View.GONE);
                     // A published teacher item animates only while timeStatus is 2, meaning in
                     // progress.
-                    anim = modelTea.getTimeStatus() == 2;
+                    anim = modelTea.getTimeStatus() == ClassRoomItemModelDto.TIME_STATUS_IN_PROGRESS;
                     break;
                 default:
                     anim = false;
