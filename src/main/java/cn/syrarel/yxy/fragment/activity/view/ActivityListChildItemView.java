@@ -518,14 +518,14 @@ public class ActivityListChildItemView extends AbstractExpandableAdapterItem {
             // Unknown states are shown as in progress, but without the GIF, since only state 2
             // sets anim.
             switch (discussState) {
-                case 1:
+                case DiscussionStuListBean.STATUS_NOT_START:
                     classOrStatus.setText(R.string.unstart);
                     break;
-                case 2:
+                case DiscussionStuListBean.STATUS_IN_PROGRESS:
                     anim = true;
                     classOrStatus.setText(R.string.goon);
                     break;
-                case 3:
+                case DiscussionStuListBean.STATUS_END:
                     classOrStatus.setText(R.string.ended);
                     break;
                 default:
