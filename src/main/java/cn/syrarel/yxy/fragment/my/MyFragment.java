@@ -384,25 +384,25 @@ public class MyFragment extends BaseFragment implements Observer, View.OnClickLi
             int relationId = bean.getRelationId();
             int scoreType = bean.getScoreType();
             switch (bean.getRelationType()) {
-                case 1://签到
+                case OtherActivityDTOListBean.SIGN://签到
                     H5Router.attendance(getActivity(), mAccount.getUserID(), relationId, courseModel.getId(), mAccount.getUser().getRole());
                     break;
-                case 2://投票
+                case OtherActivityDTOListBean.VOTE://投票
                     // Students and staff get different vote detail views, based on the live
                     // account value instead of the cached isStu.
                     H5Router.voteDetail(getActivity(), mAccount.getUserID(), relationId, mAccount.getUser().getRole(), courseModel.getId(), mAccount.isStu() ? true : false);
                     break;
-                case 3://课程互动
+                case OtherActivityDTOListBean.ASKANDANSWER://课程互动
                     H5Router.detailInterlocution(getActivity(), mAccount.getUserID(), relationId, mAccount.getUser().getRole(), courseModel.getId());
                     break;
-                case 4://作业
+                case OtherActivityDTOListBean.WORK://作业
                     if (isStu) {
                         H5Router.stuWorkDeital(getActivity(), mAccount.getUserID(), relationId, courseModel.getId());
                     } else {
                         H5Router.workSubmitList(getActivity(), mAccount.getUserID(), relationId, courseModel.getId());
                     }
                     break;
-                case 5://小组作业
+                case OtherActivityDTOListBean.WORK_GROUP://小组作业
                     if (isStu) {
                         H5Router.groupWorkDetail(getActivity(), mAccount.getUserID(), relationId, courseModel.getId());
                     } else {
@@ -410,34 +410,34 @@ public class MyFragment extends BaseFragment implements Observer, View.OnClickLi
                     }
                     break;
                 // Live goes by room id, not relationId, and passes the session token.
-                case 7://直播
+                case OtherActivityDTOListBean.LIVE://直播
                     int roomId = bean.getRoomId();
                     H5Router.liveDetail(getActivity(), mAccount.getUserID(), roomId, mAccount.getUser().getRole(), mAccount.getToken());
                     break;
-                case 6://作业
+                case OtherActivityDTOListBean.TEST://作业
                     if (isStu) {
                         H5Router.stuTestWorkDeital(getActivity(), relationId, courseModel.getId());
                     } else {
                         H5Router.workSubmitListTest(getActivity(), relationId, courseModel.getId());
                     }
                     break;
-                case 8://考试
+                case OtherActivityDTOListBean.EXAM://考试
                     H5Router.exam(getActivity(), mAccount.getUserID(), relationId);
                     break;
-                case 9://讨论
+                case OtherActivityDTOListBean.DISCUSS://讨论
                     H5Router.discussDetail(getActivity(), relationId, courseModel.getId());
                     break;
-                case 10://分组活动
+                case OtherActivityDTOListBean.CHOOSE://分组活动
                     H5Router.chooseDetail(getActivity(), mAccount.getUserID(), relationId, mAccount.getUser().getRole(), courseModel.getId());
                     break;
-                case 11://成绩
+                case OtherActivityDTOListBean.GRADE://成绩
                     if (isStu) {
                         H5Router.gradeOfStu(getActivity(), mAccount.getUserID(), relationId, scoreType);
                     } else {
                         H5Router.gradeOfTea(getActivity(), mAccount.getUserID(), courseModel.getId(), mAccount.getUser().getRole(), relationId, false);
                     }
                     break;
-                case 12://资源
+                case OtherActivityDTOListBean.WEIKE://资源
                     H5Router.resourceDetail(getActivity(), mAccount.getUserID(), courseModel.getId(), relationId, mAccount.getUser().getRole(), 0);
                     break;
                 // Unknown relation types get a notice asking the user to update the app rather

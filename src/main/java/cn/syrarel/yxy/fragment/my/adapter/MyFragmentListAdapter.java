@@ -170,7 +170,7 @@ public class MyFragmentListAdapter extends BaseAdapter {
                 // of a start date.
                 if (!isTextBook) {
                     OtherActivityDTOListBean otherActivityDTOListBean = (OtherActivityDTOListBean) bean;
-                    if (otherActivityDTOListBean.getRelationType() == 12) {
+                    if (otherActivityDTOListBean.getRelationType() == OtherActivityDTOListBean.WEIKE) {
                         sb.append(String.format(mContext.getResources().getString(R.string.text_course_publish_date), date));
                     } else {
                         sb.append(String.format(mContext.getResources().getString(R.string.text_course_start_date), date));
@@ -191,7 +191,7 @@ public class MyFragmentListAdapter extends BaseAdapter {
             }
             // Relation type 9 with no end date replaces all collected lines with the always-open
             // text.
-            if (null != otherActivityDTOListBean && otherActivityDTOListBean.getRelationType() == 9 && bean.getEndDate() == 0) {
+            if (null != otherActivityDTOListBean && otherActivityDTOListBean.getRelationType() == OtherActivityDTOListBean.DISCUSS && bean.getEndDate() == 0) {
                 sb = new StringBuffer();
                 sb.append(mContext.getResources().getString(R.string.activity_always_open_dis));
             }
@@ -233,7 +233,7 @@ public class MyFragmentListAdapter extends BaseAdapter {
         } else {
             OtherActivityDTOListBean otherActivityDTOListBean = (OtherActivityDTOListBean) bean;
             // Type 12 hides the status badge whatever the status switch chose.
-            if (otherActivityDTOListBean.getRelationType() == 12) {
+            if (otherActivityDTOListBean.getRelationType() == OtherActivityDTOListBean.WEIKE) {
                 status.setVisibility(View.GONE);
             }
             // The peer review deadline is appended after the start and end lines, and after the
@@ -246,25 +246,25 @@ public class MyFragmentListAdapter extends BaseAdapter {
                 sb.append(String.format(mContext.getResources().getString(R.string.text_course_peer_response_end_date), peer));
             }
             switch (otherActivityDTOListBean.getRelationType()){
-                case 1:
+                case OtherActivityDTOListBean.SIGN:
                     typeImg.setImageResource(R.drawable.page_sign);
                     break;
-                case 2:
+                case OtherActivityDTOListBean.VOTE:
                     typeImg.setImageResource(R.drawable.page_vote);
                     break;
-                case 3:
+                case OtherActivityDTOListBean.ASKANDANSWER:
                     typeImg.setImageResource(R.drawable.page_askandanswer);
                     break;
-                case 4:
+                case OtherActivityDTOListBean.WORK:
                     typeImg.setImageResource(R.drawable.page_work);
                     break;
-                case 5:
+                case OtherActivityDTOListBean.WORK_GROUP:
                     typeImg.setImageResource(R.drawable.page_work_group);
                     break;
-                case 6:
+                case OtherActivityDTOListBean.TEST:
                     typeImg.setImageResource(R.drawable.page_quize);
                     break;
-                case 7:
+                case OtherActivityDTOListBean.LIVE:
                     // Type 7 with an empty class array labels the row as open live; this only
                     // shows in the teacher layout.
                     if (bean.getClasses() != null && bean.getClasses().length==0){
@@ -273,19 +273,19 @@ public class MyFragmentListAdapter extends BaseAdapter {
                     }
                     typeImg.setImageResource(R.drawable.page_live);
                     break;
-                case 8:
+                case OtherActivityDTOListBean.EXAM:
                     typeImg.setImageResource(R.drawable.page_test);
                     break;
-                case 9:
+                case OtherActivityDTOListBean.DISCUSS:
                     typeImg.setImageResource(R.drawable.page_diss);
                     break;
-                case 10:
+                case OtherActivityDTOListBean.CHOOSE:
                     typeImg.setImageResource(R.drawable.pick);
                     break;
-                case 11:
+                case OtherActivityDTOListBean.GRADE:
                     typeImg.setImageResource(R.drawable.grade);
                     break;
-                case 12:
+                case OtherActivityDTOListBean.WEIKE:
                     typeImg.setImageResource(R.drawable.weike_icon);
                     break;
                 default:
