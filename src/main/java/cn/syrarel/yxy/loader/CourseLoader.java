@@ -479,7 +479,7 @@ public class CourseLoader extends BaseLoader {
                 }
                 // Every freshly parsed course starts with status 1 and empty download and extract
                 // paths. updateData decides whether a cached status survives.
-                storeCourse.setStatus(1);
+                storeCourse.setStatus(StoreCourse.COURSE_STATUS_READY_FOR_DOWNLOAD);
                 storeCourse.setDownload("");
                 storeCourse.setExtract("");
                 courses.add(storeCourse);
@@ -610,12 +610,12 @@ public class CourseLoader extends BaseLoader {
                             oldStoreCourse.setInUCC(newStoreCourse.getInUCC());
                             oldStoreCourse.setIndex(newStoreCourse.getIndex());
                             // 保留already_download,already_extract
-                            if (oldStoreCourse.getStatus() != 1) {
-                                if (oldStoreCourse.getStatus() == 0) {
+                            if (oldStoreCourse.getStatus() != StoreCourse.COURSE_STATUS_READY_FOR_DOWNLOAD) {
+                                if (oldStoreCourse.getStatus() == StoreCourse.COURSE_STATUS_LOCKING) {
                                     oldStoreCourse.setStatus(newStoreCourse.getStatus());
                                 } else {
                                     if (!oldStoreCourse.getStructModifyDate().equals(newStoreCourse.getStructModifyDate())) {
-                                        oldStoreCourse.setStatus(4);
+                                        oldStoreCourse.setStatus(StoreCourse.COURSE_STATUS_UPDATE);
                                     }
                                 }
                             }

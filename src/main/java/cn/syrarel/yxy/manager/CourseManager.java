@@ -125,7 +125,7 @@ public class CourseManager {
 
                     result.add(course);
 
-                } else if (3 == course.getStatus() && type == 1) {
+                } else if (StoreCourse.COURSE_STATUS_READY_FOR_LEARN == course.getStatus() && type == 1) {
                     if (!DateUtil.isExpire(limitDate)) {
                         StudyRecordDao studyRecordDao = StudyRecordDao.getInstance(mContext);
                         // The course id must parse as an integer; otherwise Integer.valueOf throws
