@@ -63,7 +63,7 @@ public class FileDownLoadManager {
                 // The status is reset to 0 after failure is reported, so the callback still sees
                 // the earlier status.
                 callBack.onFailure();
-                mLessonSectionItem.setStatus(0);
+                mLessonSectionItem.setStatus(LessonSectionItem.DOWNLOAD_NO);
                 return;
             }
 
@@ -74,7 +74,7 @@ public class FileDownLoadManager {
 
         // Status 2 is set before the request starts; the callbacks later set it to 1 on success or
         // 0 on failure.
-        mLessonSectionItem.setStatus(2);
+        mLessonSectionItem.setStatus(LessonSectionItem.DOWNLOAD_PROCESS);
 
         // The two flags are passed to the xutils download as they stand; a 416 reply is handled
         // below as a file already complete.
@@ -98,13 +98,13 @@ public class FileDownLoadManager {
                             ToastUtil.showToast(LEIApplication.getInstance().getLastActivity(),
                                     tips);
                             callBack.onFailure();
-                            mLessonSectionItem.setStatus(0);
+                            mLessonSectionItem.setStatus(LessonSectionItem.DOWNLOAD_NO);
                         } else if (arg0.getExceptionCode() == 0
                                 && arg1 != null && arg1.contains("space left on")) {
                             ToastUtil.showToast(LEIApplication.getInstance().getLastActivity(),
                                     R.string.warning_storage_short_and_release_redownload);
                             callBack.onFailure();
-                            mLessonSectionItem.setStatus(0);
+                            mLessonSectionItem.setStatus(LessonSectionItem.DOWNLOAD_NO);
                         } else if (arg0.getExceptionCode() == 416) { // 文件已经下载好了
                             finishRequest();
                         } else {
@@ -115,7 +115,7 @@ public class FileDownLoadManager {
                             ToastUtil.showToast(LEIApplication.getInstance().getLastActivity(),
                                     tips);
                             callBack.onFailure();
-                            mLessonSectionItem.setStatus(0);
+                            mLessonSectionItem.setStatus(LessonSectionItem.DOWNLOAD_NO);
                         }
                     }
 
@@ -144,7 +144,7 @@ public class FileDownLoadManager {
      * field it uses is set there.
      */
     public void finishRequest(){
-        mLessonSectionItem.setStatus(1);
+        mLessonSectionItem.setStatus(LessonSectionItem.DOWNLOAD_FINISH);
 
         mLesson.getLessonResourceMap().put(
                 url, fileBasePath);
