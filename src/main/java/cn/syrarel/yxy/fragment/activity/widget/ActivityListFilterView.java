@@ -163,7 +163,7 @@ public class ActivityListFilterView extends RelativeLayout implements View.OnCli
         popImg.setOnClickListener(this);
     }
 
-    private int type = 2;
+    private int type = ActivityItemFragment.CLASS_ROOM_TYPE;
 
     /**
      * Stores the type used for later channel codes and clicks. Students return early so their pop
@@ -175,11 +175,11 @@ public class ActivityListFilterView extends RelativeLayout implements View.OnCli
             if (Session.session().getAccount().isStu()) {
                 return;
             }
-            if (type == 2) {
+            if (type == ActivityItemFragment.CLASS_ROOM_TYPE) {
                 popImg.setVisibility(VISIBLE);
-            } else if (type == 1) {
+            } else if (type == ActivityItemFragment.HOMEWORK_TYPE) {
                 popImg.setVisibility(VISIBLE);
-            } else if (type == 3) {
+            } else if (type == ActivityItemFragment.DISCUSSION) {
                 popImg.setVisibility(VISIBLE);
             } else {
                 popImg.setVisibility(View.GONE);
@@ -298,23 +298,23 @@ public class ActivityListFilterView extends RelativeLayout implements View.OnCli
             // gives 2.
             switch (i) {
                 case 0:
-                    channelCode = 0;
+                    channelCode = ActivityItemFragment.ALL_TYPE;
                     break;
                 case 1:
-                    channelCode = 1;
+                    channelCode = ActivityItemFragment.HOMEWORK_TYPE;
                     break;
                 case 2:
-                    channelCode = 3;
+                    channelCode = ActivityItemFragment.DISCUSSION;
                     break;
                 case 3:
                     if(showLive){
-                        channelCode = 4;
+                        channelCode = ActivityItemFragment.LIVE;
                     }else{
-                        channelCode = 2;
+                        channelCode = ActivityItemFragment.CLASS_ROOM_TYPE;
                     }
                     break;
                 case 4:
-                    channelCode = 2;
+                    channelCode = ActivityItemFragment.CLASS_ROOM_TYPE;
                     break;
             }
             // Teachers filter every page by the currently selected type
@@ -393,11 +393,11 @@ public class ActivityListFilterView extends RelativeLayout implements View.OnCli
         if (v.getId() == R.id.pop_img) {
             // Type 3 opens a publishing page for the current course instead of the popup; type 2
             // also resets the top activity type on the last built fragment.
-            if(type == 3){
+            if(type == ActivityItemFragment.DISCUSSION){
                 H5Router.publishDetail(mContext, CourseHomeActivity.courseModel.getId());
             }else {
                 showMoreWindow();
-                if (type == 2) {
+                if (type == ActivityItemFragment.CLASS_ROOM_TYPE) {
                     if (mResourceItemFragment != null) {
                         mResourceItemFragment.setTopActivityType(0);
                     }
@@ -411,7 +411,7 @@ public class ActivityListFilterView extends RelativeLayout implements View.OnCli
         // only; the live entry is re-applied on every show.
         if(gridPopDialog == null){
             gridPopDialog = new GridPopDialog(getContext());
-            if (type == 1) {
+            if (type == ActivityItemFragment.HOMEWORK_TYPE) {
                 gridPopDialog.setShowHomework(true);
             }
             gridPopDialog.setShowAll(false);
