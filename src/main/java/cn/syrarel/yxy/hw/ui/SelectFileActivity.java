@@ -3,6 +3,7 @@ package cn.syrarel.yxy.hw.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Bundle;
@@ -293,9 +294,8 @@ public class SelectFileActivity extends BaseActivity implements
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// 一组权限被用户拒绝
 		for (int r : grantResults) {
-			// -1 is PackageManager.PERMISSION_DENIED. A single denial stops loading, and an empty
-			// result array still loads.
-			if (r == -1) {
+			// A single denial stops loading, and an empty result array still loads.
+			if (r == PackageManager.PERMISSION_DENIED) {
 				return;
 			}
 		}
