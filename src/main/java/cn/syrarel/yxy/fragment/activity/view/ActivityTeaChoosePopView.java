@@ -46,9 +46,7 @@ public abstract class ActivityTeaChoosePopView {
 		// Dimming is set on the host window's own attributes, so it applies to the whole Activity
 		// rather than only while the pop-up is open.
 		params.dimAmount =0.5f;
-		// 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND.
-		int flag = 2;
-		window.addFlags(flag);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		mPopupWindow = new PopupWindow(content, width, height);
 		// PopupWindow needs a background to close on outside touch and back key.
 		mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
