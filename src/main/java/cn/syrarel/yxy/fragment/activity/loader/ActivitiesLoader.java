@@ -195,11 +195,11 @@ public class ActivitiesLoader extends BaseLoader {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                         String date = jsonObject1.getString("publishDate");
-                        ArrayList<ActivityItem> aa = (ArrayList<ActivityItem>) JSON.parseArray(String.valueOf(jsonObject1.getJSONArray("activities")), ActivityItem.class);
+                        ArrayList<ActivityItem> activities = (ArrayList<ActivityItem>) JSON.parseArray(String.valueOf(jsonObject1.getJSONArray("activities")), ActivityItem.class);
                         // Only the first activity of each publishDate group is flagged, so the
                         // month header shows once per group.
-                        aa.get(0).setShowMonth(true);
-                        for (ActivityItem item : aa) {
+                        activities.get(0).setShowMonth(true);
+                        for (ActivityItem item : activities) {
                             // Each activity takes its group's publishDate before it is saved.
                             item.setPublishDate(date);
                             try {
@@ -208,7 +208,7 @@ public class ActivitiesLoader extends BaseLoader {
                                 e.printStackTrace();
                             }
                         }
-                        list.addAll(aa);
+                        list.addAll(activities);
                     }
                     // A remain of 0 means the server has no further pages.
                     if (remain == 0)
