@@ -175,9 +175,8 @@ public class FilePreviewActivity extends BaseActivity implements
         if (TextUtils.isEmpty(fileName)) {
             return "";
         } else {
-            // 46 is the character code of '.', so "a.pdf" gives "pdf" and a name without a dot
-            // gives "".
-            int index = fileName.lastIndexOf(46);
+            // "a.pdf" gives "pdf" and a name without a dot gives "".
+            int index = fileName.lastIndexOf('.');
             return index > -1 ? fileName.substring(index + 1) : "";
         }
     }
