@@ -1,5 +1,6 @@
 package cn.syrarel.yxy.message.viewmodel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -253,7 +254,7 @@ public class ClassDetailsViewModel extends BaseViewModel {
                                 } else {
                                     mActivity.sendBroadcast(new Intent("class_changed_action"));
                                     MyToast.show(mActivity, R.string.hint_quit_class_success);
-                                    mActivity.setResult(-1);
+                                    mActivity.setResult(Activity.RESULT_OK);
                                     mActivity.finish();
                                 }
                             }
