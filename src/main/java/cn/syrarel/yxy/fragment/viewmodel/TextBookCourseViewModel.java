@@ -116,7 +116,7 @@ public class TextBookCourseViewModel extends BaseViewModel implements Handler.Ca
                     && NetWorkUtil.isMobileConnected(mActivty)) {
 
                 AlertDialog.Builder builder = ViewFactory.createDialogBuilder(mActivty,
-                        3, "", mActivty.getResources()
+                        AlertDialog.THEME_HOLO_LIGHT, "", mActivty.getResources()
                                 .getString(
                                         R.string.package_download_none_wifi_confirm
                                 ), -1);
