@@ -85,7 +85,7 @@ public class OldHttpUtils {
     }
     // Above API level 13 each request asks the server to close the connection; older devices keep
     // it alive.
-    if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > 13) {
+    if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
       builder.addHeader("Connection", "close");
     } else {
       builder.addHeader("Connection", "keep-alive");
@@ -126,7 +126,7 @@ public class OldHttpUtils {
         builder.addHeader(headerKey, params.getRequestHeaders().get(headerKey));
       }
     }
-    if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > 13) {
+    if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
       builder.addHeader("Connection", "close");
     } else {
       builder.addHeader("Connection", "keep-alive");
@@ -163,7 +163,7 @@ public class OldHttpUtils {
         builder.addHeader(headerKey, params.getRequestHeaders().get(headerKey));
       }
     }
-    if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > 13) {
+    if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
       builder.addHeader("Connection", "close");
     } else {
       builder.addHeader("Connection", "keep-alive");
@@ -201,7 +201,7 @@ public class OldHttpUtils {
         builder.addHeader(headerKey, params.getRequestHeaders().get(headerKey));
       }
     }
-    if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > 13) {
+    if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
       builder.addHeader("Connection", "close");
     } else {
       builder.addHeader("Connection", "keep-alive");

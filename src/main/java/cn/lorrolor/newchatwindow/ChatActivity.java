@@ -468,7 +468,7 @@ public class ChatActivity extends NBaseActivity
         webSettings.setSupportZoom(false);
         //设置编码
         webSettings.setDefaultTextEncodingName("UTF-8");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置优先级
@@ -563,7 +563,7 @@ public class ChatActivity extends NBaseActivity
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // An id of 0 means the system dimension was not found, so the placeholder heights stay as
         // laid out.
-        if (resourceId > 0 && Build.VERSION.SDK_INT > 18) {
+        if (resourceId > 0 && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             int statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
             View statusBar = $(R.id.status_bar);
             View statusHead = $(R.id.status_head);

@@ -69,7 +69,7 @@ public class NtSettingsActivity extends NBaseActivity implements View.OnClickLis
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Only sized when the platform exposes a status bar height and the API level is above 18;
         // otherwise the layout height stays.
-        if (identifier > 0 && Build.VERSION.SDK_INT > 18) {
+        if (identifier > 0 && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(identifier);
             View view = $(R.id.status_bar);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -49,7 +49,7 @@ public class NtWindowSettings extends NBaseActivity implements View.OnClickListe
 
     private void initStatusBarHeight() {
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (identifier > 0 && Build.VERSION.SDK_INT > 18) {
+        if (identifier > 0 && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(identifier);
             View view = $(R.id.status_bar);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
