@@ -7,6 +7,7 @@ import android.util.Log;
 
 import cn.syrarel.yxy.LEIApplication;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -43,9 +44,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		// 1: response to a SendAuth (login) request
-		if (resp.getType() == 1) {
-			// A type of 1 is a login response, so this cast holds only inside this branch.
+		// COMMAND_SENDAUTH: response to a SendAuth (login) request
+		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+			// Only a login response has this type, so this cast holds only inside this branch.
 			SendAuth.Resp authResp = (SendAuth.Resp) resp;
 			WeiXinLogin weiXinLogin = new WeiXinLogin();
 			weiXinLogin.setErrCode(authResp.errCode);
