@@ -79,7 +79,7 @@ public class GlossaryService extends BaseService {
 				// An unsuccessful response sends nothing to the handler.
 				if(result.isSuccessful()){
 					try {
-						saveCourse(result.getData());
+						saveGlossary(result.getData());
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -92,7 +92,7 @@ public class GlossaryService extends BaseService {
 		cancelRequestCall(requestUrl);
 	}
 
-	private void saveCourse(final String data) {
+	private void saveGlossary(final String data) {
 
 		// A new single-thread pool is made on every save and is shut down once its task is queued.
 		final ThreadFactory namedThreadFactory = new ThreadFactoryBuilder().setNameFormat("course-pool-glossary-%s").build();

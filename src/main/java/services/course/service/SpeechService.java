@@ -115,7 +115,7 @@ public class SpeechService extends BaseService {
                                     flag = flag & FileUtils.createOrExistsDir(copyPath);
 
                                     if (flag) {
-                                        downloadPlayer(downloadPath);
+                                        downloadSpeech(downloadPath);
                                     } else {
                                         fail();
                                     }
@@ -197,7 +197,7 @@ public class SpeechService extends BaseService {
     /**
      * 下载
      */
-    private void downloadPlayer(String url) {
+    private void downloadSpeech(String url) {
         this.url = url;
         syncExecute(downloadCall(url, getCopyFile(), true),
                 new RequestCallback() {
