@@ -160,4 +160,42 @@ public class WebActivityTest {
         assertEquals(31.2, new JSONObject(results.get(0).getMessage()).getDouble("latitude"), 1e-9);
         assertEquals(new ArrayList<String>(), js);
     }
+
+    // another call to the location plugin while a position is on its way leaves the answer to the
+    // page that asked for it
+    @Test
+    public void locationAnswerReachesTheCallerWhenAnotherCallComesBetween() throws Exception {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.intentWeb(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/map.html")).setup().get();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(activity.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2);
+        Shadows.shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        CordovaWebView page = (CordovaWebView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CordovaWebView.class}, (proxy, method, args) -> "getContext".equals(method.getName()) ? activity : null);
+        LocationPlugin plugin = new LocationPlugin();
+        plugin.privateInitialize("LocationPlugin", new CordovaInterfaceImpl(activity), page, null);
+        List<PluginResult> asked = new ArrayList<>();
+        List<PluginResult> other = new ArrayList<>();
+
+        plugin.execute("getCurrentPosition", new JSONArray(), new CallbackContext("3", null) {
+            @Override
+            public void sendPluginResult(PluginResult pluginResult) {
+                asked.add(pluginResult);
+            }
+        });
+        plugin.execute("openLoactionInfo", new JSONArray(), new CallbackContext("4", null) {
+            @Override
+            public void sendPluginResult(PluginResult pluginResult) {
+                other.add(pluginResult);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, asked.size());
+        assertEquals(31.2, new JSONObject(asked.get(0).getMessage()).getDouble("latitude"), 1e-9);
+        assertEquals(0, other.size());
+    }
 }

@@ -168,10 +168,10 @@ public class LocationPlugin extends BaseCordovaListener {
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
         LOG.d(LOG_TAG,"baidu location execute action="+action+",args="+args);
-        cbCtx=callbackContext;
-        handler.removeMessages(0);
         switch (action){
             case GET_CURRENT_POSITION:
+                cbCtx=callbackContext;
+                handler.removeMessages(0);
                 if(!PermissionUtils.hasPermission(cordova.getActivity(),Manifest.permission.ACCESS_FINE_LOCATION)){
                     MyToast.show(cordova.getActivity(),R.string.warning_location_permission_fail);
                     cbCtx.error(BaiduLocationErrorTypeDenied);
