@@ -8,21 +8,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import cn.syrarel.cordova.listener.UMediaPlugin;
 import cn.syrarel.cordova.listener.UserPlugin;
 import cn.syrarel.cordova.plugins.LocationPlugin;
 import cn.syrarel.yxy.R;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
 import org.apache.cordova.CordovaInterfaceImpl;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
@@ -36,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import services.core.Account;
 import services.core.Session;
@@ -197,5 +204,47 @@ public class WebActivityTest {
         assertEquals(1, asked.size());
         assertEquals(31.2, new JSONObject(asked.get(0).getMessage()).getDouble("latitude"), 1e-9);
         assertEquals(0, other.size());
+    }
+
+    // an audio file that can't be opened is reported to the page, and the next file still plays
+    @Test
+    public void audioThatCannotBeOpenedIsReportedAndTheNextOnePlays() throws Exception {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.intentWeb(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/listen.html")).setup().get();
+        List<String> js = new ArrayList<>();
+        CordovaWebView page = (CordovaWebView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CordovaWebView.class}, (proxy, method, args) -> {
+                    if ("loadUrl".equals(method.getName())) {
+                        js.add((String) args[0]);
+                    }
+                    return "getContext".equals(method.getName()) ? activity : null;
+                });
+        UMediaPlugin plugin = new UMediaPlugin();
+        plugin.privateInitialize("UMediaPlugin", new CordovaInterfaceImpl(activity), page, null);
+        File missing = new File(activity.getCacheDir(), "missing.mp3");
+        File song = new File(activity.getCacheDir(), "song.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.fromFile(missing)), new FileNotFoundException());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(song)), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        List<PluginResult> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        CallbackContext callback = new CallbackContext("5", null) {
+            @Override
+            public void sendPluginResult(PluginResult pluginResult) {
+                results.add(pluginResult);
+            }
+        };
+
+        plugin.execute("playAudio", new CordovaArgs(new JSONArray().put(missing.getPath())), callback);
+        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(1, results.size());
+        assertEquals(PluginResult.Status.ERROR.ordinal(), results.get(0).getStatus());
+
+        plugin.execute("playAudio", new CordovaArgs(new JSONArray().put(song.getPath())), callback);
+        for (int i = 0; i < 200 && js.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(js.toString(), !js.isEmpty() && js.get(0).startsWith("javascript:yxyAudioPlaying("));
     }
 }

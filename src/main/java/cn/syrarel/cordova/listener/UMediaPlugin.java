@@ -73,7 +73,7 @@ public class UMediaPlugin extends BaseCordovaListener {
             path = args.getString(0);
         }
         if (ACTION_PLAY_AUDIO.equals(action)) {
-            playAudioFile(path);
+            playAudioFile(path, callbackContext);
         } else if (ACTION_STOP_AUDIO.equals(action)) {
             if (mMediaThread != null && mMediaThread.isAlive()) {
                 mMediaThread.interrupt();
@@ -102,7 +102,7 @@ public class UMediaPlugin extends BaseCordovaListener {
      * Returns at once for an invalid path; otherwise sets up the player on a new background
      * thread.
      */
-    private void playAudioFile(final String audioFile) {
+    private void playAudioFile(final String audioFile, final CallbackContext callbackContext) {
         if (!StringUtil.valid(audioFile)) {
             return;
         }
@@ -152,9 +152,13 @@ public class UMediaPlugin extends BaseCordovaListener {
                             }
                         });
                     } catch (Exception e) {
-                        // Setup failures are sent to the analytics error report rather than
-                        // thrown.
+                        // Setup failures are sent to the analytics error report and to the page
+                        // rather than thrown; the failed player is dropped so a later request
+                        // makes a new one.
                         MobclickAgent.reportError(LEIApplication.getInstance(), e);
+                        mPlayer.release();
+                        mPlayer = null;
+                        callbackContext.error(e.getMessage());
                     }
                 }
             }
