@@ -13,11 +13,14 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import cn.syrarel.cordova.listener.UMediaPlugin;
 import cn.syrarel.cordova.listener.UserPlugin;
 import cn.syrarel.cordova.plugins.LocationPlugin;
 import cn.syrarel.yxy.R;
+import cn.syrarel.yxy.util.WebURLConstants;
+import cn.syrarel.yxy.view.factory.WebViewFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -246,5 +249,24 @@ public class WebActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertTrue(js.toString(), !js.isEmpty() && js.get(0).startsWith("javascript:yxyAudioPlaying("));
+    }
+
+    // in the factory's web view (it offers the page the "leiapp" interface) the app's own pages
+    // load in place and a link to another site opens in the browser
+    @Test
+    public void factoryWebViewLoadsOnlyTheAppsPagesAndOpensOtherSitesInTheBrowser() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.intentWeb(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/x.html")).setup().get();
+        WebView webView = WebViewFactory.createWebView(activity, null, null);
+        WebViewClient client = Shadows.shadowOf(webView).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(webView, WebURLConstants.FEATURE_USE_DESC);
+        assertEquals(WebURLConstants.FEATURE_USE_DESC, Shadows.shadowOf(webView).getLastLoadedUrl());
+
+        client.shouldOverrideUrlLoading(webView, "https://news.example.org/today.html");
+        assertEquals(WebURLConstants.FEATURE_USE_DESC, Shadows.shadowOf(webView).getLastLoadedUrl());
+        Intent browser = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example.org/today.html", browser.getDataString());
     }
 }

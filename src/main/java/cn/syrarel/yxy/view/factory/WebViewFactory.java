@@ -1,7 +1,10 @@
 package cn.syrarel.yxy.view.factory;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -12,6 +15,7 @@ import android.widget.LinearLayout;
 
 import cn.syrarel.yxy.LEIApplication;
 import cn.syrarel.yxy.util.LogUtil;
+import cn.syrarel.yxy.util.WebURLConstants;
 
 public class WebViewFactory {
 
@@ -49,7 +53,19 @@ public class WebViewFactory {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.indexOf("tel:") < 0) {
-					view.loadUrl(url);
+					// Only the app's own hosts load here, where the page reaches "leiapp"; other web pages open in the browser.
+					Uri uri = Uri.parse(url);
+					String host = uri.getHost() == null ? "" : uri.getHost();
+					String appHost = Uri.parse("http://" + WebURLConstants.DOMAIN).getHost();
+					if (("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) && !host.equals(appHost) && !host.endsWith("." + appHost)) {
+						try {
+							view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+						} catch (ActivityNotFoundException e) {
+							// no browser on the device: the link stays unopened
+						}
+					} else {
+						view.loadUrl(url);
+					}
 				}
 				return true;
 			}
