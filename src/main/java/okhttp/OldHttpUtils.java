@@ -108,7 +108,7 @@ public class OldHttpUtils {
       tag.outputFilePath = params.getOutputFilePath();
       builder.tag(tag);
     }
-    RequestCall requestCall = new RequestCall(params.getUrl(), client.newCall(builder.build()));
+    RequestCall requestCall = new RequestCall(params, client.newCall(builder.build()));
     // The map is keyed by URL, so a second call to the same URL replaces the earlier entry, and
     // only the newest one can then be cancelled by URL.
     addRequestCall(params.getUrl(), requestCall);
@@ -153,7 +153,7 @@ public class OldHttpUtils {
       RequestBody body = RequestBody.create(MediaType.parse(params.getContentType()), params.getData());
       builder.post(body);
     }
-    return new RequestCall(params.getUrl(), client.newCall(builder.build()));
+    return new RequestCall(params, client.newCall(builder.build()));
   }
 
   public static RequestCall deleteCall(RequestParams params) {
@@ -189,7 +189,7 @@ public class OldHttpUtils {
       RequestBody body = RequestBody.create(MediaType.parse(params.getContentType()), params.getData());
       builder.delete(body);
     }
-    RequestCall requestCall = new RequestCall(params.getUrl(), client.newCall(builder.build()));
+    RequestCall requestCall = new RequestCall(params, client.newCall(builder.build()));
     addRequestCall(params.getUrl(), requestCall);
     return requestCall;
   }
@@ -226,7 +226,7 @@ public class OldHttpUtils {
       RequestBody body = RequestBody.create(MediaType.parse(params.getContentType()), params.getData());
       builder.put(body);
     }
-    RequestCall requestCall = new RequestCall(params.getUrl(), client.newCall(builder.build()));
+    RequestCall requestCall = new RequestCall(params, client.newCall(builder.build()));
     addRequestCall(params.getUrl(), requestCall);
     return requestCall;
   }

@@ -40,17 +40,36 @@ import org.json.JSONObject;
  */
 public class RequestCall {
     private String url;
+    private RequestParams params;
     private Call call;
     private RequestCallback requestCallback;
     private boolean isExecuting = false;
 
-    RequestCall(String url, Call call) {
-        this.url = url;
+    RequestCall(RequestParams params, Call call) {
+        this.url = params.getUrl();
+        this.params = params;
         this.call = call;
     }
 
     public String getUrl() {
         return url;
+    }
+
+    /**
+     * A new call of the same method with the same parameters, built afresh so that it carries the
+     * current token.
+     */
+    public RequestCall again() {
+        switch (call.request().method()) {
+            case "POST":
+                return OldHttpUtils.postCall(params);
+            case "PUT":
+                return OldHttpUtils.putCall(params);
+            case "DELETE":
+                return OldHttpUtils.deleteCall(params);
+            default:
+                return OldHttpUtils.getCall(params);
+        }
     }
 
     /**

@@ -100,7 +100,7 @@ public class BaseService {
                         reLogin(new AccountService.AccountManagerCallback() {
                             @Override
                             public void onLoginSucceed() {
-                                syncExecute(getCall(call.getUrl()), callback);
+                                syncExecute(call.again(), callback);
                             }
 
                             @Override

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.syrarel.yxy.R;
@@ -115,6 +116,23 @@ public class BaseServiceTest {
         assertEquals("", wang.unionId);
         assertNotEquals(oldToken, OldHttpUtils.token_cookies);
         assertEquals(OldHttpUtils.token_cookies, Session.session().getAccount().getToken());
+    }
+
+    @Test
+    public void anExpiredTokenRepeatsAPostWithItsBody() throws Exception {
+        accounts.expireTokens("wang");
+
+        AtomicReference<Object> answer = new AtomicReference<>();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("name", "Mr Li");
+        new AccountService(app).updateUserInfo(params, new AccountService.AccountUpdateCallback() {
+            public void onUpdatePwdFailed(String msg) {}
+            public void onUpdatePwdSuccessed() {}
+            public void onUpdateInfoFailed(String msg) { answer.set(String.valueOf(msg)); }
+            public void onUpdateInfoSuccessed() { answer.set("ok"); }
+        });
+        assertEquals("ok", await(answer));
+        assertEquals("Mr Li", wang.name);
     }
 
     private final AtomicReference<Object> loginFail = new AtomicReference<>();
