@@ -1,11 +1,13 @@
 package cn.mivatro.services.utils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class EncryptUtils {
@@ -35,25 +37,23 @@ public class EncryptUtils {
 
 	public static byte[] encrypt(String password, byte[] cleartext)
 			throws Exception {
-		byte[] rawKey = getRawKey(password.getBytes());
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		byte[] rawKey = getRawKey(password.toCharArray(), salt);
 		byte[] result = encrypt(rawKey, (byte[]) cleartext);
-		return result;
+		return ByteBuffer.allocate(salt.length + result.length).put(salt).put(result).array();
 	}
 
 	public static byte[] decrypt(String password, byte[] encrypted)
 			throws Exception {
-		byte[] rawKey = getRawKey(password.getBytes());
-		byte[] result = decrypt(rawKey, (byte[]) encrypted);
+		byte[] rawKey = getRawKey(password.toCharArray(), Arrays.copyOf(encrypted, 16));
+		byte[] result = decrypt(rawKey, Arrays.copyOfRange(encrypted, 16, encrypted.length));
 		return result;
 	}
 
-	private static byte[] getRawKey(byte[] seed) throws Exception {
-		KeyGenerator kgen = KeyGenerator.getInstance("AES");
-		SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-		sr.setSeed(seed);
-		kgen.init(128, sr);
-		SecretKey skey = kgen.generateKey();
-		byte[] raw = skey.getEncoded();
+	private static byte[] getRawKey(char[] seed, byte[] salt) throws Exception {
+		SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+		byte[] raw = factory.generateSecret(new PBEKeySpec(seed, salt, 10000, 128)).getEncoded();
 		return raw;
 	}
 
