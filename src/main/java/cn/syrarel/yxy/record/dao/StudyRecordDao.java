@@ -147,13 +147,14 @@ public class StudyRecordDao {
                     .and("lessonID","=",lessonID)
                         .and("sectionID","=",sectionID);
             // The three section values are numbers written straight into the SQL text. The where
-            // clause is the builder's string form covering the three section IDs.
+            // clause is the builder's string form covering the three section IDs, with the IDs
+            // bound to its placeholders.
             String sql ="update s_studyrecord_tab set "
                     + "sectionScore = " + record.getSectionScore()
                         + " , sectionComplete = " + record.getSectionComplete()
                             + " , sectionStudyTime = " + record.getSectionStudyTime()
                                 + " where " + w.toString();
-            mDbutils.execNonQuery(sql);
+            mDbutils.execNonQuery(new SqlInfo(sql,w.getArgs().toArray()));
         }else{
 
             // Only the first matching row is read, so this path assumes at most one row per

@@ -12,6 +12,7 @@ import services.core.Session;
 
 import xutils.DbUtils;
 import xutils.db.sqlite.Selector;
+import xutils.db.sqlite.SqlInfo;
 import xutils.db.sqlite.WhereBuilder;
 import xutils.exception.DbException;
 
@@ -216,11 +217,11 @@ public class SyncRecordDao {
                     .and("sectionID", "=", sectionID);
 
             // Plain SQL over the s_studyrecord_tab table, with the values joined into the text and
-            // the WHERE clause taken from the WhereBuilder's string form.
+            // the WHERE clause taken from the WhereBuilder's string form, its IDs bound.
             String sql = "update s_studyrecord_tab set sectionScore = " + data.getSectionScore() +
                     " , sectionComplete = " + data.getSectionComplete() +
                     " where " + whereSectionBuilder.toString();
-            mDbutils.execNonQuery(sql);
+            mDbutils.execNonQuery(new SqlInfo(sql, whereSectionBuilder.getArgs().toArray()));
         } catch (DbException e) {
             e.printStackTrace();
         }
