@@ -48,12 +48,12 @@ public class StudyRecordManager extends BaseManager {
         mSyncRecordDao.saveOrUpdateSyncRecord(syncRecord);
     }
 
-    public StudyRecord getStudyRecord(int userID, int courseID, int itemID, int pageID) {
-        return mStudyRecordDao.getStudyRecord(userID, courseID, itemID, pageID);
+    public StudyRecord getStudyRecord(int courseID, int lessonID, int itemID, int pageID) {
+        return mStudyRecordDao.getStudyRecord(courseID, lessonID, itemID, pageID);
     }
 
-    public StudyRecord getSyncRecord(int userID, int courseID, int itemID, int pageID) {
-        return mSyncRecordDao.getStudyRecord(userID, courseID, itemID, pageID);
+    public StudyRecord getSyncRecord(int courseID, int lessonID, int itemID, int pageID) {
+        return mSyncRecordDao.getStudyRecord(courseID, lessonID, itemID, pageID);
     }
 
     /**
