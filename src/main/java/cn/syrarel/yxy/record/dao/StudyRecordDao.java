@@ -528,15 +528,15 @@ public class StudyRecordDao {
             // The summary is queried before a missing page row is inserted, so a brand-new row
             // does not change it.
             DbModel model = mDbutils.findDbModelFirst(new SqlInfo(sql,courseID,lessonID,sectionID));
-            // A missing page row is created empty and saved in overwrite mode. That save also
-            // writes the new row's section values to every page row of the same section.
+            // A missing page row is created empty and saved on its own; the other page rows of
+            // the section keep their section values.
             if(record == null){
                 record = new StudyRecord();
                 record.setCourseID(courseID);
              	record.setLessonID(lessonID);
              	record.setSectionID(sectionID);
              	record.setPageID(pageID);
-                this.saveOrUpdateStudyRecord(record,false);
+                mDbutils.save(record);
             }
             // The returned object carries the section summary in its section fields; these values
             // are not saved here.

@@ -59,4 +59,11 @@ public class StudyRecordManagerTest {
         assertEquals(60, stored(new StudyRecordDao(app, USER).getStudyRecords(), 301).getSectionScore());
         assertEquals(60, stored(new SyncRecordDao(app, USER).findAll(), 301).getSectionScore());
     }
+
+    @Test
+    public void openingANewPageKeepsTheSectionValuesOfTheOthers() throws Exception {
+        manager.record(page(301, 80), page(301, 80));
+        assertEquals(80, manager.getStudyRecord(9001, 101, 201, 302).getSectionScore());
+        assertEquals(80, stored(new StudyRecordDao(app, USER).getStudyRecords(), 301).getSectionScore());
+    }
 }
