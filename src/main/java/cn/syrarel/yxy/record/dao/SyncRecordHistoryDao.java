@@ -88,17 +88,20 @@ public class SyncRecordHistoryDao {
     }
 
     /**
-     * A null list is ignored; all rows are saved in one saveAll call.
+     * A null list is ignored; all rows are saved in one saveAll call. Returns false when the rows
+     * could not be saved.
      */
-    public void saveSyncRecordsHistory(List<StudyRecord> records) {
+    public boolean saveSyncRecordsHistory(List<StudyRecord> records) {
         if(records == null) {
-            return;
+            return true;
         }
 
         try {
             mDbutils.saveAll(records);
         } catch (DbException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 }

@@ -57,12 +57,13 @@ public class StudyRecordManager extends BaseManager {
     }
 
     /**
-     * History is saved before the pending rows are deleted, so a failure in between leaves records
+     * The pending rows are deleted only once the history is saved, so a failure leaves records
      * pending rather than lost.
      */
     public void syncRecordSuccessed(List<StudyRecord> records) {
-        mSyncRecordHistoryDao.saveSyncRecordsHistory(records);
-        mSyncRecordDao.deleteSyncSuccessedRecords(records);
+        if (mSyncRecordHistoryDao.saveSyncRecordsHistory(records)) {
+            mSyncRecordDao.deleteSyncSuccessedRecords(records);
+        }
     }
 
     @Override

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import xutils.DbUtils;
+
 /**
  * A user's page records: saved locally and queued for upload, with the section's values on every
  * page of the section, and moved to the history once the upload succeeded.
@@ -65,5 +67,16 @@ public class StudyRecordManagerTest {
         manager.record(page(301, 80), page(301, 80));
         assertEquals(80, manager.getStudyRecord(9001, 101, 201, 302).getSectionScore());
         assertEquals(80, stored(new StudyRecordDao(app, USER).getStudyRecords(), 301).getSectionScore());
+    }
+
+    @Test
+    public void uploadedRecordsStayPendingWhenTheHistoryCannotBeSaved() throws Exception {
+        manager.record(page(301, 80), page(301, 80));
+        SyncRecordDao pending = new SyncRecordDao(app, USER);
+        // The history database cannot be written.
+        DbUtils.create(app, app.fileDir + "syrarel/leistu/" + USER + "/.dbs", USER + "_syncRecordhistory_db")
+                .getDatabase().close();
+        manager.syncRecordSuccessed(pending.findAll());
+        assertEquals(1, pending.findAll().size());
     }
 }
