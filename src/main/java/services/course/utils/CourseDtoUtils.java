@@ -186,11 +186,12 @@ public class CourseDtoUtils {
 
     public static int getPageAllResourceStatus(HashMap<String, CoursePageDownloadModel> resourceDtoMap) {
 
-        // Returns the status of an arbitrary single entry, since HashMap order is unspecified. An
-        // empty or null map gives 1.
+        // Returns the status of a resource that is not downloaded yet, so the page gives 1 only
+        // when all its resources are downloaded. An empty or null map gives 1.
         if (resourceDtoMap != null && resourceDtoMap.size() > 0)
             for (CoursePageDownloadModel CoursePageDownloadModel : resourceDtoMap.values()) {
-                return CoursePageDownloadModel.status;
+                if (CoursePageDownloadModel.status != 1)
+                    return CoursePageDownloadModel.status;
             }
         return 1;
     }

@@ -40,6 +40,7 @@ import services.course.dto.PageComponents;
 import services.course.dto.PageDTO;
 import services.course.dto.QuestionDTO;
 import services.course.utils.AppUtils;
+import services.course.utils.CourseDtoUtils;
 import services.resource.CoursePageDownloadModel;
 import services.utils.SharedPreferencesUtils;
 import stubserver.PlayerHandler;
@@ -233,6 +234,20 @@ public class CourseEngineTest {
         download(missing, failure);
         assertEquals(app.getString(cn.syrarel.yxy.R.string.warning_download_fail), failure.get());
         assertEquals(0, missing.status);
+    }
+
+    @Test
+    public void aPageWithOneResourceLeftToDownloadIsNotDownloaded() {
+        // One resource downloaded and one not, each in either place of the page's map.
+        for (int done = 0; done < 2; done++) {
+            HashMap<String, CoursePageDownloadModel> page = new HashMap<>();
+            for (int i = 0; i < 2; i++) {
+                CoursePageDownloadModel resource = new CoursePageDownloadModel("/files/player/" + i + ".png", null);
+                resource.status = i == done ? 1 : -1;
+                page.put("resource" + i, resource);
+            }
+            assertEquals(-1, CourseDtoUtils.getPageAllResourceStatus(page));
+        }
     }
 
     private void download(CoursePageDownloadModel model, AtomicReference<String> result) throws InterruptedException {

@@ -175,15 +175,15 @@ public class CourseDtoUtils {
     }
 
     /**
-     * Only one entry, taken in HashMap iteration order, decides the status. An empty or null map
-     * gives 1.
+     * The status of a resource that is not downloaded yet, so the page gives 1 only when all its
+     * resources are downloaded. An empty or null map gives 1.
      */
     public static int getPageAllResourceStatus(HashMap<String, CoursePageDownloadModel> downloadModelHashMap) {
         int status = 1;
         if (downloadModelHashMap != null && downloadModelHashMap.size() > 0) {
             Collection<CoursePageDownloadModel> values = downloadModelHashMap.values();
             Iterator<CoursePageDownloadModel> iterator = values.iterator();
-            if (iterator.hasNext()) {
+            while (status == 1 && iterator.hasNext()) {
                 CoursePageDownloadModel downloadModel = iterator.next();
                 status = downloadModel.status;
             }
