@@ -60,8 +60,7 @@ public class HeadImageLoader extends BaseLoader {
     }
 
     /**
-     * Empty content fails. A body that is not JSON still returns true and leaves jsonObject
-     * unchanged, so handleSucceed may read a previous response or hit null.
+     * Empty content, or a body that is not JSON, fails.
      */
     @Override
     public boolean handleResponse(String content) {
@@ -70,6 +69,7 @@ public class HeadImageLoader extends BaseLoader {
             jsonObject = new JSONObject(content);
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -238,6 +238,29 @@ public class PersonInfoActivityTest {
         assertEquals("mei@example.org", Shadows.shadowOf(email).getResultIntent().getStringExtra("email"));
     }
 
+    // a new avatar's save answered by a page that is not JSON (a gateway's error page) fails
+    @Test
+    public void anAvatarSaveAnsweredByAPageThatIsNotJsonFails() throws Exception {
+        server.route("POST", "/gateway/user/updateAvatar",
+                r -> StubServer.Response.bytes("text/html", "<html>Bad Gateway</html>".getBytes()));
+        cn.syrarel.yxy.loader.BaseLoader.BACKEND_SERVICE_HOST = server.url() + "/gateway";
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        new cn.syrarel.yxy.manager.HeadImageManager(RuntimeEnvironment.getApplication()).updateHeadImage(
+                "{\"userId\":7,\"avatarUrl\":\"http://img/a.png\"}", new cn.syrarel.yxy.manager.HeadImageManager.HeadImageManagerCallBack() {
+                    @Override
+                    public void updateFail() {
+                        answers.add("fail");
+                    }
+
+                    @Override
+                    public void updateSucceed(boolean b) {
+                        answers.add("saved " + b);
+                    }
+                });
+        idleUntil(() -> !answers.isEmpty());
+        assertEquals("[fail]", answers.toString());
+    }
+
     // a closed profile no longer listens for WeChat replies
     @Test
     public void aClosedProfileStopsListeningForWeChatReplies() {
