@@ -267,12 +267,7 @@ public class UserLoader extends BaseLoader {
             try {
                 JSONArray jsonArray = new JSONArray(response);
                 UserInfo user;
-                // mUsers is only created when null, so a loader reused for several class requests
-                // keeps appending to the same list, and an earlier offline load stays in front of
-                // the new entries.
-                if (mUsers == null) {
-                    mUsers = new ArrayList<>();
-                }
+                mUsers = new ArrayList<>();
                 ClassUserLoader classUserLoader = null;
                 try {
                     classUserLoader = new ClassUserLoader(mContext);

@@ -93,4 +93,40 @@ public class ClassDetailsActivityTest {
         idleUntil(() -> !Session.session().getAccount().getPushIDs().contains("class_731"));
         assertFalse(Session.session().getAccount().getPushIDs().contains("class_731"));
     }
+
+    // the class's members asked for again by the same manager come once each
+    @Test
+    public void theMembersAskedForAgainComeOnce() throws Exception {
+        cn.syrarel.yxy.user.manager.UserManager manager = new cn.syrarel.yxy.user.manager.UserManager(RuntimeEnvironment.getApplication());
+        java.util.List<Integer> counts = new java.util.ArrayList<>();
+        cn.syrarel.yxy.user.manager.UserManager.Callback callback = new cn.syrarel.yxy.user.manager.UserManager.Callback() {
+            @Override
+            public void onRequestUserSuccessed(UserInfo userInfo) {
+            }
+
+            @Override
+            public void onRequestUserFailed() {
+            }
+
+            @Override
+            public void onRequestUsersSuccessed(java.util.List<UserInfo> users) {
+                counts.add(users.size());
+            }
+
+            @Override
+            public void onRequestUsersFailed() {
+                counts.add(-1);
+            }
+
+            @Override
+            public void onDbException(xutils.exception.DbException e) {
+                counts.add(-2);
+            }
+        };
+        manager.requestUsers(731, callback);
+        idleUntil(() -> counts.size() == 1);
+        manager.requestUsers(731, callback);
+        idleUntil(() -> counts.size() == 2);
+        assertEquals("[1, 1]", counts.toString());
+    }
 }
