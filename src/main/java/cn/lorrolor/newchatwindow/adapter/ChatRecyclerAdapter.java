@@ -115,14 +115,16 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<BaseHolder> {
     }
 
     /**
-     * The list is copied, so later changes to the caller's list do not reach the adapter. A full
-     * refresh is skipped while the list is scrolling or laying out.
+     * The list is copied, so later changes to the caller's list do not reach the adapter. While
+     * the list is laying out, the full refresh is posted to run after the layout.
      */
     public void setData(List<NMsg> list) {
         _coll.clear();
         _coll.addAll(list);
         msgTools.refreshData(_coll);
-        if (mXNPullRecyclerView != null && !mXNPullRecyclerView.isScrolling() && !mXNPullRecyclerView.getRecyclerView().isComputingLayout()) {
+        if (mXNPullRecyclerView != null && mXNPullRecyclerView.getRecyclerView().isComputingLayout()) {
+            mXNPullRecyclerView.post(this::notifyDataSetChanged);
+        } else {
             notifyDataSetChanged();
         }
     }

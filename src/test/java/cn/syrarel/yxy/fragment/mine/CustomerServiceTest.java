@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lorrolor.chatuicore.NSDKMsgUtils;
 import cn.lorrolor.newchatwindow.ChatActivity;
 import cn.lorrolor.uiview.recyclerview.XNPullRecyclerView;
 import cn.syrarel.common.utils.UserInfoSave;
@@ -74,6 +75,8 @@ public class CustomerServiceTest {
                 c.pause().stop().destroy();
             }
         }
+        // the module would keep this test's sign-in, with the desk's addresses, for the next one
+        cn.lorrolor.api.Lorrolor.getInstance().logout();
         server.stop();
         Session.session().setAccount(null);
     }
@@ -191,5 +194,46 @@ public class CustomerServiceTest {
         Notification notice = Shadows.shadowOf(notices).getAllNotifications().get(0);
         assertEquals(ServiceDeskHandler.AGENT_NAME, notice.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Exams start on 12 June.", notice.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** The chat window, opened from the Mine tab once the core service has signed the user in to the module. */
+    private ChatActivity openWindow() throws Exception {
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(mainController);
+        Intent signIn = Shadows.shadowOf(app).getNextStartedService();
+        while (signIn != null && !"cn.syrarel.yxy.loginNtalk".equals(signIn.getAction())) {
+            signIn = Shadows.shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(CoreService.class, signIn).create().startCommand(0, 1);
+        mainController.get().findViewById(R.id.mine_serviceLink).performClick();
+        ShadowLooper.idleMainLooper();
+        ActivityController<ChatActivity> windowController = Robolectric.buildActivity(ChatActivity.class,
+                Shadows.shadowOf(mainController.get()).getNextStartedActivity()).setup();
+        opened.add(windowController);
+        idleUntil(() -> NSDKMsgUtils.getInstance().getCurrentConversationInfo() != null);
+        return windowController.get();
+    }
+
+    // the agent's away notice, taken back (as when the agent is back) while the list still
+    // scrolls, leaves the list
+    @Test
+    public void aRowTakenBackWhileTheListScrollsLeavesTheList() throws Exception {
+        ChatActivity window = openWindow();
+        send(window, "Where do I find my homework?");
+        idleUntil(() -> rows(window).size() >= 2);
+        RecyclerView list = ((XNPullRecyclerView) window.findViewById(
+                com.lorrolor.xnchatui.R.id.pull_recyclerview)).getRecyclerView();
+        NSDKMsgUtils.getInstance().sendSystemMsg("offline", "The agent is away.");
+        idleUntil(() -> list.getChildCount() == 3);
+        assertEquals(3, list.getChildCount());
+
+        list.smoothScrollBy(0, -40);
+        NSDKMsgUtils.getInstance().removeSameMsg("offline");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(text(list.getChildAt(i)));
+        }
+        assertEquals(rows(window), shown);
     }
 }
