@@ -21,6 +21,7 @@ import java.util.List;
 /**
  * The "+" panel: the window's functions by name. A function with a screen opens it (when the app
  * has that screen); the module's own ones go to the input bar (NSDKMsgUtils' default listener).
+ * A function that can't be tapped now (evaluate, once the conversation is evaluated) does nothing.
  */
 public class PlusFuncFragment extends BaseChatExtensionFragment {
     private final List<FunctionSettingsBody> functions = new ArrayList<>();
@@ -56,7 +57,7 @@ public class PlusFuncFragment extends BaseChatExtensionFragment {
 
     private void open(FunctionSettingsBody body) {
         Activity activity = getActivity();
-        if (activity == null) {
+        if (activity == null || !body.isClickable) {
             return;
         }
         if (body.functionClass != null) {

@@ -2,20 +2,26 @@ package cn.syrarel.yxy.fragment.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lorrolor.api.impl.XNSDKUICore;
+import cn.lorrolor.chatoperator.plus.PlusFuncFragment;
 import cn.lorrolor.chatuicore.NSDKMsgUtils;
+import cn.lorrolor.evaluation.EvaluationActivity;
 import cn.lorrolor.newchatwindow.ChatActivity;
 import cn.lorrolor.uiview.recyclerview.XNPullRecyclerView;
 import cn.syrarel.common.utils.UserInfoSave;
@@ -235,5 +241,29 @@ public class CustomerServiceTest {
             shown.add(text(list.getChildAt(i)));
         }
         assertEquals(rows(window), shown);
+    }
+
+    // in a chat already evaluated, the panel's evaluate function opens no evaluation
+    @Test
+    public void theEvaluateFunctionOfAnEvaluatedChatOpensNothing() throws Exception {
+        ChatActivity window = openWindow();
+        assertEquals(1, NSDKMsgUtils.getInstance().getCurrentConversationInfo().getEvaluated());
+        // this desk has evaluation off: the function goes in as the window puts it for a desk
+        // with evaluation on, and the module's evaluation screen is there
+        String evaluate = window.getString(com.lorrolor.xnchatui.R.string.xn_function_evaluate);
+        XNSDKUICore.getInstance().addSystemPlusFunction(EvaluationActivity.class, evaluate,
+                com.lorrolor.xnchatui.R.drawable.nt_chat_icon_evaluation, false, 0);
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, EvaluationActivity.class));
+        PlusFuncFragment plus = null;
+        for (androidx.fragment.app.Fragment f : window.getSupportFragmentManager().getFragments()) {
+            plus = f instanceof PlusFuncFragment ? (PlusFuncFragment) f : plus;
+        }
+        plus.updateFuncs();
+        window.findViewById(com.lorrolor.xnchatui.R.id.btn_plus).performClick();
+        GridView grid = (GridView) plus.getView();
+        int at = ((android.widget.ArrayAdapter<String>) grid.getAdapter()).getPosition(evaluate);
+        Shadows.shadowOf(window).clearNextStartedActivities();
+        grid.performItemClick(null, at, at);
+        assertNull(Shadows.shadowOf(window).getNextStartedActivity());
     }
 }
