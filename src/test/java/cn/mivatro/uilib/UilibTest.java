@@ -177,4 +177,21 @@ public class UilibTest {
         assertEquals(6, adapter.getItemCount());
         assertEquals("C", adapter.getShowingDatas().get(5));
     }
+
+    // a radius view's background colour attribute is painted when its parent draws it
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aRadiusViewPaintsItsBackgroundColour() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.util.AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.backgroundColor, "#ff0000").build();
+        FrameLayout parent = new FrameLayout(activity);
+        parent.addView(new cn.mivatro.uilib.common.RadiusView(activity, attrs) {
+            @Override public void setupView() { }
+        });
+        parent.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 40, 40);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        parent.draw(new android.graphics.Canvas(bitmap));
+        assertEquals(android.graphics.Color.RED, bitmap.getPixel(20, 20));
+    }
 }

@@ -35,6 +35,8 @@ public abstract class RadiusView extends FrameLayout {
 
     public RadiusView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // FrameLayout skips onDraw unless told otherwise, and onDraw paints the background color.
+        setWillNotDraw(false);
         setupView();
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.radius_rangle, defStyleAttr, 0);
