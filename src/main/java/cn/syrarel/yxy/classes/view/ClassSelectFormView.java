@@ -80,12 +80,11 @@ public class ClassSelectFormView extends LinearLayout implements RTPullListView.
     }
 
     /**
-     * The list is cleared on each pass, so only the last ID remains selected; an empty list leaves
-     * the selection unchanged.
+     * Replaces the selection with the given IDs; an empty list clears it.
      */
     public void setSelectedClass(ArrayList<Integer> classes) {
+        mCurrtClasses.clear();
         for (Integer integer : classes) {
-            mCurrtClasses.clear();
             mCurrtClasses.add(integer + "");
         }
         adapter.notifyDataSetChanged();
