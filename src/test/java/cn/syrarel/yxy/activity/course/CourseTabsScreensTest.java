@@ -593,4 +593,22 @@ public class CourseTabsScreensTest {
         assertNotNull(onScreen(sheet, resources.getString(R.string.resource_set_permit)));
         assertNotNull(onScreen(sheet, resources.getString(R.string.delete)));
     }
+
+    // each kind offered above the homework list asks the list for a type of its own
+    @Test
+    public void homeworkKindsEachAskForTheirOwnType() throws Exception {
+        signIn("tea-token", TEACHER, false);
+        Activity activity = open(Activity.class, null);
+        cn.syrarel.yxy.fragment.activity.view.ActivityListSelectView select = new cn.syrarel.yxy.fragment.activity.view.ActivityListSelectView(activity);
+        activity.setContentView(select);
+        List<Integer> types = new ArrayList<>();
+        select.setCallBack(request -> types.add(request.getType()));
+        select.setTypeList(0);
+        select.findViewById(R.id.activity_lin).performClick();
+        AdapterView<?> kinds = popup().findViewById(R.id.type_list);
+        for (int i = 1; i < kinds.getAdapter().getCount(); i++) {
+            kinds.performItemClick(null, i, i);
+        }
+        assertEquals(types.toString(), new java.util.HashSet<>(types).size(), types.size());
+    }
 }

@@ -269,14 +269,15 @@ public class ActivityListSelectView extends BaseView<List<TeachingTeamTeaDto>> {
         // The first entry, type -1, means no type filter. sendEvent also sends -1 when no type has
         // been chosen yet.
         list.add(new ActivityTypeContentView.ActivityType(-1, R.string.active_tab_all, true));
-        // Case 0 has no break, so it runs on into case 1. Type 0 therefore gets its own two
-        // entries plus the three from case 1, all after the "all" entry.
+        // Type 0 offers the homework entries and type 1 the classroom ones; each list reads the
+        // type ids in its own way (3 is a test in one and a question in the other).
         switch (type) {
             case 0:
                 ActivityTypeContentView.ActivityType cjping = new ActivityTypeContentView.ActivityType(8, R.string.active_tab_work);
                 ActivityTypeContentView.ActivityType cetest = new ActivityTypeContentView.ActivityType(3, R.string.activity_home_work_test);
                 list.add(cjping);
                 list.add(cetest);
+                break;
             case 1:
                 ActivityTypeContentView.ActivityType qiandao = new ActivityTypeContentView.ActivityType(1, R.string.active_tab_attendance);
                 ActivityTypeContentView.ActivityType toupiao = new ActivityTypeContentView.ActivityType(2, R.string.active_tab_vote);
