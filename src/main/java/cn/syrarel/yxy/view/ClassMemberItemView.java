@@ -30,9 +30,7 @@ public class ClassMemberItemView extends LinearLayout {
     }
 
     private void setupView() {
-        // attachToRoot is false and the root is never added, so this view shows nothing of the
-        // inflated layout; setData only fills the binding.
-        binding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.class_member_item_view_layout, this, false);
+        binding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.class_member_item_view_layout, this, true);
     }
 
     public void setData(ClassMemberDTO classMemberDTO) {

@@ -143,4 +143,17 @@ public class ClassMemberActivityTest {
         assertEquals(WebActivity.class.getName(), growth.getComponent().getClassName());
         assertEquals(1, classes.record(511).members.size());
     }
+
+    // a member row shows the member it is given
+    @Test
+    public void aMemberItemShowsItsMember() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        cn.syrarel.yxy.view.ClassMemberItemView item = new cn.syrarel.yxy.view.ClassMemberItemView(home);
+        home.setContentView(item);
+        cn.syrarel.yxy.dto.ClassMemberDTO member = new cn.syrarel.yxy.dto.ClassMemberDTO();
+        member.setName("Kong Li");
+        item.setData(member);
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(item), texts(item).contains("Kong Li"));
+    }
 }
