@@ -170,9 +170,9 @@ public class ClassDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * Teachers never act here. With status -2 the pending request is withdrawn right away; with
-     * status 1 a confirm dialog is shown first. For other statuses or a null class nothing
-     * happens.
+     * Teachers never act here. With status -2 the pending request to leave, and with status 0 the
+     * pending request to join, is withdrawn right away; with status 1 a confirm dialog is shown
+     * first. For other statuses or a null class nothing happens.
      */
     public void exitOrCancel(){
         if(!isStu){
@@ -275,6 +275,26 @@ public class ClassDetailsViewModel extends BaseViewModel {
                     }
                 });
                 dialog.show();
+            }else if(status == 0){// 申请加入班级
+                mClassManager.cancelJoinClass(mClasses.getClassID(), mAccount.getUserID(), new ClassManager.ManagerCallback() {
+                    @Override
+                    public void onSuccess(int... args) {
+                        // The request is gone, so the button has nothing left to withdraw.
+                        mBinding.classDetailExitClassView.setVisibility(View.GONE);
+                        MyToast.show(mActivity, R.string.hint_revocation_success);
+                        mActivity.sendBroadcast(new Intent("ACTION_CLASS"));
+                    }
+
+                    @Override
+                    public void onFail() {
+                        MyToast.show(mActivity, R.string.hint_revocation_fail);
+                    }
+
+                    @Override
+                    public void onGetClassList(ArrayList<Classes> classesList) {
+
+                    }
+                });
             }
         }
     }

@@ -129,4 +129,20 @@ public class ClassDetailsActivityTest {
         idleUntil(() -> counts.size() == 2);
         assertEquals("[1, 1]", counts.toString());
     }
+
+    @Test
+    public void aStudentWithdrawsTheRequestToJoin() throws Exception {
+        classes.addMember(731, 45, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class).putExtra("classId", 731);
+        controller = Robolectric.buildActivity(ClassDetailsActivity.class, intent).setup();
+        ClassDetailsActivity screen = controller.get();
+        Button withdraw = screen.findViewById(R.id.exit_button);
+        String label = screen.getString(R.string.operation_revocation_apply);
+        idleUntil(() -> label.equals(withdraw.getText().toString()));
+        assertEquals(label, withdraw.getText().toString());
+
+        withdraw.performClick();
+        idleUntil(() -> !classes.record(731).members.containsKey(45));
+        assertFalse(classes.record(731).members.containsKey(45));
+    }
 }
