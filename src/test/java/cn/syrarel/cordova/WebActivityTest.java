@@ -65,6 +65,17 @@ public class WebActivityTest {
         return (WebView) container.getChildAt(0);
     }
 
+    // the web page of a plugin: its context is the screen, and the scripts it is sent are kept in js
+    private static CordovaWebView pageOf(WebActivity activity, List<String> js) {
+        return (CordovaWebView) Proxy.newProxyInstance(WebActivityTest.class.getClassLoader(),
+                new Class<?>[]{CordovaWebView.class}, (proxy, method, args) -> {
+                    if ("loadUrl".equals(method.getName())) {
+                        js.add((String) args[0]);
+                    }
+                    return "getContext".equals(method.getName()) ? activity : null;
+                });
+    }
+
     // the page named by the intent loads under the title bar; a native event reaches the page
     @Test
     public void showsThePageAndFiresNativeEventsInIt() {
@@ -146,13 +157,7 @@ public class WebActivityTest {
         Shadows.shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         List<String> js = new ArrayList<>();
-        CordovaWebView page = (CordovaWebView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{CordovaWebView.class}, (proxy, method, args) -> {
-                    if ("loadUrl".equals(method.getName())) {
-                        js.add((String) args[0]);
-                    }
-                    return "getContext".equals(method.getName()) ? activity : null;
-                });
+        CordovaWebView page = pageOf(activity, js);
         LocationPlugin plugin = new LocationPlugin();
         plugin.privateInitialize("LocationPlugin", new CordovaInterfaceImpl(activity), page, null);
         List<PluginResult> results = new ArrayList<>();
@@ -215,13 +220,7 @@ public class WebActivityTest {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class,
                 WebActivity.intentWeb(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/listen.html")).setup().get();
         List<String> js = new ArrayList<>();
-        CordovaWebView page = (CordovaWebView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{CordovaWebView.class}, (proxy, method, args) -> {
-                    if ("loadUrl".equals(method.getName())) {
-                        js.add((String) args[0]);
-                    }
-                    return "getContext".equals(method.getName()) ? activity : null;
-                });
+        CordovaWebView page = pageOf(activity, js);
         UMediaPlugin plugin = new UMediaPlugin();
         plugin.privateInitialize("UMediaPlugin", new CordovaInterfaceImpl(activity), page, null);
         File missing = new File(activity.getCacheDir(), "missing.mp3");
