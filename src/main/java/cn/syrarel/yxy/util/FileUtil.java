@@ -1,10 +1,13 @@
 package cn.syrarel.yxy.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.Locale;
@@ -136,6 +139,11 @@ public class FileUtil {
         return "application/pdf".equals(mimeType);
     }
 
+    /** The content:// URI under which the manifest's FileProvider hands the file to another app. */
+    public static Uri contentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
     /** An intent that opens the file in an app for its type, or null when the file is not there. */
     public static Intent openFile(String path) {
         File file = new File(path);
@@ -145,7 +153,7 @@ public class FileUtil {
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension(path));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(file), mime == null ? "*/*" : mime);
+        intent.setDataAndType(contentUri(LEIApplication.getInstance(), file), mime == null ? "*/*" : mime);
         return intent;
     }
 
@@ -153,7 +161,7 @@ public class FileUtil {
     public static Intent getApkFileIntent(Activity activity, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+        intent.setDataAndType(contentUri(activity, new File(path)), "application/vnd.android.package-archive");
         return intent;
     }
 }

@@ -74,7 +74,14 @@ public class CoreServiceUpdateTest {
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(apk.getAbsolutePath(), install.getData().getPath());
         assertArrayEquals(version.apk, Files.readAllBytes(apk.toPath()));
+        // the installer is another app: it gets the package through the app's FileProvider, allowed to read it
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (android.database.Cursor served = RuntimeEnvironment.getApplication().getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(served.moveToFirst());
+            assertEquals(apk.getName(), served.getString(served.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertEquals(version.apk.length, served.getLong(served.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
     }
 }
