@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
+
 import cn.mivatro.uilib.utils.ClickUtil;
 import cn.syrarel.yxy.loader.BaseLoader;
 import cn.syrarel.yxy.util.WebURLConstants;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -62,9 +66,13 @@ public final class TextbookTestSupport {
 
     /**
      * Starts the backend stand-in and points the app's hosts at it, BaseLoader's too: BaseLoader
-     * copies them when it first loads, which may be in an earlier test.
+     * copies them when it first loads, which may be in an earlier test. FileProvider likewise keeps
+     * the folders of the test that first used it, and each test has folders of its own.
      */
     public static StubServer serve() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         StubServer server = StubServer.start();
         System.setProperty(StubServer.HOST_PROPERTY, server.url());
         WebURLConstants.setUserSelectedArea(RuntimeEnvironment.getApplication(), 0);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -172,5 +174,26 @@ public class UFilePluginTest {
 
         awaitJs("javascript:onDownloadAllSuccessed()");
         assertTrue(new File(LEIApplication.getInstance().fileDir + "download", "second.pdf").exists());
+    }
+
+    // a downloaded file is opened in another app, which is handed it through the app's FileProvider
+    @Test
+    public void aDownloadedFileOpensInAnotherAppThroughTheFileProvider() throws Exception {
+        File doc = new File(LEIApplication.getInstance().fileDir + "download", "notes.pdf");
+        doc.getParentFile().mkdirs();
+        Files.write(doc.toPath(), new byte[512]);
+
+        plugin.execute("openFileInOtherApp", new JSONArray().put("file://" + doc.getPath()), new CallbackContext("1", webView));
+
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor served = page.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(served.moveToFirst());
+            assertEquals("notes.pdf", served.getString(served.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(512, served.getLong(served.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }
