@@ -3,7 +3,6 @@ package cn.syrarel.yxy.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
@@ -12,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import cn.syrarel.yxy.R;
 import cn.syrarel.yxy.databinding.ActivityCropImageBinding;
 import cn.syrarel.yxy.util.CropImageUtil;
+import cn.syrarel.yxy.util.FileUtil;
 import cn.syrarel.yxy.view.CropImageView;
 import cn.syrarel.yxy.viewmodel.CropImageViewModel;
 
@@ -55,7 +55,8 @@ public class CropImageActivity extends BaseActivity {
             case CropImageView.CROP_TO_CAMERA:
                 mCameraFile = new File(getCacheDir(), CropImageUtil.createPhotoFileName());
                 Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCameraFile));
+                camera.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.contentUri(this, mCameraFile));
+                camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivityForResult(camera, REQUEST_CAMERA);
                 break;
             case CropImageView.CROP_TO_PICTURE:
@@ -76,7 +77,7 @@ public class CropImageActivity extends BaseActivity {
         }
         switch (requestCode) {
             case REQUEST_CAMERA:
-                CropImageUtil.cropImageUri(this, Uri.fromFile(mCameraFile), 1, 1, 300, 300, REQUEST_CROP);
+                CropImageUtil.cropImageUri(this, FileUtil.contentUri(this, mCameraFile), 1, 1, 300, 300, REQUEST_CROP);
                 break;
             case REQUEST_PICTURE:
                 if (data != null && data.getData() != null) {

@@ -70,6 +70,7 @@ public class CropImageUtil {
 			int HeightScale, int outputX, int outputY, int requestCode) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putExtra("crop", "true");
 		intent.putExtra("aspectX", widthScale);
 		intent.putExtra("aspectY", HeightScale);

@@ -169,6 +169,39 @@ public class PersonInfoActivityTest {
         assertTrue(file.length() > 0);
     }
 
+    // a new avatar from the camera: the camera and then the cropper get the photo through the app's FileProvider
+    @Test
+    public void theAvatarScreenHandsTheCameraAndTheCropperThePhotoAsAContentUri() throws Exception {
+        PersonInfoActivity profile = track(Robolectric.buildActivity(PersonInfoActivity.class,
+                PersonInfoActivity.intent(RuntimeEnvironment.getApplication()).putExtra("who", "me")).setup()).get();
+        profile.findViewById(R.id.head_linear).performClick();
+        CropImageActivity crop = track(Robolectric.buildActivity(CropImageActivity.class,
+                Shadows.shadowOf(profile).getNextStartedActivity()).setup()).get();
+        org.greenrobot.eventbus.EventBus.getDefault().post(CropImageView.CROP_TO_CAMERA);
+        Intent camera = Shadows.shadowOf(crop).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+
+        // the camera app writes the photo; the provider serves it from the app's cache under the URI
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (android.database.Cursor served = resolver.query(photo, null, null, null, null)) {
+            assertTrue(served.moveToFirst());
+            java.nio.file.Files.write(new java.io.File(crop.getCacheDir(),
+                    served.getString(served.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME))).toPath(), new byte[]{1, 2, 3});
+        }
+        try (android.database.Cursor served = resolver.query(photo, null, null, null, null)) {
+            assertTrue(served.moveToFirst());
+            assertEquals(3, served.getLong(served.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
+        Shadows.shadowOf(crop).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent cropper = Shadows.shadowOf(crop).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", cropper.getAction());
+        assertEquals(photo, cropper.getData());
+        assertTrue((cropper.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
     @Test
     public void aBlankNameOrOneWithASpaceIsRefusedWithItsMessage() {
         Intent edit = PersonInfoSetActivity.intent(RuntimeEnvironment.getApplication())
